@@ -1,0 +1,13 @@
+package com.sollevel.data.model.dto.config
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Absent keys leave this enabled with an update interval of 30.
+ */
+@JsonClass(generateAdapter = true)
+data class EpgConfigDto(
+    @Json(name = "e") val _enabled: Boolean? = true,
+    @Json(name = "uis") val _updateIntervalSeconds: Int? = 30,
+)

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface AccountIdentity extends Identifiable {
+    /**
+     * Redeclares getId from Identifiable and adds the account email.
+     */
+    @Override
+    String getId();
+
+    String getEmail();
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public abstract class BaseAudioProcessor implements AudioProcessing {
+    public boolean inputEnded;
+    public AudioFormatInfo inputFormat;
+    public ByteBuffer buffer;
+    public ByteBuffer outputBuffer;
+    public AudioFormatInfo outputFormat;
+    public AudioFormatInfo pendingInputFormat;
+    public AudioFormatInfo pendingOutputFormat;
+
+    public BaseAudioProcessor() {
+        super();
+        this.buffer = AudioProcessing.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
+        final AudioFormatInfo e = AudioFormatInfo.NOT_SET;
+        this.inputFormat = e;
+        this.outputFormat = e;
+        this.pendingInputFormat = e;
+        this.pendingOutputFormat = e;
+    }
+
+    @Override
+    public final void flush(final FlushInfo flushInfo) {
+        this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
+        this.inputEnded = false;
+        this.pendingInputFormat = this.inputFormat;
+        this.pendingOutputFormat = this.outputFormat;
+        this.onFlush();
+    }
+
+    @Override
+    public final AudioFormatInfo configure(final AudioFormatInfo inputFormat) throws UnhandledFormatException {
+        this.inputFormat = inputFormat;
+        this.outputFormat = this.onConfigure(inputFormat);
+        if (this.isActive()) {
+            return this.outputFormat;
+        }
+        return AudioFormatInfo.NOT_SET;
+    }
+
+    public final ByteBuffer replaceOutputBuffer(final int n) {
+        if (this.buffer.capacity() < n) {
+            this.buffer = ByteBuffer.allocateDirect(n).order(ByteOrder.nativeOrder());
+        }
+        else {
+            ((Buffer) this.buffer).clear();
+        }
+        return this.outputBuffer = this.buffer;
+    }
+
+    public void onFlush() {
+    }
+
+    public abstract AudioFormatInfo onConfigure(final AudioFormatInfo p0) throws UnhandledFormatException;
+
+    @Override
+    public boolean isEnded() {
+        return this.inputEnded && this.outputBuffer == AudioProcessing.EMPTY_BUFFER;
+    }
+
+    public void onReset() {
+    }
+
+    public void onQueueEndOfStream() {
+    }
+
+    @Override
+    public boolean isActive() {
+        return this.outputFormat != AudioFormatInfo.NOT_SET;
+    }
+
+    @Override
+    public final void queueEndOfStream() {
+        this.inputEnded = true;
+        this.onQueueEndOfStream();
+    }
+
+    @Override
+    public long scaleTimestamp(final long n) {
+        return n;
+    }
+
+    @Override
+    public final void reset() {
+        this.buffer = AudioProcessing.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
+        final AudioFormatInfo e = AudioFormatInfo.NOT_SET;
+        this.inputFormat = e;
+        this.outputFormat = e;
+        this.pendingInputFormat = e;
+        this.pendingOutputFormat = e;
+        this.inputEnded = false;
+        this.onReset();
+    }
+
+    @Override
+    public ByteBuffer getOutput() {
+        final ByteBuffer outputBuffer = this.outputBuffer;
+        this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
+        return outputBuffer;
+    }
+}

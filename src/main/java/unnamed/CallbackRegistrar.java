@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface CallbackRegistrar {
+
+  void register(RegistrationHandle callback);
+
+  RegistrationHandle getRegistration();
+}

@@ -1,0 +1,1696 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Matrix;
+import android.os.Parcel;
+import android.text.Annotation;
+import android.text.SpannableString;
+import android.util.Base64;
+
+import com.sollevel.mexicotv.R;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+public abstract class ComposeUtils {
+    public static volatile f10 cachedPrimary;
+    public static volatile f10 cachedSecondary;
+    public static final int NINE;
+    public static final int TEN;
+    public static final int TWELVE;
+    public static final o2d START_ARRANGEMENT;
+    public static final k2d END_ARRANGEMENT;
+    public static final v2d TOP_ARRANGEMENT;
+    public static final f2d DEFAULT_MARKER;
+    public static final yi DEFAULT_FACTORY;
+    public static final byte[] VERSION_015;
+    public static final byte[] VERSION_010;
+    public static final byte[] VERSION_009;
+    public static final byte[] VERSION_005;
+    public static final byte[] VERSION_001;
+    public static final byte[] VERSION_001_SECOND;
+    public static final byte[] VERSION_002;
+    public static final pi DEFAULT_SPEC;
+    public static final fh5 DEFAULT_PROVIDER;
+    public static final m5b DEFAULT_SELECTOR;
+    public static final Object lockObject;
+
+    static {
+        NINE = 9;
+        TEN = 10;
+        TWELVE = 12;
+        START_ARRANGEMENT = new o2d(14);
+        END_ARRANGEMENT = new k2d(14);
+        TOP_ARRANGEMENT = new v2d(14);
+        DEFAULT_MARKER = new f2d(14);
+        DEFAULT_FACTORY = new yi(17);
+        VERSION_015 = new byte[]{48, 49, 53, 0};
+        VERSION_010 = new byte[]{48, 49, 48, 0};
+        VERSION_009 = new byte[]{48, 48, 57, 0};
+        VERSION_005 = new byte[]{48, 48, 53, 0};
+        VERSION_001 = new byte[]{48, 48, 49, 0};
+        VERSION_001_SECOND = new byte[]{48, 48, 49, 0};
+        VERSION_002 = new byte[]{48, 48, 50, 0};
+        DEFAULT_SPEC = new pi(1022);
+        DEFAULT_PROVIDER = new fh5(25);
+        DEFAULT_SELECTOR = new m5b(24);
+        lockObject = new Object();
+    }
+
+    /**
+     * Builds the synthesized values() method: no parameters, final, visibility lv1.e, with a
+     * return type made from the enum's own type using INVARIANT variance. A null enumClass throws
+     * IllegalArgumentException (index 22).
+     */
+    public static xp7 createEnumValuesMethod(rd5 enumClass) {
+        if (enumClass == null) {
+            throwNullArgument(22);
+        }
+        xp7 createEnumValuesFun = xp7.L4(enumClass, nx7.a, em0.SYNTHESIZED, enumClass.t());
+        List emptyList = Collections.EMPTY_LIST;
+        return createEnumValuesFun.N4(null, null, emptyList, emptyList, emptyList, jv1.e(enumClass).h(kx8.INVARIANT, enumClass.s2()), dd5.FINAL, lv1.e);
+    }
+
+    /**
+     * Returns null when there is no receiver type. The other arguments are not null-checked.
+     */
+    public static sf4 createExtensionReceiverParameterForCallable(cm0 owner, id4 receiverType, jo annotations) {
+        if (receiverType == null) {
+            return null;
+        } else {
+            return new sf4(owner, new yf2(owner, receiverType), annotations);
+        }
+    }
+
+    /**
+     * annotations is checked first, so a null there throws even when a null receiverType would
+     * have returned null. The name is "_context_receiver_" + i; for example, i = 0 gives
+     * "_context_receiver_0".
+     */
+    public static sf4 createContextReceiverParameterForCallable(cm0 owner, id4 receiverType, lj5 name, jo annotations, int i) {
+        if (annotations == null) {
+            throwNullArgument(33);
+        }
+        if (receiverType == null) {
+            return null;
+        } else {
+            return new sf4(owner, new da1(owner, receiverType, name), annotations, lj5.f("_context_receiver_" + i));
+        }
+    }
+
+    public static el6 createDefaultGetter(bl6 propertyDescriptor, jo annotations) {
+        return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.t());
+    }
+
+    /**
+     * The getter copies the property's modality and visibility. A null annotations or
+     * sourceElement throws with index 18 or 19.
+     */
+    public static el6 createGetter(bl6 propertyDescriptor, jo annotations, boolean isDefault, eu7 sourceElement) {
+        if (annotations == null) {
+            throwNullArgument(18);
+        }
+        if (sourceElement == null) {
+            throwNullArgument(19);
+        }
+        el6 getter = new el6(propertyDescriptor, annotations, propertyDescriptor.p0(), propertyDescriptor.getVisibility(), isDefault, false, false, em0.DECLARATION, null, sourceElement);
+        return getter;
+    }
+
+    /**
+     * The annotations go on the setter itself, and its value parameter always gets empty
+     * annotations. A null source element on the property throws with index 6 before createSetter
+     * runs.
+     */
+    public static kl6 createDefaultSetter(bl6 propertyDescriptor, jo annotations) {
+        io emptyAnnotations = li2.d;
+        eu7 sourceElement = propertyDescriptor.t();
+        if (sourceElement == null) {
+            throwNullArgument(6);
+        }
+        return createSetter(propertyDescriptor, annotations, emptyAnnotations, true, propertyDescriptor.getVisibility(), sourceElement);
+    }
+
+    public static kl6 createSetter(bl6 propertyDescriptor, jo annotations, jo parameterAnnotations, boolean isDefault, kv1 visibility, eu7 sourceElement) {
+        if (annotations == null) {
+            throwNullArgument(8);
+        }
+        if (parameterAnnotations == null) {
+            throwNullArgument(9);
+        }
+        if (visibility == null) {
+            throwNullArgument(10);
+        }
+        if (sourceElement == null) {
+            throwNullArgument(11);
+        }
+        kl6 setter = new kl6(propertyDescriptor, annotations, propertyDescriptor.p0(), visibility, isDefault, false, false, em0.DECLARATION, null, sourceElement);
+        // C4 takes the setter itself as an argument, so this step has to follow construction.
+        setter.T = kl6.C4(setter, propertyDescriptor.getType(), parameterAnnotations);
+        return setter;
+    }
+
+    /**
+     * Returns null when sf0.x finds no entries class, so callers must allow for a missing
+     * property.
+     */
+    public static dl6 createEnumEntriesProperty(rd5 enumClass) {
+        if (enumClass == null) {
+            throwNullArgument(26);
+        }
+        fv0 entriesClass = sf0.x(hv1.d(enumClass), ex7.t);
+        if (entriesClass == null) {
+            return null;
+        }
+        io outType = li2.d;
+        dd5 propertyModality = dd5.FINAL;
+        kv1 propertyVisibility = lv1.e;
+        dl6 descriptor = dl6.B4(enumClass, propertyModality, propertyVisibility, false, nx7.b, em0.SYNTHESIZED, enumClass.t());
+        el6 getter = new el6(descriptor, outType, propertyModality, propertyVisibility, false, false, false, em0.SYNTHESIZED, null, enumClass.t());
+        descriptor.E4(getter, null, null, null);
+        descriptor.H4(b4c.Z(hn8.g, entriesClass.h0(), Collections.singletonList(new px7(enumClass.s2())), false), Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
+        getter.D4(descriptor.getReturnType());
+        return descriptor;
+    }
+
+    /**
+     * Builds the synthesized valueOf: a single parameter named "value" whose type comes from
+     * jv1.e(enumClass).u(), returning the enum's type.
+     */
+    public static xp7 createEnumValueOfMethod(rd5 enumClass) {
+        if (enumClass == null) {
+            throwNullArgument(24);
+        }
+        io emptyAnnotations = li2.d;
+        xp7 method = xp7.L4(enumClass, nx7.c, em0.SYNTHESIZED, enumClass.t());
+        fx8 parameter = new fx8(method, null, 0, emptyAnnotations, lj5.f("value"), jv1.e(enumClass).u(), false, false, false, null, enumClass.t());
+        List emptyList = Collections.EMPTY_LIST;
+        return method.N4(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.s2(), dd5.FINAL, lv1.e);
+    }
+
+    public static final ld5 withScrollAction(ld5 modifier, kw2 onScrollDy) {
+        return modifier.b(new j22(onScrollDy));
+    }
+
+    public static final ld5 withPressAction(ld5 modifier, kw2 onPress) {
+        return modifier.b(new q22(onPress));
+    }
+
+    public static final ld5 withLongPressAction(ld5 modifier, kw2 onLongPress) {
+        return modifier.b(new r22(onLongPress));
+    }
+
+    /**
+     * Never returns. getClass throws NullPointerException when o() is null, and otherwise throw
+     * null raises one.
+     */
+    public static final void throwUnsupportedCall(ag6 scope, c31 data, String method) {
+        data.o().getClass();
+        throw null;
+    }
+
+    /**
+     * Never returns. getClass throws NullPointerException when descriptor.e is null, and otherwise
+     * throw null raises one.
+     */
+    public static final void throwIllegalState(ag6 scope, f08 descriptor, Object value) {
+        descriptor.e.getClass();
+        throw null;
+    }
+
+    /**
+     * Gives the duration of one Opus packet in microseconds from its TOC byte. frameCountByte is
+     * read only when the frame-count code is 3. Example: toc 0x4B gives config 9, period 1 and
+     * 20000 µs per frame; code 3 with a count byte of 3 gives 60000 µs.
+     */
+    public static long opusPacketDurationUs(byte tocByte, byte frameCountByte) {
+        int toc = tocByte & 0xFF;
+        // The low two bits are the frame-count code. Masking the signed byte with 3 yields the
+        // same bits as the unsigned value would.
+        int framecode = tocByte & 3;
+        long count;
+        if (framecode == 0) {
+            count = 1;
+        } else if (framecode == 1 || framecode == 2) {
+            count = 2;
+        } else {
+            // Code 3: M frames, where M is in bits 0–5 of byte 1.
+            count = frameCountByte & 0b00111111;
+        }
+
+        // The top five bits pick the configuration, 0–31. Shifting the unsigned toc keeps config
+        // non-negative.
+        int config = toc >> 3;
+        int period = config & 3;
+        int frameDurationUs;
+        // Configurations 16–31 use 2.5, 5, 10 or 20 ms frames, chosen by the low two bits. Config
+        // 31 gives 2500 << 3 = 20000 µs.
+        if (config >= 16) {
+            frameDurationUs = 2500 << period; // 2.5 ms * 2^period
+        } else if (config >= 12) {
+            frameDurationUs = 10000 << (config & 1); // 10 ms * 2^(config & 1)
+        } else if (period == 3) {
+            frameDurationUs = 60000; // 60 ms
+        } else {
+            frameDurationUs = 10000 << period; // 10 ms * 2^period
+        }
+
+        // A count of 0 from code 3 gives a zero duration. The largest case, 63 frames of 60000 µs,
+        // fits a long easily.
+        return count * frameDurationUs;
+    }
+
+    /**
+     * Climbs while both the parent and the parent's O are non-null, ending at the highest node
+     * reachable that way. getClass throws NullPointerException if I0() returned null.
+     */
+    public static final ww4 findRootCoordinates(ww4 coordinates) {
+        ye4 node = coordinates.V.V;
+        while (true) {
+            ye4 parent = node.v();
+            if ((parent != null ? parent.O : null) == null) {
+                break;
+            }
+            node = node.v().O;
+        }
+        ww4 root = ((dp5) node.m0.e).I0();
+        root.getClass();
+        return root;
+    }
+
+    /**
+     * True only for synthesized descriptors whose B_2() is an ENUM_CLASS.
+     */
+    public static boolean isEnumClass(sx2 descriptor) {
+        return descriptor.E() == em0.SYNTHESIZED && hv1.n(descriptor.B_2(), tu0.ENUM_CLASS);
+    }
+
+    /**
+     * Centers the given sizes inside totalSize and writes the start position of each one,
+     * walking the sizes from last to first when reverse is set.
+     */
+    public static void distributeSpacing(int totalSize, int[] sizes, int[] positions, boolean reverse) {
+        // childrenSpace may exceed totalSize. The start offset then goes negative, and the
+        // children overflow both edges equally.
+        int childrenSpace = 0;
+        for (int size : sizes) childrenSpace += size;
+
+        // Positions accumulate in float and each one is rounded separately, so rounding error
+        // never builds up. Example: total 101 and sizes {20, 30} give a start of 25.5 and
+        // positions 26 and 46.
+        float current = (totalSize - childrenSpace) / 2.0F;
+
+        if (!reverse) {
+            int i = 0;
+            int length1 = sizes.length;
+            int position = 0;
+            while (i < length1) {
+                int size = sizes[i];
+                // positions must be at least as long as sizes. Entries past sizes.length keep
+                // their old values.
+                positions[position] = Math.round(current);
+                current += (float) size;
+                position++;
+                i++;
+            }
+        } else {
+            // Each child i still writes positions[i], but the last child takes the first slot.
+            // Example: total 100 and sizes {20, 30} give positions {55, 25}.
+            for (int i = sizes.length - 1; -1 < i; i--) {
+                int child = sizes[i];
+                positions[i] = Math.round(current);
+                current += (float) child;
+            }
+        }
+    }
+
+    /**
+     * Each edge is rounded on its own with Math.round, which rounds halves up: 1.5 becomes 2 and
+     * -1.5 becomes -1. The resulting width can differ by one from the rounded float width.
+     */
+    public static final kw3 toIntRect(pt6 rect) {
+        return new kw3(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    }
+
+    /**
+     * Loads a column-major 4x4 matrix (values.length >= 16) into a 3x3 Matrix. It keeps the x, y
+     * and w rows and columns and drops z. The first nine slots of values serve as the buffer for
+     * setValues and are restored afterwards, so values is unchanged on return.
+     */
+    public static final void applyTransposedMatrix(Matrix matrix, float[] values) {
+        float f0 = values[0];
+        float f1 = values[1];
+        float f2 = values[2];
+        float f3 = values[3];
+        float f4 = values[4];
+        float f5 = values[5];
+        float f6 = values[6];
+        float f7 = values[7];
+        float f8 = values[8];
+        float f12 = values[12];
+        float f13 = values[13];
+        float f15 = values[15];
+        // Matrix expects row-major order. Row 0 takes column-major entries 0, 4 and 12 (x scale, x
+        // skew, x translation), and row 2 takes the w row: 3, 7 and 15.
+        values[0] = f0;
+        values[1] = f4;
+        values[2] = f12;
+        values[3] = f1;
+        values[4] = f5;
+        values[5] = f13;
+        values[6] = f3;
+        values[7] = f7;
+        values[8] = f15;
+        matrix.setValues(values);
+        // Puts back the nine entries overwritten above. Entries 9–15 are never touched.
+        values[0] = f0;
+        values[1] = f1;
+        values[2] = f2;
+        values[3] = f3;
+        values[4] = f4;
+        values[5] = f5;
+        values[6] = f6;
+        values[7] = f7;
+        values[8] = f8;
+    }
+
+    /**
+     * Does the reverse of applyTransposedMatrix: it expands the 3x3 into a column-major 4x4 with
+     * an identity z row and column. values needs room for 16 floats. Example: translation (tx, ty)
+     * lands at indices 12 and 13, and the perspective row at 3, 7 and 15.
+     */
+    public static final void getMatrix4x4Values(Matrix matrix, float[] values) {
+        // Fills only the first nine entries. All sixteen are then rewritten from the copies below.
+        matrix.getValues(values);
+        float f0 = values[0];
+        float f1 = values[1];
+        float f2 = values[2];
+        float f3 = values[3];
+        float f4 = values[4];
+        float f5 = values[5];
+        float f6 = values[6];
+        float f7 = values[7];
+        float f8 = values[8];
+        values[0] = f0;
+        values[1] = f3;
+        values[2] = 0.0F;
+        values[3] = f6;
+        values[4] = f1;
+        values[5] = f4;
+        values[6] = 0.0F;
+        values[7] = f7;
+        values[8] = 0.0F;
+        values[9] = 0.0F;
+        values[10] = 1.0F;
+        values[11] = 0.0F;
+        values[12] = f2;
+        values[13] = f5;
+        values[14] = 0.0F;
+        values[15] = f8;
+    }
+
+    /**
+     * Puts the text on the clip as plain text. When span styles exist, each range also gets an
+     * Annotation whose value is the Base64 of that range's set style fields. With a null or empty
+     * style list the text goes on unchanged.
+     */
+    public static final bw0 buildClipDataFromText(kn text) {
+        List annotations = text.g;
+        p72 emptyList = p72.a;
+        List spanStyles = annotations == null ? emptyList : annotations;
+        CharSequence clipText = text.d;
+        if (!spanStyles.isEmpty()) {
+            SpannableString spannable = new SpannableString(clipText);
+            exb encoder = new exb();
+            encoder.a = Parcel.obtain();
+            if (annotations == null) {
+                annotations = emptyList;
+            }
+            int size = annotations.size();
+            for (int index = 0; index < size; index++) {
+                jn range = (jn) annotations.get(index);
+                nu7 style = (nu7) range.a;
+                int start = range.b;
+                int end = range.c;
+                ((Parcel) encoder.a).recycle();
+                // Takes a fresh parcel for each range, after recycling the previous one, so each
+                // annotation carries only its own range's fields.
+                encoder.a = Parcel.obtain();
+                wb8 foreground = style.a;
+                long background = style.l;
+                long letterSpacing = style.h;
+                long fontSize = style.b;
+                // Each field below is written only when it differs from its unspecified value, and
+                // it is preceded by its own tag byte 1–12. A reader can therefore tell which
+                // fields are present, and changing a tag or payload type changes the encoded
+                // format.
+                long color = foreground.b();
+                long unspecifiedColor = sx0.h;
+                if (!sx0.c(color, unspecifiedColor)) {
+                    encoder.n((byte) 1);
+                    long colorValue = style.a.b();
+                    ((Parcel) encoder.a).writeLong(colorValue);
+                }
+                long unspecifiedUnit = pd8.c;
+                boolean fontSizeUnspecified = pd8.a(fontSize, unspecifiedUnit);
+                // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
+                int synthesisCode = 2;
+                if (!fontSizeUnspecified) {
+                    encoder.n((byte) 2);
+                    encoder.p(fontSize);
+                }
+                ks2 fontWeight = style.c;
+                if (fontWeight != null) {
+                    encoder.n((byte) 3);
+                    int weightValue = fontWeight.a;
+                    ((Parcel) encoder.a).writeInt(weightValue);
+                }
+                gs2 fontStyle = style.d;
+                if (fontStyle != null) {
+                    int styleValue = fontStyle.a;
+                    encoder.n((byte) 4);
+                    // Only style value 1 is written as 1. Zero and any other value are written as
+                    // 0.
+                    encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
+                }
+                hs2 fontSynthesis = style.e;
+                if (fontSynthesis != null) {
+                    // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
+                    int synthesisValue = fontSynthesis.a;
+                    encoder.n((byte) 5);
+                    if (synthesisValue != 0) {
+                        if (synthesisValue == 65535) {
+                            synthesisCode = 1;
+                        } else if (synthesisValue != 1) {
+                            if (synthesisValue == 2) {
+                                synthesisCode = 3;
+                            } else {
+                                synthesisCode = 0;
+                            }
+                        }
+                    } else {
+                        synthesisCode = 0;
+                    }
+                    encoder.n((byte) synthesisCode);
+                }
+                String featureSettings = style.g;
+                if (featureSettings != null) {
+                    encoder.n((byte) 6);
+                    ((Parcel) encoder.a).writeString(featureSettings);
+                }
+                if (!pd8.a(letterSpacing, unspecifiedUnit)) {
+                    encoder.n((byte) 7);
+                    encoder.p(letterSpacing);
+                }
+                jb0 baselineShift = style.i;
+                if (baselineShift != null) {
+                    float shiftValue = baselineShift.a;
+                    encoder.n((byte) 8);
+                    encoder.o(shiftValue);
+                }
+                xb8 transform = style.j;
+                if (transform != null) {
+                    encoder.n((byte) 9);
+                    encoder.o(transform.a);
+                    encoder.o(transform.b);
+                }
+                if (!sx0.c(background, unspecifiedColor)) {
+                    encoder.n((byte) 10);
+                    ((Parcel) encoder.a).writeLong(background);
+                }
+                v98 decoration = style.m;
+                if (decoration != null) {
+                    encoder.n((byte) 11);
+                    int decorationValue = decoration.a;
+                    ((Parcel) encoder.a).writeInt(decorationValue);
+                }
+                tm7 shadow = style.n;
+                if (shadow != null) {
+                    encoder.n((byte) 12);
+                    long shadowColor = shadow.a;
+                    ((Parcel) encoder.a).writeLong(shadowColor);
+                    long offset = shadow.b;
+                    // the offset packs x in the high and y in the low 32 bits
+                    encoder.o(Float.intBitsToFloat((int) (offset >> 32)));
+                    encoder.o(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
+                    encoder.o(shadow.c);
+                }
+                // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
+                String encoded = Base64.encodeToString(((Parcel) encoder.a).marshall(), 0);
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is
+                // not covered by the annotation.
+                spannable.setSpan(new Annotation("androidx.compose.text.SpanStyle", encoded), start, end, 33);
+            }
+            clipText = spannable;
+        }
+        ClipData data = ClipData.newPlainText("plain text", clipText);
+        return new bw0(data);
+    }
+
+    /**
+     * Blocks until no other thread holds lockObject, then returns at once. Nothing runs under the
+     * lock.
+     */
+    public static void awaitLock() {
+        synchronized (lockObject) {
+            return;
+        }
+    }
+
+    public static void throwNullArgument(int index) {
+        String format = index != 12 && index != 23 && index != 25 ? "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+                : "@NotNull method %s.%s must not return null";
+        Object[] args = new Object[index != 12 && index != 23 && index != 25 ? 3 : 2];
+        switch (index) {
+            case 1:
+            case 4:
+            case 8:
+            case 14:
+            case 16:
+            case 18:
+            case 31:
+            case 33:
+            case 35:
+                args[0] = "annotations";
+                break;
+            case 2:
+            case 5:
+            case 9:
+                args[0] = "parameterAnnotations";
+                break;
+            case 6:
+            case 11:
+            case 19:
+                args[0] = "sourceElement";
+                break;
+            case 10:
+                args[0] = "visibility";
+                break;
+            case 12:
+            case 23:
+            case 25:
+                args[0] = "kotlin/reflect/jvm/internal/impl/resolve/DescriptorFactory";
+                break;
+            case 20:
+                args[0] = "containingClass";
+                break;
+            case 21:
+                args[0] = "source";
+                break;
+            case 22:
+            case 24:
+            case 26:
+                args[0] = "enumClass";
+                break;
+            case 27:
+            case 28:
+            case 29:
+                args[0] = "descriptor";
+                break;
+            case 30:
+            case 32:
+            case 34:
+                args[0] = "owner";
+                break;
+            default:
+                args[0] = "propertyDescriptor";
+                break;
+        }
+        // For the return-value checks the class path is already in args[0], so args[1] holds the
+        // method name instead.
+        if (index != 12) {
+            if (index != 23) {
+                if (index != 25) {
+                    args[1] = "kotlin/reflect/jvm/internal/impl/resolve/DescriptorFactory";
+                } else {
+                    args[1] = "createEnumValueOfMethod";
+                }
+            } else {
+                args[1] = "createEnumValuesMethod";
+            }
+        } else {
+            args[1] = "createSetter";
+        }
+        switch (index) {
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+                args[2] = "createSetter";
+                break;
+            case 12:
+            case 23:
+            case 25:
+                break;
+            case 13:
+            case 14:
+                args[2] = "createDefaultGetter";
+                break;
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 19:
+                args[2] = "createGetter";
+                break;
+            case 20:
+            case 21:
+                args[2] = "createPrimaryConstructorForObject";
+                break;
+            case 22:
+                args[2] = "createEnumValuesMethod";
+                break;
+            case 24:
+                args[2] = "createEnumValueOfMethod";
+                break;
+            case 26:
+                args[2] = "createEnumEntriesProperty";
+                break;
+            case 27:
+                args[2] = "isEnumValuesMethod";
+                break;
+            case 28:
+                args[2] = "isEnumValueOfMethod";
+                break;
+            case 29:
+                args[2] = "isEnumSpecialMethod";
+                break;
+            case 30:
+            case 31:
+                args[2] = "createExtensionReceiverParameterForCallable";
+                break;
+            case 32:
+            case 33:
+                args[2] = "createContextReceiverParameterForCallable";
+                break;
+            case 34:
+            case 35:
+                args[2] = "createContextReceiverParameterForClass";
+                break;
+            default:
+                args[2] = "createDefaultSetter";
+                break;
+        }
+        String message = String.format(format, args);
+        throw index != 12 && index != 23 && index != 25 ? new IllegalArgumentException(message) : new IllegalStateException(message);
+    }
+
+    public static final void ShowCard(int changed, w21 composer, kw2 onScrollDy, ld5 modifier) {
+        my2 comp = (my2) composer;
+        comp.Y(-932836462);
+        // Each argument has a 3-bit slot in dirty, whose low bits are 2 when the value equals the
+        // last one and whose high bit is 4 when it differs. modifier uses slot 0 (4/2) and
+        // onScrollDy slot 1 (32/16).
+        int dirty = (comp.f(modifier) ? 4 : 2) | changed | (comp.h(onScrollDy) ? 32 : 16);
+        // The second argument is false only when dirty & 0x13 equals 18: both slots hold their
+        // "equal" value (2 and 16) and bit 0 is clear.
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            ak9.i(comp, withScrollAction(modifier, onScrollDy));
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new gt(modifier, onScrollDy, changed);
+        }
+    }
+
+    public static final void SectionTitle(String title, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(-732986949);
+        int dirty = changed | (comp.f(title) ? 4 : 2);
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            ed0 centerVertically = u52.S;
+            xy7 dimens = ku7.a;
+            float spacing = ((tx1) comp.j(dimens)).c;
+            iw arrangement = new iw(spacing, true, new uq(1));
+            ld5 paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
+            y47 rowPolicy = x47.a(arrangement, centerVertically, comp, 48);
+            long rowKey = comp.T;
+            // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
+            // high and low 32 bits.
+            int rowHash = (int) (rowKey ^ rowKey >>> 32);
+            a76 rowLocals = comp.l();
+            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
+            v31 nodeFactory = o21.b;
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, o21.e, rowPolicy);
+            du8.c(comp, o21.d, rowLocals);
+            Integer rowHashValue = rowHash;
+            du8.c(comp, o21.f, rowHashValue);
+            du8.b(comp, o21.g);
+            du8.c(comp, o21.c, rowMaterialized);
+            id5 base = id5.a;
+            ld5 lineModifier = ar7.d(ne4.O(base), 2.0F);
+            xy7 colors = jy0.a;
+            long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
+            lc3 rectangle = ak9.c;
+            ak9.i(comp, j4a.v(lineModifier, lineColor, rectangle));
+            oc8.b(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    jd8.a(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+                    16777214), comp, dirty & 0xe | 0x30, 0, 131068);
+            ak9.i(comp, j4a.v(ar7.d(ne4.O(base), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new gr0(title, modifier, changed, 2);
+        }
+    }
+
+    public static final void EventCard(da2 event, iw2 onClick, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(455259792);
+        int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
+        // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
+        // comes only from changed. 146 = 2 + 16 + 128.
+        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+            xy7 colors = jy0.a;
+            long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
+            ld5 minHeightModifier = ay3.M(modifier, ny3.Min);
+            int eventDirty = dirty & 0xe;
+            // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
+            // true. The single | evaluates both sides every time.
+            boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
+            Object scrollAction = comp.L();
+            f2d empty = v21.a;
+            if (scrollInvalid || scrollAction == empty) {
+                scrollAction = new ja2(event, cardColor, 0);
+                comp.h0(scrollAction);
+            }
+            ld5 scrollModifier = withScrollAction(minHeightModifier, (kw2) scrollAction);
+            Object interactionSource = comp.L();
+            ld5 clickableModifier = ixa.A(scrollModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource),
+                    i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
+            float smallSpacing = ty3.K(comp).b;
+            ld5 cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
+            ed0 centerVertically = u52.R;
+            y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
+            long cardKey = comp.T;
+            int cardHash = (int) (cardKey ^ cardKey >>> 32);
+            a76 cardLocals = comp.l();
+            ld5 cardMaterialized = qj1.H(comp, cardModifier);
+            v31 nodeFactory = o21.b;
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            x setMeasurePolicy = o21.e;
+            du8.c(comp, setMeasurePolicy, cardPolicy);
+            x setLocals = o21.d;
+            du8.c(comp, setLocals, cardLocals);
+            Integer cardHashValue = cardHash;
+            x setCompositeKey = o21.f;
+            du8.c(comp, setCompositeKey, cardHashValue);
+            se applyCompositeKey = o21.g;
+            du8.b(comp, applyCompositeKey);
+            x setModifier = o21.c;
+            du8.c(comp, setModifier, cardMaterialized);
+            dd0 alignStart = u52.V;
+            float tinySpacing = ty3.K(comp).a;
+            id5 base = id5.a;
+            ld5 timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
+            ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
+            long timeColumnKey = comp.T;
+            int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
+            a76 timeColumnLocals = comp.l();
+            ld5 timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, timeColumnPolicy);
+            du8.c(comp, setLocals, timeColumnLocals);
+            do0.E(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, timeColumnMaterialized);
+            String time = event.h;
+            ip7 status = event.k;
+            jd8 timeStyle = jd8.a(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            oc8.b(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
+            ak9.i(comp, ar7.d(base, ty3.K(comp).b));
+            oc8.b(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    jd8.a(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    48, 0, 131068);
+            comp.p(true);
+            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
+            float statusSpacing = ty3.K(comp).b;
+            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            long statusKey = comp.T;
+            int statusHash = (int) (statusKey ^ statusKey >>> 32);
+            a76 statusLocals = comp.l();
+            ld5 statusMaterialized = qj1.H(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, statusPolicy);
+            du8.c(comp, setLocals, statusLocals);
+            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, statusMaterialized);
+            long statusColor;
+            switch (status) {
+                case PAST:
+                    comp.W(-257593276);
+                    statusColor = u2c.x(((fy0) comp.j(colors)).a, comp);
+                    comp.p(false);
+                    break;
+                case LIVE:
+                    comp.W(-257590841);
+                    statusColor = u2c.y(((fy0) comp.j(colors)).f, comp);
+                    comp.p(false);
+                    break;
+                case FUTURE:
+                    comp.W(-257588157);
+                    statusColor = u2c.E(((fy0) comp.j(colors)).o, comp);
+                    comp.p(false);
+                    break;
+                default:
+                    comp.W(-257595552);
+                    comp.p(false);
+                    vi0.f();
+                    return;
+            }
+            km3.a(bod.E(status.getIconRes(), 0, comp), null, ar7.g(base, 16.0F), statusColor, comp, 440, 0);
+            of4 weight = new of4(1.0F, true);
+            // The progress lambda depends only on event, so only the event slot invalidates it.
+            boolean progressInvalid = eventDirty == 4;
+            Object progress = comp.L();
+            if (progressInvalid || progress == empty) {
+                progress = new n9(event, 3);
+                comp.h0(progress);
+            }
+            hz8.a((iw2) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
+            comp.p(true);
+            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
+            float detailSpacing = ty3.K(comp).c;
+            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
+            ld5 detailModifier = sf0.N(ar7.c(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
+            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            long detailKey = comp.T;
+            int detailHash = (int) (detailKey ^ detailKey >>> 32);
+            a76 detailLocals = comp.l();
+            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, detailPolicy);
+            du8.c(comp, setLocals, detailLocals);
+            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, detailMaterialized);
+            float titleSpacing = ty3.K(comp).b;
+            iw titleArrangement = new iw(titleSpacing, true, new uq(1));
+            float titleTopPadding = ty3.K(comp).a;
+            ld5 titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
+            y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
+            long titleKey = comp.T;
+            int titleHash = (int) (titleKey ^ titleKey >>> 32);
+            a76 titleLocals = comp.l();
+            ld5 titleMaterialized = qj1.H(comp, titleModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, titlePolicy);
+            du8.c(comp, setLocals, titleLocals);
+            do0.E(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, titleMaterialized);
+            if (event.e) {
+                comp.W(1216134058);
+                ty3.b(nz0.G(comp, R.string.live_caps), sf0.N(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
+                        comp, 0, 60);
+            } else {
+                comp.W(1205242952);
+            }
+            comp.p(false);
+            oc8.b(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    jd8.a(ty3.L(comp).n, u2c.y(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    48, 0, 131068);
+            comp.p(true);
+            String description = event.c;
+            jd8 descriptionStyle = jd8.a(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            oc8.b(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new ka2(event, onClick, modifier, changed, 0);
+        }
+    }
+
+    public static final void EventCardPlaceholder(iw2 colorProvider, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(637339334);
+        // 0x30 is forced into the modifier slot instead of comparing modifier.
+        int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
+        ld5 usedModifier;
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            float largeSpacing = ty3.K(comp).d;
+            iw cardArrangement = new iw(largeSpacing, true, new uq(1));
+            ny3 min = ny3.Min;
+            id5 base = id5.a;
+            ld5 cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
+            y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
+            long cardKey = comp.T;
+            int cardHash = (int) (cardKey ^ cardKey >>> 32);
+            a76 cardLocals = comp.l();
+            ld5 cardMaterialized = qj1.H(comp, cardModifier);
+            v31 nodeFactory = o21.b;
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            x setMeasurePolicy = o21.e;
+            du8.c(comp, setMeasurePolicy, cardPolicy);
+            x setLocals = o21.d;
+            du8.c(comp, setLocals, cardLocals);
+            Integer cardHashValue = cardHash;
+            x setCompositeKey = o21.f;
+            du8.c(comp, setCompositeKey, cardHashValue);
+            se applyCompositeKey = o21.g;
+            du8.b(comp, applyCompositeKey);
+            x setModifier = o21.c;
+            du8.c(comp, setModifier, cardMaterialized);
+            dd0 alignStart = u52.V;
+            float smallSpacing = ty3.K(comp).b;
+            iw timeArrangement = new iw(smallSpacing, true, new uq(1));
+            float tinySpacing = ty3.K(comp).a;
+            ld5 timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
+            ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
+            long timeKey = comp.T;
+            int timeHash = (int) (timeKey ^ timeKey >>> 32);
+            a76 timeLocals = comp.l();
+            ld5 timeMaterialized = qj1.H(comp, timeModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, timePolicy);
+            du8.c(comp, setLocals, timeLocals);
+            do0.E(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, timeMaterialized);
+            p02 timeWidth = new p02(32.0F);
+            p02 timeHeight = new p02(14.0F);
+            int providerDirty = dirty & 0xe;
+            int sizedFlags = providerDirty | 0xdb0;
+            sy3.i(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
+            sy3.i(colorProvider, base, new p02(40.0F), new p02(12.0F), null, comp, sizedFlags, 16);
+            comp.p(true);
+            float statusSpacing = ty3.K(comp).b;
+            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            long statusKey = comp.T;
+            int statusHash = (int) (statusKey ^ statusKey >>> 32);
+            a76 statusLocals = comp.l();
+            ld5 statusMaterialized = qj1.H(comp, base);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, statusPolicy);
+            du8.c(comp, setLocals, statusLocals);
+            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, statusMaterialized);
+            p02 iconWidth = new p02(14.0F);
+            p02 iconHeight = new p02(14.0F);
+            xm7 iconShape = ty3.J(comp).j;
+            int shapedFlags = providerDirty | 0xd80;
+            usedModifier = base;
+            sy3.i(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
+            sy3.i(colorProvider, null, new p02(10.0F), new p02(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
+            comp.p(true);
+            float detailSpacing = ty3.K(comp).c;
+            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
+            ld5 detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
+            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            long detailKey = comp.T;
+            int detailHash = (int) (detailKey ^ detailKey >>> 32);
+            a76 detailLocals = comp.l();
+            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, detailPolicy);
+            du8.c(comp, setLocals, detailLocals);
+            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, detailMaterialized);
+            sy3.i(colorProvider, null, new p02(160.0F), new p02(14.0F), null, comp, shapedFlags, 18);
+            sy3.i(colorProvider, ar7.d(ar7.c(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+            usedModifier = modifier;
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new ia2(colorProvider, usedModifier, changed, 0);
+        }
+    }
+
+    public static final void ButtonRow(ra2 row, kw2 onClick, String viewAllLabel, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(388731901);
+        int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
+        // The modifier slot is filled by comparison only when the caller left bits 0xc00 clear.
+        if ((changed & 0xc00) == 0) {
+            dirty |= comp.f(modifier) ? 2048 : 1024;
+        }
+        // 1170 = 2 + 16 + 128 + 1024, so the test is false only when all four slots are equal and
+        // bit 0 is clear.
+        if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            // Starts one item before row.c, clamped at 0. Example: row.c 5 starts at index 4, and
+            // row.c 0 or less starts at 0.
+            int initialIndex = row.c - 1;
+            if (initialIndex < 0) {
+                initialIndex = 0;
+            }
+            ek4 listState = gk4.a(initialIndex, 2, comp);
+            Integer indexKey = initialIndex;
+            // The scroll effect is rebuilt when listState or initialIndex changes. It is keyed on
+            // indexKey, so a new index restarts it.
+            boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
+            Object scrollEffect = comp.L();
+            f2d empty = v21.a;
+            if (scrollInvalid || scrollEffect == empty) {
+                scrollEffect = new ur0(listState, initialIndex, null, 2);
+                comp.h0(scrollEffect);
+            }
+            j4a.j(comp, (yw2) scrollEffect, indexKey);
+            boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
+            Object content = comp.L();
+            if (contentInvalid || content == empty) {
+                content = new q90(row, onClick, viewAllLabel, 9);
+                comp.h0(content);
+            }
+            // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
+            // modifier's first position in this call. Example: 2048 >> 9 = 4.
+            ay3.e(modifier, listState, null, null, null, null, false, null, (kw2) content, comp, dirty >> 9 & 0xe, 508);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new ky(row, onClick, viewAllLabel, modifier, changed, 4);
+        }
+    }
+
+    public static final void LoadingDots(ld5 modifier, w21 composer, int changed, int defaults) {
+        my2 comp = (my2) composer;
+        comp.Y(1022467454);
+        int modifierDefault = defaults & 1;
+        int dirty;
+        // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and id5.a is
+        // used as the modifier.
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else {
+            dirty = (comp.f(modifier) ? 4 : 2) | changed;
+        }
+        if (comp.O(dirty & 1, (dirty & 3) != 2)) {
+            if (modifierDefault != 0) {
+                modifier = id5.a;
+            }
+            ps3 placeholderColor = j3b.H(0L, 0L, comp, 3);
+            xy7 dimens = ku7.a;
+            float spacing = ((tx1) comp.j(dimens)).b;
+            iw arrangement = new iw(spacing, true, new uq(1));
+            ld5 paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
+            ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
+            long columnKey = comp.T;
+            int columnHash = (int) (columnKey ^ columnKey >>> 32);
+            a76 columnLocals = comp.l();
+            ld5 columnMaterialized = qj1.H(comp, paddedModifier);
+            v31 nodeFactory = o21.b;
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, o21.e, columnPolicy);
+            du8.c(comp, o21.d, columnLocals);
+            Integer columnHashValue = columnHash;
+            du8.c(comp, o21.f, columnHashValue);
+            du8.b(comp, o21.g);
+            du8.c(comp, o21.c, columnMaterialized);
+            comp.W(151710);
+            // Always draws five placeholders, and each iteration reads its own stored provider in
+            // the same order on every pass.
+            for (int index = 0; index < 5; index++) {
+                boolean invalid = comp.f(placeholderColor);
+                Object colorProvider = comp.L();
+                if (invalid || colorProvider == v21.a) {
+                    colorProvider = new na2(placeholderColor, 0);
+                    comp.h0(colorProvider);
+                }
+                EventCardPlaceholder((iw2) colorProvider, null, comp, 0);
+            }
+            comp.p(false);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new cg(modifier, changed, defaults, 2);
+        }
+    }
+
+    public static final void TabLayout(e93 tabs, kw2 onSelect, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(420241018);
+        int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            l46.j(false, byb.N(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), byb.N(-194667211, new xa3(tabs, onSelect), comp), comp,
+                    432);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new xa3(changed, onSelect, tabs);
+        }
+    }
+
+    public static final void ProfileHeader(zm8 item, iw2 onClick, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(-1660731903);
+        // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
+        int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
+        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+            ed0 centerVertically = u52.S;
+            ld5 clippedModifier = zp8.q(ar7.c(modifier, 1.0F), ty3.J(comp).d);
+            xy7 colors = jy0.a;
+            k37 indication = i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false);
+            Object interactionSource = comp.L();
+            f2d empty = v21.a;
+            ld5 paddedModifier = sf0.J(ixa.A(clippedModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
+            o2d startArrangement = START_ARRANGEMENT;
+            y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+            long rowKey = comp.T;
+            int rowHash = (int) (rowKey ^ rowKey >>> 32);
+            a76 rowLocals = comp.l();
+            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
+            v31 nodeFactory = o21.b;
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            x setMeasurePolicy = o21.e;
+            du8.c(comp, setMeasurePolicy, rowPolicy);
+            x setLocals = o21.d;
+            du8.c(comp, setLocals, rowLocals);
+            Integer rowHashValue = rowHash;
+            x setCompositeKey = o21.f;
+            du8.c(comp, setCompositeKey, rowHashValue);
+            se applyCompositeKey = o21.g;
+            du8.b(comp, applyCompositeKey);
+            x setModifier = o21.c;
+            du8.c(comp, setModifier, rowMaterialized);
+            String imageUrl = item.e;
+            String title = item.c;
+            up0 category = item.d;
+            ao3 imageRequest = new ao3(imageUrl);
+            xm7 imageShape = ty3.J(comp).d;
+            id5 base = id5.a;
+            ym5.a(imageRequest, ar7.g(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
+            ak9.i(comp, ar7.j(base, ty3.K(comp).d));
+            of4 weight = new of4(1.0F, true);
+            ty0 columnPolicy = ry0.a(TOP_ARRANGEMENT, u52.U, comp, 0);
+            long columnKey = comp.T;
+            int columnHash = (int) (columnKey ^ columnKey >>> 32);
+            a76 columnLocals = comp.l();
+            ld5 columnMaterialized = qj1.H(comp, weight);
+            comp.a0();
+            if (comp.S) {
+                comp.k(nodeFactory);
+            } else {
+                comp.k0();
+            }
+            du8.c(comp, setMeasurePolicy, columnPolicy);
+            du8.c(comp, setLocals, columnLocals);
+            do0.E(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            du8.c(comp, setModifier, columnMaterialized);
+            // Chooses between two layouts. When item.k is set, category and title share a row with
+            // the event below. When it is not, the category sits above a padded title.
+            if (item.k) {
+                comp.W(-1545125587);
+                y47 headerPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+                long headerKey = comp.T;
+                int headerHash = (int) (headerKey ^ headerKey >>> 32);
+                a76 headerLocals = comp.l();
+                ld5 headerMaterialized = qj1.H(comp, base);
+                comp.a0();
+                if (comp.S) {
+                    comp.k(nodeFactory);
+                } else {
+                    comp.k0();
+                }
+                du8.c(comp, setMeasurePolicy, headerPolicy);
+                du8.c(comp, setLocals, headerLocals);
+                do0.E(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
+                du8.c(comp, setModifier, headerMaterialized);
+                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                ak9.i(comp, ar7.j(base, ty3.K(comp).b));
+                oc8.b(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
+                        jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                        24960, 110588);
+                comp.p(true);
+                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
+                da2 event = item.i;
+                // With no event, ro5.g is shown in its place.
+                if (event == null) {
+                    comp.W(-1544421887);
+                    ro5.g(null, comp, 0);
+                    comp.p(false);
+                } else {
+                    comp.W(-1544344728);
+                    boolean isLive = event.e;
+                    boolean eventFlag = event.g;
+                    String name = event.b;
+                    String time = event.h;
+                    String detail = event.i;
+                    boolean invalid = comp.f(event);
+                    Object eventClick = comp.L();
+                    if (invalid || eventClick == empty) {
+                        eventClick = new n9(event, 4);
+                        comp.h0(eventClick);
+                    }
+                    ro5.f(isLive, eventFlag, name, time, detail, (iw2) eventClick, base, null, comp, 14155776);
+                    comp.p(false);
+                }
+                comp.p(false);
+            } else {
+                comp.W(-1543830376);
+                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
+                jd8 titleStyle = jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                oc8.b(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
+                        24960, 110588);
+                comp.p(false);
+            }
+            comp.p(true);
+            comp.p(true);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new qa2(changed, 12, item, onClick, modifier);
+        }
+    }
+
+    public static final void SearchField(String query, kw2 onQueryChange, iw2 onClear, iw2 onAction, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(1516082357);
+        int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)
+                | (comp.f(modifier) ? 16384 : 8192);
+        // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
+        if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Object cachedRequester = comp.L();
+            f2d empty = v21.a;
+            // Created on the first pass only and never replaced. The focus effect below is created
+            // only once as well, so it always holds this first requester.
+            if (cachedRequester == empty) {
+                cachedRequester = new jq2();
+                comp.h0(cachedRequester);
+            }
+            jq2 focusRequester = (jq2) cachedRequester;
+            Object focusEffect = comp.L();
+            if (focusEffect == empty) {
+                focusEffect = new ku(focusRequester, null, 12);
+                comp.h0(focusEffect);
+            }
+            j4a.j(comp, (yw2) focusEffect, hs8.a);
+            lc3 rectangle = ak9.c;
+            ea8 defaultColors = cfd.m(comp);
+            long transparent = sx0.g;
+            xy7 colors = jy0.a;
+            ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            jd8 textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+                    byb.N(358441286, new dd7(18, query, onClear), comp), byb.N(-303148187, new kv3(3, onAction), comp), comp,
+                    dirty & 0xe | 0x30000000 | dirty & 0x70);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new g04(query, onQueryChange, onClear, onAction, modifier, changed, 2);
+        }
+    }
+
+    public static final void ContentList(zr0 content, kw2 onItemClick, ld5 modifier, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(282955427);
+        int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
+        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+            ek4 listState = gk4.a(0, 3, comp);
+            boolean invalid = comp.f(listState);
+            Object scrollEffect = comp.L();
+            f2d empty = v21.a;
+            if (invalid || scrollEffect == empty) {
+                scrollEffect = new dk4(listState, null);
+                comp.h0(scrollEffect);
+            }
+            // Keyed on content, so the effect restarts whenever content changes. A new listState
+            // rebuilds it.
+            j4a.j(comp, (yw2) scrollEffect, content);
+            xy7 dimens = ku7.a;
+            float spacing = ((tx1) comp.j(dimens)).c;
+            iw arrangement = new iw(spacing, true, new uq(1));
+            float verticalPadding = ((tx1) comp.j(dimens)).c;
+            float horizontalPadding = ((tx1) comp.j(dimens)).c;
+            d26 padding = new d26(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
+            Object itemContent = comp.L();
+            if (contentInvalid || itemContent == empty) {
+                itemContent = new og5(15, content, onItemClick);
+                comp.h0(itemContent);
+            }
+            ay3.e(modifier, listState, padding, arrangement, null, null, false, null, (kw2) itemContent, comp, 6, 488);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new qa2(changed, 11, content, onItemClick, modifier);
+        }
+    }
+
+    public static final void ContentScaffold(rf7 state, kw2 onAction, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(363135551);
+        int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
+        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+            l46.j(false, byb.N(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
+                    byb.N(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new uf7(state, onAction, changed);
+        }
+    }
+
+    public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        comp.Y(1439843069);
+        int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
+        // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
+        if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            ((cb7) container).e(item, byb.N(980966366, new mn(index, itemScope, item), comp), comp, 48);
+        } else {
+            comp.R();
+        }
+        ct6 scope = comp.r();
+        if (scope != null) {
+            scope.d = new cj(itemScope, container, index, item, changed, 9);
+        }
+    }
+
+    /**
+     * Any failure other than so5 propagates unchanged. so5 is turned into e1 with a configuration
+     * hint.
+     */
+    public static final Context androidContext(vc7 scope) {
+        try {
+            try {
+                if (false) {
+                    throw (so5) null;
+                }
+                return (Context) scope.d(mw6.a.b(Context.class), null, null);
+            } catch (so5 exception) {
+                throw new e1("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
+                        4);
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * The converter is built once, from targetColor's color space, and then reused. Later target
+     * colors in another color space do not rebuild it.
+     */
+    public static final ps3 AnimatedColor(rs3 transition, long initialColor, long targetColor, os3 animationSpec, w21 composer, int changed) {
+        my2 comp = (my2) composer;
+        Object cachedConverter = comp.L();
+        if (cachedConverter == v21.a) {
+            ky0 colorSpace = sx0.f(targetColor);
+            se converterFactory = se.j0;
+            y colorConverter = new y(18, colorSpace);
+            cachedConverter = new cn8(converterFactory, colorConverter);
+            comp.h0(cachedConverter);
+        }
+        cn8 typeConverter = (cn8) cachedConverter;
+        sx0 initial = new sx0(initialColor);
+        sx0 target = new sx0(targetColor);
+        // Slots 0–2 pass through unchanged. Later slots move up 3 bits because typeConverter is
+        // inserted before animationSpec in the call. Example: changed bit 10 becomes bit 13.
+        int shifted = changed << 3;
+        return sy3.n(transition, initial, target, typeConverter, animationSpec, "ColorAnimation", comp,
+                changed & 0xe | 8 | changed & 0x70 | changed & 0x380 | 0x8000 | 0xe000 & shifted | shifted & 0x70000);
+    }
+
+    /**
+     * Integer.MAX_VALUE means no limit, and value is returned as is. Otherwise lists are copied
+     * recursively into new ArrayLists even when nothing changes, strings longer than maxLength are
+     * cut to their first maxLength chars, and any other value passes through. Example: maxLength 3
+     * on ["abcd", ["xy"], 5] gives ["abc", ["xy"], 5].
+     */
+    public static Object truncateStrings(int maxLength, Object value) {
+        if (maxLength != Integer.MAX_VALUE) {
+            if (value instanceof List) {
+                List list = (List) value;
+                ArrayList truncated = new ArrayList<>(list.size());
+                for (Object element : list) {
+                    truncated.add(truncateStrings(maxLength, element));
+                }
+                return truncated;
+            }
+            if (value instanceof String) {
+                String string = (String) value;
+                // A string of exactly maxLength still goes through substring, which yields equal
+                // content.
+                if (string.length() < maxLength) {
+                    return value;
+                }
+                return string.substring(0, maxLength);
+            }
+        }
+        return value;
+    }
+
+    /**
+     * For a completed task, its exception is rethrown first, a cancelled task then gives
+     * CancellationException, and otherwise its result is returned. For an unfinished task, a
+     * completion callback is registered on ay1.d and the value of s() is returned.
+     */
+    public static final Object awaitTask(old task, yu3 continuation) {
+        try {
+            if (task.j()) {
+                Exception exception = task.h();
+                if (exception != null) {
+                    throw exception;
+                }
+                if (task.d) {
+                    throw new CancellationException("Task " + task + " was cancelled normally.");
+                }
+                return task.i();
+            }
+            vn0 cancellable = new vn0(1, kla.w(continuation));
+            cancellable.u();
+            task.c(ay1.d, new vc4(cancellable));
+            Object result = cancellable.s();
+            return result;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static cr2 createDefaultColors(w21 composer) {
+        xy7 colors = iy0.a;
+        my2 comp = (my2) composer;
+        long highlight = ((ey0) comp.j(colors)).h();
+        long base = ((ey0) comp.j(colors)).e();
+        long highlight2 = ((ey0) comp.j(colors)).h();
+        long base2 = ((ey0) comp.j(colors)).e();
+        long base3 = ((ey0) comp.j(colors)).e();
+        return new cr2(highlight, base, highlight2, base2, base3, 3.0F);
+    }
+
+    /**
+     * Returns three buffers: head itself, then pre-skip and seek pre-roll, each as an 8-byte
+     * nanosecond count in native byte order. head must hold at least 12 bytes, or indexing throws.
+     */
+    public static ArrayList buildOpusHeaders(byte[] head) {
+        // Pre-skip is an unsigned 16-bit little-endian sample count at 48 kHz, stored in bytes
+        // 10–11. 312 samples give 312 * 1e9 / 48000 = 6,500,000 ns. The long literal makes the
+        // product 64-bit, so even 65535 does not overflow.
+        long preSkipNanos = ((head[11] & 0xff) << 8 | head[10] & 0xff) * 1000000000L / 48000L;
+
+        ArrayList<byte[]> headers = new ArrayList<>(3);
+        // The list holds head itself, not a copy, so later writes to head show up in the list.
+        headers.add(head); // Identification header
+        // These bytes decode to the same long only when read back in native order.
+        headers.add(ByteBuffer.allocate(8)
+                .order(ByteOrder.nativeOrder())
+                .putLong(preSkipNanos)
+                .array()); // Pre-skip in ns
+
+        // Unlike pre-skip, this value does not depend on head.
+        headers.add(ByteBuffer.allocate(8)
+                .order(ByteOrder.nativeOrder())
+                .putLong(80000000L)
+                .array()); // Seek pre-roll (80ms)
+        return headers;
+    }
+
+    /**
+     * Does nothing when context is null or the service is not a ClipboardManager.
+     */
+    public static final void copyToClipboard(Context context, String value) {
+        ClipboardManager manager = null;
+        Object systemService;
+        if (context != null) {
+            systemService = context.getSystemService("clipboard");
+        } else {
+            systemService = null;
+        }
+        if (systemService instanceof ClipboardManager) {
+            manager = (ClipboardManager) systemService;
+        }
+        if (manager != null) {
+            manager.setPrimaryClip(ClipData.newPlainText("AdminX", value));
+        }
+    }
+
+    /**
+     * Returns null in three cases: no known kind annotation was seen, no version array was seen,
+     * or a compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header has no r data.
+     */
+    public static ew6 readKotlinMetadata(Class klass) {
+        yr6 visitor = new yr6();
+        visitor.a = null;
+        visitor.d = null;
+        visitor.g = 0;
+        visitor.r = null;
+        visitor.x = null;
+        visitor.y = null;
+        visitor.N = null;
+        visitor.O = null;
+        java.lang.annotation.Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
+        for (java.lang.annotation.Annotation annotation : declaredAnnotations) {
+            Class annotationClass = ay3.I(ay3.F(annotation));
+            qu0 classId = cv6.a(annotationClass);
+            it2 fqName = classId.b();
+            ad4 annotationVisitor;
+            if (fqName.equals(o54.a)) {
+                annotationVisitor = new ixb(28, visitor);
+            } else if (fqName.equals(o54.o)) {
+                annotationVisitor = new d47(26, visitor);
+            } else if (!yr6.P && visitor.N == null) {
+                sc4 kind = (sc4) yr6.Q.get(classId);
+                if (kind != null) {
+                    visitor.N = kind;
+                    annotationVisitor = new f13(visitor);
+                } else {
+                    annotationVisitor = null;
+                }
+            } else {
+                annotationVisitor = null;
+            }
+            if (annotationVisitor != null) {
+                ur6.A0(annotationVisitor, annotation, annotationClass);
+            }
+        }
+        m64 defaultVersion = m64.g;
+        tc4 header;
+        build: {
+            if (visitor.N != null && visitor.a != null) {
+                int[] versionArray = visitor.a;
+                // Bit 3 (value 8) of g selects strict version semantics.
+                boolean strictSemantics = (visitor.g & 8) != 0;
+                m64 version = new m64(versionArray, strictSemantics);
+                if (!version.b(defaultVersion)) {
+                    // incompatible metadata: keep the data only as incompatible data
+                    visitor.y = visitor.r;
+                    visitor.r = null;
+                } else {
+                    sc4 kind = visitor.N;
+                    // Reached only for compatible versions. Incompatible metadata has already
+                    // moved r into y and still gets a header below.
+                    if ((kind == sc4.CLASS || kind == sc4.FILE_FACADE || kind == sc4.MULTIFILE_CLASS_PART) && visitor.r == null) {
+                        header = null;
+                        break build;
+                    }
+                }
+                String[] strings = visitor.O;
+                if (strings != null) {
+                    sd0.a(strings);
+                }
+                sc4 headerKind = visitor.N;
+                header = new tc4(headerKind, version, visitor.r, visitor.y, visitor.x, visitor.d, visitor.g);
+            } else {
+                header = null;
+            }
+        }
+        if (header == null) {
+            return null;
+        }
+        return new ew6(klass, header);
+    }
+
+    /**
+     * The cast to T is unchecked and erased, so any Throwable, checked or not, leaves without
+     * being wrapped or declared. This method never returns; the return type only lets callers
+     * write throw sneakyThrow(...).
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

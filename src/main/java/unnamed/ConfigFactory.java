@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigFactory {
+    public MessageHandler create(ConfigSource source);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ContentItemPredicates {
+    boolean isBlocked(ContentItem contentItem);
+    boolean isEligible(ContentItem contentItem);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+/**
+ * Binder proxy that writes its calls into a parcel and sends them to the remote service.
+ */
+public final class RemoteServiceProxy2 extends BaseBinderProxy implements IRemoteEventService {
+
+    @Override
+    public final void sendEvent(final String name, Bundle bundle, String reference) {
+        final Parcel data = obtainParcel();
+        // Fields are written as name, reference, bundle, which differs from the parameter order;
+        // the receiving side must read them in this same order.
+        data.writeString(name);
+        data.writeString(reference);
+        ParcelUtils.writeParcelable(data, bundle);
+        sendTransaction(data, 3);
+    }
+
+    @Override
+    public final void removeListener(final String name) {
+        final Parcel data = obtainParcel();
+        data.writeString(name);
+        sendTransaction(data, 2);
+    }
+
+    public RemoteServiceProxy2(IBinder binder, String name, int i) {
+        super(binder, name, i);
+    }
+
+}

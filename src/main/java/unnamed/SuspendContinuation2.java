@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ResumableContinuation {
+    public final SeekableSource this$0;
+    public long position;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation2(SeekableSource source, ResumableContinuation completion) {
+        super(completion);
+        this.this$0 = source;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the high bit of label so readAt can tell a resumed call from a fresh one.
+        this.label |= 0x80000000;
+        return this.this$0.readAt(0L, null, this);
+    }
+}

@@ -1,0 +1,588 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import j$.util.Objects;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.regex.Pattern;
+
+import javax.crypto.NoSuchPaddingException;
+
+import kotlin.coroutines.Continuation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
+ * the type it expects, so calling a method meant for another kind throws ClassCastException.
+ */
+public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
+    // Selects which behaviour this instance implements.
+    public final int kind;
+    public final Object delegate;
+
+    public SwitchingDelegate() {
+        this.kind = 6;
+        this.delegate = new EnumMap(lyc.class);
+    }
+
+    /**
+     * Copies the entries into a new map, so later changes to the caller's map do not reach this
+     * instance.
+     */
+    public SwitchingDelegate(EnumMap enumMap) {
+        this.kind = 6;
+        EnumMap args = new EnumMap(lyc.class);
+        this.delegate = args;
+        args.putAll(enumMap);
+    }
+
+    /**
+     * Registers itself back on the writer, so the writer and this object refer to each other.
+     */
+    public SwitchingDelegate(rj9 delegate) {
+        this.kind = 4;
+        this.delegate = delegate;
+        delegate.a = this;
+    }
+
+    /**
+     * The owner is only null-checked and is never stored.
+     */
+    public SwitchingDelegate(q8b owner, Map delegate) {
+        this.kind = 17;
+        this.delegate = delegate;
+        Objects.requireNonNull(owner);
+    }
+
+    public SwitchingDelegate(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * The mScoped and j0Scoped results are passed both to gf1 and to r8b, so both share the same
+     * wrapped instances.
+     */
+    public SwitchingDelegate(vva component, Context context, String name, cdd options) {
+        this.kind = 13;
+        jwc contextInstance = jwc.a(context);
+        jwc optionsInstance = jwc.a(options);
+        jwc nameInstance = jwc.a(name);
+        hwc mProvider = component.m;
+        swa delegate = new swa(mProvider, 26);
+        hwc mScoped = hwc.a(delegate);
+        hwc j0Provider = component.J0;
+        jkb delegate2 = new jkb(j0Provider, 10);
+        hwc j0Scoped = hwc.a(delegate2);
+        hwc cProvider = component.c;
+        jwc iInstance = component.I;
+        gf1 delegate3 = new gf1(contextInstance, cProvider, iInstance, mScoped, j0Scoped, 19);
+        hwc mergedScoped = hwc.a(delegate3);
+        rva hValue = component.h;
+        hwc jProvider = component.J;
+        r8b delegate4 = new r8b(contextInstance, optionsInstance, nameInstance, mergedScoped, mScoped, j0Scoped, hValue, jProvider, mProvider);
+        this.delegate = hwc.a(delegate4);
+    }
+
+    /**
+     * The second argument is ignored.
+     */
+    public SwitchingDelegate(int kind, Object unused, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    public SwitchingDelegate(ccb ccb) {
+        this.kind = 18;
+        Objects.requireNonNull(ccb);
+        this.delegate = ccb;
+    }
+
+    private final void logFailure(Throwable error) {
+    }
+
+    private final void reportFailure(Throwable error) {
+    }
+
+    @Override
+    public final Object runSuspending(SuspendStep step, Continuation continuation) {
+        SuspendRunner suspendRunner = new SuspendRunner(step, 8);
+        Object H = ((a1d) this.delegate).H(suspendRunner, continuation);
+        if (H == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return H;
+        }
+        return Unit.a;
+    }
+
+    public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
+        NativeAdView nativeAdView = (NativeAdView) this.delegate;
+        lfa lfa = nativeAdView.d;
+        // Does nothing without a view delegate or a scale type; a RemoteException is logged, not
+        // thrown.
+        if (lfa != null && scaleType != null) {
+            try {
+                lfa.K0(new et5(scaleType));
+            } catch (RemoteException remoteException) {
+                ro5.e0("Unable to call setMediaViewImageScaleType on delegate", remoteException);
+            }
+        }
+    }
+
+    @Override
+    public final Iterator matchAll(lxb source, CharSequence charSequence) {
+        Pattern pattern = ((k4c) this.delegate).a;
+        qxb matcher = new qxb(pattern.matcher(charSequence));
+        return new q4c(charSequence, matcher, 1);
+    }
+
+    /**
+     * Maps -30 to TCF, -20 and 0 to API, -10 to MANIFEST and 30 to INITIALIZATION; any other code
+     * stores UNSET.
+     */
+    public final void setStateFromCode(lyc consentType, int code) {
+        yt9 state = code != -30
+                ? (code != -20
+                        ? (code != -10
+                                ? (code != 0 ? (code != 30 ? yt9.UNSET : yt9.INITIALIZATION) : yt9.API)
+                                : yt9.MANIFEST)
+                        : yt9.API)
+                : yt9.TCF;
+        ((EnumMap) this.delegate).put(consentType, state);
+    }
+
+    @Override
+    public final void handleJsMessage(ve3 message) {
+        htb service = (htb) this.delegate;
+        String payload = message.a();
+        try {
+            JSONObject json = new JSONObject(payload);
+            String method = json.getString("method");
+            // The session id is read before the method is checked, so a message without
+            // data.adSessionId is logged as a parse error whatever its method.
+            String sessionId = json.getJSONObject("data").getString("adSessionId");
+            // Only startSession and finishSession act; a finish for an unknown id and any other
+            // method are ignored.
+            if (!method.equals("startSession")) {
+                if (method.equals("finishSession")) {
+                    HashMap sessions = service.d;
+                    ctb session = (ctb) sessions.get(sessionId);
+                    if (session != null) {
+                        session.c();
+                        sessions.remove(sessionId);
+                    }
+                }
+                return;
+            }
+            service.a(sessionId);
+        } catch (JSONException jSONException) {
+            ifc.f("Error parsing JS message in JavaScriptSessionService.", jSONException);
+        }
+    }
+
+    public final void setState(lyc consentType, yt9 state) {
+        ((EnumMap) this.delegate).put(consentType, state);
+    }
+
+    @Override
+    public final void forwardEvent(us2 event) {
+        ((c71) this.delegate).a(event);
+    }
+
+    @Override
+    public final Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        ipc engineFactory = (ipc) this.delegate;
+        // Providers are tried in this order; ones not installed are skipped, and any failure moves
+        // on to the next.
+        String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
+        ArrayList arrayList = new ArrayList();
+        for (int index = 0; index < 2; ++index) {
+            Provider provider = Security.getProvider(providerNames[index]);
+            if (provider != null) {
+                arrayList.add(provider);
+            }
+        }
+        int size = arrayList.size();
+        for (int index = 0; index < size; ++index) {
+            Provider provider = (Provider) arrayList.get(index);
+            try {
+                return engineFactory.f(transformation, provider);
+            } catch (Exception exception) {
+                continue;
+            }
+        }
+        // When every named provider fails, the default lookup runs and its exceptions reach the
+        // caller.
+        return engineFactory.f(transformation, null);
+    }
+
+    public final void writeNestedMessage(int fieldNumber, Object object, nm9 schema) throws IOException {
+        rj9 writer = (rj9) this.delegate;
+        qi9 message = (qi9) object;
+        // Tag with type 2, then the size from message.c(schema), then the body; the size must be
+        // known before the body is written.
+        writer.d(fieldNumber, 2);
+        writer.r(message.c(schema));
+        schema.d(message, this);
+    }
+
+    @Override
+    public final void onComplete(old task) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.delegate;
+        // Counts down whatever the task's outcome.
+        countDownLatch.countDown();
+    }
+
+    @Override
+    public final void dispatchTask(Object object) {
+        switch (this.kind) {
+            case 16: {
+                List list = (List) object;
+                RuntimeException failure;
+                try {
+                    // An empty list or an element of the wrong type lands in the catch and is
+                    // reported only when flag j6 is on; a null first element is ignored.
+                    uta webView = (uta) list.get(0);
+                    if (webView == null) {
+                        return;
+                    }
+                    f7b target = (f7b) this.delegate;
+                    target.g.execute(new eua(webView, 5));
+                    return;
+                } catch (IndexOutOfBoundsException | ClassCastException exception) {
+                    failure = exception;
+                }
+                ica flag = mca.j6;
+                if ((Boolean) t4a.e.c.a(flag)) {
+                    ehd.C.h.f("omid native display exp", failure);
+                }
+                return;
+            }
+            case 17:
+                ((uta) object).c("sendMessageToNativeJs", (Map) this.delegate);
+                return;
+            case 18: {
+                String message = (String) object;
+                synchronized (this) {
+                    ccb tracker = (ccb) this.delegate;
+                    tracker.c = true;
+                    // Marks the tracker done and records the milliseconds since tracker.d; the int
+                    // cast wraps only after about 24 days.
+                    tracker.d("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.d), "",
+                            true);
+                    tracker.i.execute(new kua(11, this, message));
+                    return;
+                }
+            }
+            case 19:
+                ((odb) this.delegate).c.A3((tob) object);
+                return;
+            default: {
+                SQLiteDatabase database = (SQLiteDatabase) object;
+                try {
+                    ((fqb) this.delegate).zza_4(database);
+                } catch (Exception exception) {
+                    // Exceptions are logged, never rethrown.
+                    ro5.d0("Error executing function on offline signal database: "
+                            .concat(String.valueOf(exception.getMessage())));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void readCastAnalyticsFlags(Object object) {
+        ep0 castContext = (ep0) this.delegate;
+        Bundle bundle = (Bundle) object;
+        // Runs only while h8c.k is true; it is then overwritten from the bundle, so once false
+        // every later call returns here.
+        if (!h8c.k) {
+            return;
+        }
+        Context context = castContext.a;
+        de9 clientApi = castContext.f;
+        sk7 sessionSource = castContext.c;
+        ufa routeSource = castContext.j;
+        xl9 metricsSource = castContext.g;
+        h8c analytics = new h8c(context, clientApi, sessionSource, routeSource, metricsSource);
+        int sessionMode;
+        // An explicit mode wins; otherwise the enabled flag gives mode 1, and its absence gives 0.
+        if (bundle.containsKey("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_MODE")) {
+            sessionMode = bundle.getInt("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_MODE", 0);
+        } else if (bundle.containsKey("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_ENABLED")
+                && bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_ENABLED", false)) {
+            sessionMode = 1;
+        } else {
+            sessionMode = 0;
+        }
+        boolean featureUsageEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED", false);
+        boolean analyticsEnabled = h8c.k = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
+        // With all three off the analytics object built above is discarded.
+        if (sessionMode == 0 && !featureUsageEnabled && !analyticsEnabled) {
+            return;
+        }
+        // Defaults to 5 seconds when the bundle has no value.
+        long timeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
+        analytics.h = new qka(context, timeout);
+        String packageName = context.getPackageName();
+        Locale locale = Locale.ROOT;
+        String prefsName = packageName + ".client_cast_analytics_data";
+        // A missing upload mode reads as 0 and gives 1; any other value gives 2.
+        analytics.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
+        ql8.b(context);
+        analytics.g = ql8.a().c(ek0.e).a("CAST_SENDER_SDK", new a82("proto"), new gta(14));
+        if (bundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
+            analytics.e = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
+        }
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, 0);
+        // The status-code dictionaries are fetched only for a nonzero session mode.
+        if (sessionMode != 0) {
+            String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
+                    "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
+            hf0 request = hf0.b();
+            request.d = new tab(clientApi, keys, 0);
+            request.e = new qh2[]{q05.h};
+            request.c = false;
+            request.b = 8426;
+            old task = clientApi.e(0, request.a());
+            bkd callback = new bkd(sessionMode, 10, analytics, packageName, preferences);
+            task.e(h88.a, callback);
+        }
+        if (featureUsageEnabled) {
+            j4a.G(preferences);
+            gv4 featureLog = g9d.i;
+            g9d tracker;
+            // Created once under the class lock; later calls reuse the first preferences,
+            // analytics and package name.
+            synchronized (g9d.class) {
+                if (g9d.k == null) {
+                    g9d.k = new g9d(preferences, analytics, packageName);
+                }
+                tracker = g9d.k;
+            }
+            String trackedPackage = tracker.c;
+            SharedPreferences store = tracker.b;
+            HashSet detected = tracker.f;
+            String storedVersion = store.getString("feature_usage_sdk_version", null);
+            String storedPackage = store.getString("feature_usage_package_name", null);
+            // The in-memory sets and last report time are reset on every call, then reloaded from
+            // storage.
+            detected.clear();
+            HashSet reported = tracker.g;
+            reported.clear();
+            tracker.h = 0L;
+            String currentVersion = g9d.j;
+            // Stored data is reused only when both version and package match; otherwise every
+            // timestamp key and the last report time are removed and the new pair is saved.
+            if (currentVersion.equals(storedVersion) && trackedPackage.equals(storedPackage)) {
+                tracker.h = store.getLong("feature_usage_last_report_time", 0L);
+                long now = System.currentTimeMillis();
+                HashSet expired = new HashSet();
+                for (String key : store.getAll().keySet()) {
+                    if (!key.startsWith("feature_usage_timestamp_")) {
+                        continue;
+                    }
+                    long timestamp = store.getLong(key, 0L);
+                    // Entries older than 14 days are dropped.
+                    if (timestamp != 0L && now - timestamp > 1209600000L) {
+                        expired.add(key);
+                        continue;
+                    }
+                    if (key.startsWith("feature_usage_timestamp_reported_feature_")) {
+                        // Both prefixes are 41 characters long, so the rest is the feature name; a
+                        // reported feature also counts as detected, and unknown names are skipped
+                        // but their keys are kept.
+                        l9d feature = g9d.b(key.substring(41));
+                        if (feature != null) {
+                            reported.add(feature);
+                            detected.add(feature);
+                        }
+                        continue;
+                    }
+                    if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
+                        l9d feature = g9d.b(key.substring(41));
+                        if (feature != null) {
+                            detected.add(feature);
+                        }
+                    }
+                }
+                // Expired keys are removed before tracker.d is posted to tracker.e.
+                tracker.c(expired);
+                j4a.G(tracker.e);
+                j4a.G(tracker.d);
+                tracker.e.post(tracker.d);
+            } else {
+                HashSet stale = new HashSet();
+                for (String key : store.getAll().keySet()) {
+                    if (key.startsWith("feature_usage_timestamp_")) {
+                        stale.add(key);
+                    }
+                }
+                stale.add("feature_usage_last_report_time");
+                tracker.c(stale);
+                store.edit().putString("feature_usage_sdk_version", currentVersion)
+                        .putString("feature_usage_package_name", trackedPackage).apply();
+            }
+            g9d.a(l9d.CAST_CONTEXT);
+        }
+        // Reflects the value just read from the bundle, not the one checked on entry.
+        if (h8c.k) {
+            cfd.v();
+        }
+    }
+
+    @Override
+    public final void onSessionChanged(boolean enabled, Context context, e2b e2b) {
+    }
+
+    @Override
+    public final void handleError(Throwable error) {
+        // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.e.
+        switch (this.kind) {
+            case 16: {
+                ica flag = mca.j6;
+                if ((Boolean) t4a.e.c.a(flag)) {
+                    ehd.C.h.f("omid native display exp", error);
+                }
+                return;
+            }
+            case 17:
+                return;
+            case 18:
+                synchronized (this) {
+                    ccb tracker = (ccb) this.delegate;
+                    tracker.c = true;
+                    tracker.d("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.d),
+                            "Internal Error.", false);
+                    tracker.e.c(new Exception());
+                    return;
+                }
+            case 19:
+                break;
+            default:
+                ro5.d0("Failed to get offline signal database: ".concat(String.valueOf(error.getMessage())));
+                break;
+        }
+    }
+
+    @Override
+    public final void sendSessionData(bkd session) {
+        try {
+            ((wka) this.delegate).p(session.h());
+        } catch (RemoteException remoteException) {
+            // Logged with an empty message; the failure is not passed on.
+            ro5.e0("", remoteException);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // For kind 6 the result has one character more than there are consent types, in lyc
+        // declaration order, with absent entries written as UNSET; other kinds use
+        // Object.toString.
+        switch (this.kind) {
+            case 6: {
+                // Version marker followed by one code per consent type.
+                StringBuilder builder = new StringBuilder("1");
+                for (lyc consentType : lyc.values()) {
+                    yt9 state = (yt9) ((EnumMap) this.delegate).get(consentType);
+                    if (state == null) {
+                        state = yt9.UNSET;
+                    }
+                    builder.append(state.zzb());
+                }
+                return builder.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void attachListener(kza listener) {
+        iob owner = (iob) this.delegate;
+        a9b adapter = (a9b) listener;
+        // The adapter is stored and, when flag l4 is on, given owner.x before a() runs, all under
+        // the owner's lock that detachListener also takes.
+        synchronized (owner) {
+            owner.Q = adapter;
+            ica flag = mca.l4;
+            if ((Boolean) t4a.e.c.a(flag)) {
+                adapter.u.a = owner.x;
+            }
+            owner.Q.a();
+        }
+    }
+
+    @Override
+    public final void accept(Object object) {
+        int kind = this.kind;
+        Object target = this.delegate;
+        switch (kind) {
+            case 9: {
+                tc4 tracker = (tc4) target;
+                via event = (via) object;
+                uta view = event.a;
+                // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is
+                // left unchanged.
+                if (view == null || view.M0()) {
+                    tracker.c = 1;
+                }
+                return;
+            }
+            case 10:
+                ((dra) target).b((gja) object);
+                return;
+            case 15:
+                ((h3b) object).b1((koa) target);
+                return;
+            default: {
+                pqb receiver = (pqb) object;
+                jqb pair = (jqb) target;
+                receiver.p((mqb) pair.a, pair.d);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final nob getTarget() {
+        return (nob) this.delegate;
+    }
+
+    @Override
+    public final void detachListener() {
+        iob owner = (iob) this.delegate;
+        synchronized (owner) {
+            owner.Q = null;
+        }
+    }
+
+    @Override
+    public final jbb getViewState() {
+        return ((uta) this.delegate).e();
+    }
+}

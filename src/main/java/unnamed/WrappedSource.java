@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedSource extends SourceWrapperBase {
+    public WrappedSource(SourceHandle source) {
+        super(source);
+    }
+}
