@@ -18,8 +18,8 @@ class InVideoAdsConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InVideoAdsConfi
     /**
      * One Boolean adapter serves both flags, and one String adapter serves both URLs.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_enabled")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "_url")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "_enabled")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "_url")
 
     override fun fromJson(reader: JsonReader): InVideoAdsConfigDto {
         reader.beginObject()

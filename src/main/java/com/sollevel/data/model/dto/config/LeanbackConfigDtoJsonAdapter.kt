@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
 class LeanbackConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LeanbackConfigDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("ie")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_instructionsEnabled")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "_instructionsEnabled")
 
     override fun fromJson(reader: JsonReader): LeanbackConfigDto {
         reader.beginObject()

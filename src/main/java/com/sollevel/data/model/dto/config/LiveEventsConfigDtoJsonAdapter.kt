@@ -15,11 +15,11 @@ class LiveEventsConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveEventsConfi
      */
     private val options: JsonReader.Options = JsonReader.Options.of("e", "e_l", "uis")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_enabled")
+    private val booleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "_enabled")
     /**
      * A "uis" value that is fractional or outside Int range fails the read with an exception.
      */
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "_updateIntervalSeconds")
+    private val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "_updateIntervalSeconds")
 
     override fun fromJson(reader: JsonReader): LiveEventsConfigDto {
         reader.beginObject()

@@ -21,8 +21,8 @@ class StreamsConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<StreamsConfigDto>(
     /**
      * A single Int adapter reads all six cache fields; non-integer or out-of-range numbers throw.
      */
-    private val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "_cacheMinutes")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "_userAgent")
+    private val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "_cacheMinutes")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "_userAgent")
 
     override fun fromJson(reader: JsonReader): StreamsConfigDto {
         reader.beginObject()

@@ -1,0 +1,119 @@
+#!/usr/bin/env python3
+"""Build step: unpacks the AAR dependencies and makes the Android resources.
+
+Maven copies each AAR to target/aars. This puts every AAR's classes (and its libs/*.jar) into
+target/classes, so both compilers and Surefire see them; copies each AAR's res/ with the few
+mends that Debian's aapt 10 needs; and runs aapt to make R.java for the app's R package and for
+each AAR's package, and the resource package that Robolectric loads (target/resources.apk).
+usage: prepare-android.py PROJECT_DIR
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+
+
+def newest(paths):
+    return max((os.path.getmtime(p) for p in paths if os.path.exists(p)), default=0)
+
+
+def tree_files(d):
+    for root, _, files in os.walk(d):
+        for f in files:
+            yield os.path.join(root, f)
+
+
+def mend_values(path):
+    text = open(path, encoding='utf-8').read()
+    new = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', text)
+    new = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item name="\1" type="id"/>', new)
+    new = '\n'.join(l for l in new.split('\n') if 'android:lStar' not in l)
+    new = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', new)
+    new = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
+    new = re.sub(r'<macro\b[^>]*>.*?</macro>', '', new, flags=re.S)
+    new = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', new)
+    new = re.sub(r'<macro\b[^>]*/>', '', new)
+    if new != text:
+        open(path, 'w', encoding='utf-8').write(new)
+
+
+def main(project):
+    target = os.path.join(project, 'target')
+    aars = os.path.join(target, 'aars')
+    classes = os.path.join(target, 'classes')
+    res_out = os.path.join(target, 'aar-res')
+    gen = os.path.join(target, 'generated-sources', 'r')
+    apk = os.path.join(target, 'resources.apk')
+    stamp = os.path.join(target, 'aars.stamp')
+    app_res = os.path.join(project, 'src', 'main', 'res')
+    manifest = os.path.join(project, 'src', 'main', 'AndroidManifest.xml')
+    aar_files = sorted(os.path.join(aars, f) for f in os.listdir(aars) if f.endswith('.aar')) if os.path.isdir(aars) else []
+    inputs = aar_files + [manifest] + list(tree_files(app_res)) + [os.path.abspath(__file__)]
+    if os.path.exists(stamp) and os.path.exists(apk) and newest(inputs) < os.path.getmtime(stamp) \
+            and os.path.isdir(os.path.join(classes, 'androidx')):
+        print('android resources up to date')
+        return
+    shutil.rmtree(res_out, ignore_errors=True)
+    os.makedirs(classes, exist_ok=True)
+    packages, res_dirs = [], []
+    for aar in aar_files:
+        name = os.path.basename(aar)[:-4]
+        with zipfile.ZipFile(aar) as z:
+            names = z.namelist()
+            jars = [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
+            for j in jars:
+                with z.open(j) as f:
+                    data = f.read()
+                tmp = os.path.join(target, 'tmp.jar')
+                open(tmp, 'wb').write(data)
+                with zipfile.ZipFile(tmp) as cj:
+                    cj.extractall(classes)
+                os.remove(tmp)
+            if 'AndroidManifest.xml' in names:
+                m = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml'))
+                if m:
+                    packages.append(m.group(1).decode())
+            res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+            if res:
+                d = os.path.join(res_out, name)
+                for n in res:
+                    folder = n.split('/')[1]
+                    if re.search(r'-v(3\d)\b', folder):
+                        continue  # for API 30 and later: attributes unknown to the API 29 framework of aapt 10
+                    z.extract(n, d)
+                res_dirs.append(os.path.join(d, 'res'))
+    for d in res_dirs:
+        macros = {}
+        for f in tree_files(d):
+            if f.endswith('.xml'):
+                for name, body in re.findall(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', open(f, encoding='utf-8').read(), re.S):
+                    macros[name] = body.strip()
+        for f in tree_files(d):
+            if f.endswith('.xml'):
+                mend_values(f)
+                text = open(f, encoding='utf-8').read()
+                new = text
+                for _ in range(5):  # a macro may name another
+                    new = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
+                if '/layout' in f:
+                    new = new.replace('"@id/', '"@+id/')
+                if new != text:
+                    open(f, 'w', encoding='utf-8').write(new)
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen, exist_ok=True)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-J', gen, '-M', manifest,
+           '-I', FRAMEWORK, '-F', apk, '-S', app_res]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    pk = sorted(set(p for p in packages if p != 'com.sollevel.mexicotv'))
+    if pk:
+        cmd += ['--extra-packages', ':'.join(pk)]
+    assets = os.path.join(project, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+    open(stamp, 'w').write('\n'.join(aar_files))
+    print('android resources made: %d AARs, %d R packages' % (len(aar_files), len(pk) + 1))
+
+
+if __name__ == '__main__':
+    main(os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.'))

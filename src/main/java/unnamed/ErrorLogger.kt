@@ -1,0 +1,13 @@
+package unnamed
+
+/** Reports a value that may not be null where it is about to be used, by throwing. */
+object ErrorLogger {
+    @JvmStatic
+    fun error(message: String): Nothing = throw NullPointerException(message)
+
+    @JvmStatic
+    fun log(message: String): Nothing = throw NullPointerException(message)
+
+    @JvmStatic
+    fun reportNull(message: String): Nothing = throw NullPointerException(message)
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Builds a text in a builder sized for it up front. */
+object TextBuilder {
+    @JvmStatic
+    fun build(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
+}
+
+object StringTable {
+    @JvmStatic
+    fun text(capacity: Int, text: String): String = TextBuilder.build(capacity, text)
+}
