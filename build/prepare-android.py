@@ -5,6 +5,8 @@ Maven copies each AAR to target/aars. This puts every AAR's classes (and its lib
 target/classes, so both compilers and Surefire see them; copies each AAR's res/ with the few
 mends that Debian's aapt 10 needs; and runs aapt to make R.java for the app's R package and for
 each AAR's package, and the resource package that Robolectric loads (target/resources.apk).
+It also links each file of the build list, build/sources.txt (paths under src/main/java), into
+target/listed-src, the one source folder that both compilers read.
 usage: prepare-android.py PROJECT_DIR
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -36,8 +38,23 @@ def mend_values(path):
         open(path, 'w', encoding='utf-8').write(new)
 
 
+def link_sources(project, target):
+    src = os.path.join(project, 'src', 'main', 'java')
+    out = os.path.join(target, 'listed-src')
+    names = [l.strip() for l in open(os.path.join(project, 'build', 'sources.txt')) if l.strip() and not l.startswith('#')]
+    shutil.rmtree(out, ignore_errors=True)
+    for n in names:
+        if not os.path.isfile(os.path.join(src, n)):
+            raise SystemExit('build/sources.txt names a missing file: ' + n)
+        dest = os.path.join(out, n)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.symlink(os.path.join(src, n), dest)
+    print('%d files in the build list' % len(names))
+
+
 def main(project):
     target = os.path.join(project, 'target')
+    link_sources(project, target)
     aars = os.path.join(target, 'aars')
     classes = os.path.join(target, 'classes')
     res_out = os.path.join(target, 'aar-res')
