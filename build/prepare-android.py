@@ -38,6 +38,31 @@ def mend_values(path):
         open(path, 'w', encoding='utf-8').write(new)
 
 
+def write_library_r(gen, packages):
+    """Writes each library's R class with the symbols of its R.txt, at the app's ids."""
+    app_r = open(os.path.join(gen, 'com', 'sollevel', 'mexicotv', 'R.java')).read()
+    fields = {}  # (type, name) -> declaration
+    for cls, body in re.findall(r'public static final class (\w+) \{(.*?)\n    \}', app_r, re.S):
+        for decl in re.findall(r'(public static (?:final )?int(?:\[\])? (\w+)\s*=.*?;)', body, re.S):
+            fields[(cls, decl[1])] = decl[0]
+    merged = {}
+    for package, symbols in packages:
+        for line in symbols.splitlines():
+            parts = line.split()
+            if len(parts) >= 3 and (parts[1], parts[2]) in fields:
+                merged.setdefault(package, {}).setdefault(parts[1], []).append(fields[(parts[1], parts[2])])
+    for package, types in merged.items():
+        out = ['package %s;' % package, '', 'public final class R {']
+        for cls in sorted(types):
+            out.append('    public static final class %s {' % cls)
+            out += ['        ' + d for d in sorted(set(types[cls]))]
+            out.append('    }')
+        out.append('}')
+        path = os.path.join(gen, *package.split('.'), 'R.java')
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, 'w').write('\n'.join(out) + '\n')
+
+
 def link_sources(project, target):
     src = os.path.join(project, 'src', 'main', 'java')
     out = os.path.join(target, 'listed-src')
@@ -88,7 +113,8 @@ def main(project):
             if 'AndroidManifest.xml' in names:
                 m = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml'))
                 if m:
-                    packages.append(m.group(1).decode())
+                    symbols = z.read('R.txt').decode() if 'R.txt' in names else ''
+                    packages.append((m.group(1).decode(), symbols))
             res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
             if res:
                 d = os.path.join(res_out, name)
@@ -121,15 +147,13 @@ def main(project):
            '-I', FRAMEWORK, '-F', apk, '-S', app_res]
     for d in res_dirs:
         cmd += ['-S', d]
-    pk = sorted(set(p for p in packages if p != 'com.sollevel.mexicotv'))
-    if pk:
-        cmd += ['--extra-packages', ':'.join(pk)]
     assets = os.path.join(project, 'src', 'main', 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    write_library_r(gen, packages)
     open(stamp, 'w').write('\n'.join(aar_files))
-    print('android resources made: %d AARs, %d R packages' % (len(aar_files), len(pk) + 1))
+    print('android resources made from %d AARs' % len(aar_files))
 
 
 if __name__ == '__main__':
