@@ -5,8 +5,9 @@ Maven copies each AAR to target/aars. This puts every AAR's classes (and its lib
 target/classes, so both compilers and Surefire see them; copies each AAR's res/ with the few
 mends that Debian's aapt 10 needs; and runs aapt to make R.java for the app's R package and for
 each AAR's package, and the resource package that Robolectric loads (target/resources.apk).
-It also links each file of the build list, build/sources.txt (paths under src/main/java), into
-target/listed-src, the one source folder that both compilers read.
+It also links each file of the build list, build/sources.txt (paths under src/main/java), and
+every file under stubs/java (the stand-ins) into target/listed-src, the one source folder that
+both compilers read.
 usage: prepare-android.py PROJECT_DIR
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -74,6 +75,11 @@ def link_sources(project, target):
         dest = os.path.join(out, n)
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         os.symlink(os.path.join(src, n), dest)
+    stubs = os.path.join(project, 'stubs', 'java')
+    for f in tree_files(stubs) if os.path.isdir(stubs) else []:
+        dest = os.path.join(out, os.path.relpath(f, stubs))
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.symlink(f, dest)
     print('%d files in the build list' % len(names))
 
 
