@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.reflect.KClass;
+
+/** Raises the failures that the program reports (and wraps a caught one as a failed result). */
+public final class Failures {
+    private Failures() {
+    }
+
+    /** A required view or value is missing. */
+    public static void reportMissing(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** Wraps a caught exception as the value of a failed kotlin.Result. */
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void failWithDetails(StringBuilder message, String separator, KClass<?> type) {
+        throw new IllegalArgumentException(message.append(separator).append(type).toString());
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}
