@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Renderer stand-in for a composable colour lookup: with no animation running, the colour itself. */
+public final class ColorUtils {
+    private ColorUtils() {}
+
+    public static long resolveColor(long color, Composer composer) {
+        return color;
+    }
+}

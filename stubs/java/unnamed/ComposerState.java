@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A renamed Compose composer (renderer stand-in); StandInComposer completes it. */
+public abstract class ComposerState extends ComposerImpl {
+    public abstract boolean changedBoolean(boolean value);
+
+    public abstract boolean changedInstance(Object value);
+
+    public abstract LocalsMap currentLocalMap();
+
+    public abstract void startRestartGroup(int key);
+
+    public abstract RestartScope endRestartGroup();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** A renamed Compose node constructor (ComposeUiNode.Constructor): makes one UI node. */
+public interface NodeFactory extends Function0<Object> {}
