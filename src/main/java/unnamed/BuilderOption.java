@@ -11,7 +11,7 @@ public final class BuilderOption implements BuilderMutation {
     }
 
     @Override
-    public final void apply(RequestBuilder requestBuilder) {
+    public final void apply(LiteBuilder requestBuilder) {
         int defaultLevel = OptionDefaults.LEVEL;
         LiteBuilder optionsBuilder = OptionsMessage.newBuilder();
         boolean current = ((OptionsMessage) optionsBuilder.instance).getEnabled();

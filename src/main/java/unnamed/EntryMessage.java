@@ -14,11 +14,11 @@ public final class EntryMessage extends ProtoMessageBase {
     private ProtoList movies_ = ProtoArrayList.EMPTY;
 
     static {
-        ProtoMessageBase.registerDefault(EntryMessage.class, DEFAULT_INSTANCE);
+        ProtoMessageBase.registerDefaultInstance(EntryMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object newMessageInfo(ProtoMethod protoMethod, ProtoMessageBase protoMessageBase) {
+    public final Object dynamicMethod(ProtoMethod protoMethod, ProtoMessageBase protoMessageBase) {
         int ordinal = protoMethod.ordinal();
         if (ordinal != 0) {
             if (ordinal != 2) {
@@ -42,13 +42,13 @@ public final class EntryMessage extends ProtoMessageBase {
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new EntryMessageBuilder(DEFAULT_INSTANCE);
+                    return new LiteBuilder(DEFAULT_INSTANCE);
                 }
                 return new EntryMessage();
             }
             Object[] objects = {"", "", "", EntryKind.verifier(), "", ""};
             EntryMessage defaultInstance = DEFAULT_INSTANCE;
-            return new SchemaInfo(defaultInstance, "", objects);
+            return new RawMessageInfo(defaultInstance, "", objects);
         }
         return (byte) 1;
     }

@@ -23,7 +23,7 @@ public final class ExpiringProto extends ProtoMessageBase {
                 return new ExpiringProto();
             }
             case 4: {
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new LiteBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to irc; it only passes the message on.
+ * Adds nothing to WrapperBase; it only passes the message on.
  */
-public final class ForwardingRequest extends irc {
+public final class ForwardingRequest extends WrapperBase {
     public ForwardingRequest(ProtoMessageBase protoMessageBase) {
         super(protoMessageBase);
     }

@@ -44,7 +44,7 @@ public class LiteralByteString extends ByteStringBase {
         } else {
             // Any other subtype is reported as an error and treated as unequal.
             String str = String.valueOf(other.getClass());
-            ErrorReporter.reportError(StringBuilderUtils.appendAndBuild(new StringBuilder(str.length() + 49),
+            ErrorReporter.reportError(StringBuilders.appendAndBuild(new StringBuilder(str.length() + 49),
                     "Has a new type of ByteString been created? Found ", str));
             return false;
         }

@@ -21,18 +21,18 @@ public final class ProtoBufMessage extends ProtoMessageBase {
   private static volatile ProtoParser PARSER;
 
   @Override
-  public final Object dispatch(ProtoMethod method, ProtoMessageBase obj) {
+  public final Object dynamicMethod(ProtoMethod method, ProtoMessageBase obj) {
     int methodToInvoke = method.ordinal();
     switch(methodToInvoke) {
       case 0:
         return (byte) 1;
       case 2:
         Object[] objects = {"", "", IntervalEnum.getVerifier(), "", "", "", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE,"",objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE,"",objects);
       case 3:
         return new ProtoBufMessage();
       case 4:
-        return new ProtoBufMessageBuilder(DEFAULT_INSTANCE);
+        return new LiteBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig extends GeneratedLiteMessage {
+public final class ProtoConfig extends LiteMessage {
     private static final ProtoConfig DEFAULT_INSTANCE;
     private int bitField0;
     private int primaryValue;
@@ -8,18 +8,18 @@ public final class ProtoConfig extends GeneratedLiteMessage {
     private int tertiaryValue;
     private ProtoIntList firstIntList = ProtoIntArrayList.EMPTY;
     private ProtoIntList secondIntList = firstIntList;
-    private ProtoList firstItemList = ProtoObjectList.EMPTY;
+    private ProtoList firstItemList = ProtoArrayList.EMPTY;
     private ProtoList secondItemList = firstItemList;
 
     static {
         ProtoConfig instance = new ProtoConfig();
         DEFAULT_INSTANCE = instance;
-        GeneratedLiteMessage.registerDefaultInstance(ProtoConfig.class, instance);
+        LiteMessage.registerDefaultInstance(ProtoConfig.class, instance);
     }
 
     // Returns the initialization flag, the message info, a new message, a builder or the default instance.
     @Override
-    public final Object dynamicMethod(int method, GeneratedLiteMessage message) {
+    public final Object dynamicMethod(int method, LiteMessage message) {
         int index = method - 1;
         switch (index) {
             case 0:
@@ -27,11 +27,11 @@ public final class ProtoConfig extends GeneratedLiteMessage {
             case 2:
                 Object[] objects = new Object[]{"", "", "", ConfigEntryKind.VERIFIER, "", "", "", "", "", ConfigListKind.VERIFIER};
                 ProtoConfig defaultInstance = DEFAULT_INSTANCE;
-                return new GeneratedMessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoConfig();
             case 4:
-                return new GeneratedLiteBuilder(DEFAULT_INSTANCE);
+                return new LiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -21,11 +21,11 @@ public final class ProtoEnvelope extends LiteMessage {
             case 2:
                 Object[] objects = new Object[]{"", "", PrimaryEnvelopeMessage.class, SecondaryEnvelopeMessage.class};
                 ProtoEnvelope defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoEnvelope();
             case 4:
-                return new LiteMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

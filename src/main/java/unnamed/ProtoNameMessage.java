@@ -36,7 +36,7 @@ public final class ProtoNameMessage extends ProtoMessageBase {
             case 3 -> {
                 yield new ProtoNameMessage();
             }
-            case 4 -> new ProtoNameMessageBuilder(DEFAULT_INSTANCE);
+            case 4 -> new LiteBuilder(DEFAULT_INSTANCE);
             case 5 -> DEFAULT_INSTANCE;
             case 6 -> {
                 ProtoParser reference;

@@ -19,12 +19,12 @@ public final class SettingsMessage extends LiteMessage {
         if (index == 0) {
             return (byte) 1;
         } else if (index == 2) {
-            return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifiers.DEFAULT, "", ""});
+            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifiers.DEFAULT, "", ""});
         } else if (index == 3) {
             return new SettingsMessage();
         } else {
             if (index == 4) {
-                return new LiteMessageBuilder(DEFAULT_INSTANCE);
+                return new LiteBuilder(DEFAULT_INSTANCE);
             }
             if (index == 5) {
                 return DEFAULT_INSTANCE;

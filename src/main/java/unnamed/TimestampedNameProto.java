@@ -4,14 +4,14 @@ public final class TimestampedNameProto extends ProtoMessageBase {
     private int bitField0_;
     private static final TimestampedNameProto DEFAULT_INSTANCE;
     private String name_;
-    private ByteString payload_;
+    private ByteStringBase payload_;
     private static volatile ProtoParser PARSER;
     private long timestamp_;
     public TimestampedNameProto() {
         super();
         this.timestamp_ = 0L;
         this.name_ = "";
-        this.payload_ = ByteString.EMPTY;
+        this.payload_ = ByteStringBase.EMPTY;
     }
 
     public final boolean hasTimestamp() {
@@ -30,7 +30,7 @@ public final class TimestampedNameProto extends ProtoMessageBase {
         return this.name_;
     }
 
-    public final ByteString getPayload() {
+    public final ByteStringBase getPayload() {
         return this.payload_;
     }
 
@@ -47,7 +47,7 @@ public final class TimestampedNameProto extends ProtoMessageBase {
                 return new TimestampedNameProto();
             }
             case 4: {
-                return new MessageBuilder(TimestampedNameProto.DEFAULT_INSTANCE);
+                return new LiteBuilder(TimestampedNameProto.DEFAULT_INSTANCE);
             }
             case 5: {
                 return TimestampedNameProto.DEFAULT_INSTANCE;

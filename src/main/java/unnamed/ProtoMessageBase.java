@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base of the protobuf-lite messages: each message answers dynamicMethod for a new instance, its
+ * builder, its default instance and its message info. A message is mutable until it is built or
+ * registered as its type's default instance.
+ */
+public abstract class ProtoMessageBase implements Cloneable {
+    private static final Map<Class<?>, ProtoMessageBase> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
+    private boolean mutable = true;
+
+    public static void registerDefaultInstance(Class<?> type, ProtoMessageBase defaultInstance) {
+        defaultInstance.makeImmutable();
+        DEFAULT_INSTANCES.put(type, defaultInstance);
+    }
+
+    public abstract Object dynamicMethod(ProtoMethod method, ProtoMessageBase arg);
+
+    public final LiteBuilder createBuilder() {
+        return (LiteBuilder) dynamicMethod(ProtoMethod.NEW_BUILDER, null);
+    }
+
+    final ProtoMessageBase newMutableInstance() {
+        return (ProtoMessageBase) dynamicMethod(ProtoMethod.NEW_MUTABLE_INSTANCE, null);
+    }
+
+    final boolean isMutable() {
+        return mutable;
+    }
+
+    final void makeImmutable() {
+        mutable = false;
+    }
+
+    /** A mutable message holding the same field values as this one. */
+    final ProtoMessageBase mutableCopy() {
+        try {
+            ProtoMessageBase copy = (ProtoMessageBase) clone();
+            copy.mutable = true;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
