@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * focusState is 2 after a granted request, 1 after a refused one, and 0 after focus is abandoned.
@@ -14,7 +14,7 @@ import j$.util.Objects;
  */
 public final class AudioFocusController {
   public final Handler handler;
-  public final MemoizedSupplier audioManagerProvider;
+  public final com.google.common.base.Supplier audioManagerProvider;
   public PlayerAudioAttributes audioAttributes;
   public int attributesFlag;
   public FocusRequest focusRequest;
@@ -24,7 +24,7 @@ public final class AudioFocusController {
 
   public AudioFocusController(Context context, Looper eventLooper, PlayerImpl player) {
     this.duckVolume = 1.0f;
-    this.audioManagerProvider = SupplierUtils.memoize(
+    this.audioManagerProvider = com.google.common.base.Suppliers.memoize(
         new AudioManagerSupplier(context, (byte) 0));
     this.player = player;
     handler = new Handler(eventLooper);
@@ -149,7 +149,7 @@ public final class AudioFocusController {
         var player = this.player;
         // The player is told only when the volume actually changes.
         if (player != null)
-          player.handler.sendMessage(34);
+          player.handler.sendEmptyMessage(34);
       }
     }
   }

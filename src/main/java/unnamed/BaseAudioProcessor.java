@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -34,7 +36,7 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
     }
 
     @Override
-    public final AudioFormatInfo configure(final AudioFormatInfo inputFormat) throws UnhandledFormatException {
+    public final AudioFormatInfo configure(final AudioFormatInfo inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         this.inputFormat = inputFormat;
         this.outputFormat = this.onConfigure(inputFormat);
         if (this.isActive()) {
@@ -56,7 +58,7 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
     public void onFlush() {
     }
 
-    public abstract AudioFormatInfo onConfigure(final AudioFormatInfo p0) throws UnhandledFormatException;
+    public abstract AudioFormatInfo onConfigure(final AudioFormatInfo p0) throws AudioProcessor.UnhandledAudioFormatException;
 
     @Override
     public boolean isEnded() {

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.media.AudioFocusRequest;
 import android.util.Log;
 
-/** Reports errors that the program notes and goes on from. */
+/** Reports errors that the program notes and goes on from; also holds other shared static helpers. */
 public final class ErrorReporter {
     private ErrorReporter() {
     }
 
     public static void reportError(String message) {
         Log.e("ErrorReporter", message);
+    }
+
+    /** The platform focus request that AudioFocusController keeps untyped (API 26 and up). */
+    public static AudioFocusRequest toAudioFocusRequest(Object request) {
+        return (AudioFocusRequest) request;
     }
 }

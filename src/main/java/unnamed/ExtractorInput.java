@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ExtractorInput extends ReadableInput {
+public interface ExtractorInput extends androidx.media3.extractor.ExtractorInput {
     int read(byte[] buffer, int offset, int length);
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata.Builder;
+
 /**
  * Value holder. Equality and hash cover all five fields.
  */

@@ -21,7 +21,7 @@ public final class NoOpSession implements KeySession {
 
   @Override
   public final UUID getUuid () {
-    return UuidConstants.EMPTY;
+    return androidx.media3.common.C.UUID_NIL;
   }
 
   @Override

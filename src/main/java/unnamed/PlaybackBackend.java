@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+
 public interface PlaybackBackend {
     public boolean canHandle(MediaItem item);
     public MediaSession createSession(PlayerListener listener);

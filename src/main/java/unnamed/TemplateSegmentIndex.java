@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -83,7 +85,7 @@ public final class TemplateSegmentIndex extends SegmentIndexBase {
             v = v.multiply(BigInteger.valueOf(timescale));
             BigInteger v1 = BigInteger.valueOf(duration);
             v1 = v1.multiply(BigInteger.valueOf(1000000L));
-            int apiLevel = DeviceInfo.apiLevel;
+            int apiLevel = androidx.media3.common.util.Util.SDK_INT;
             return new BigDecimal(v).divide(new BigDecimal(v1), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
         }
 
@@ -91,7 +93,7 @@ public final class TemplateSegmentIndex extends SegmentIndexBase {
     }
 
     @Override
-    public final UriRange getSegmentUrl(TrackRef cz, long index) {
+    public final UriRange getSegmentUrl(TrackInfo cz, long index) {
         long attrValue = 0L;
         // Timeline lookups are offset by startNumber; the difference is narrowed to int for the
         // list index.

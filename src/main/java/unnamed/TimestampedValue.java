@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.Buffer;
+
 /**
  * All fields are stored exactly as passed, with no range checks.
  */
