@@ -13,18 +13,22 @@ public final class ByteStore {
     }
 
     void write(byte[] bytes, int offset, int count) {
-        int end = start + (int) size;
-        if (end + count > data.length) {
-            data = Arrays.copyOfRange(data, start, Math.max(2 * data.length, (int) size + count));
-            start = 0;
-            end = (int) size;
-        }
-        System.arraycopy(bytes, offset, data, end, count);
+        System.arraycopy(bytes, offset, data, room(count), count);
         size += count;
     }
 
     void writeByte(int value) {
-        write(new byte[] {(byte) value}, 0, 1);
+        data[room(1)] = (byte) value;
+        size++;
+    }
+
+    /** Makes room for count more bytes and returns where they go. */
+    private int room(int count) {
+        if (start + size + count > data.length) {
+            data = Arrays.copyOfRange(data, start, Math.max(2 * data.length, (int) size + count));
+            start = 0;
+        }
+        return start + (int) size;
     }
 
     /** Removes the first count bytes and returns them. */
