@@ -156,7 +156,8 @@ def main(project):
     assets = os.path.join(project, 'src', 'main', 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode != 0:
+        raise SystemExit('aapt failed (see above)')
     write_library_r(gen, packages)
     open(stamp, 'w').write('\n'.join(aar_files))
     print('android resources made from %d AARs' % len(aar_files))
