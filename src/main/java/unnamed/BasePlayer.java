@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.media3.common.MediaItem;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,6 +21,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import org.koin.core.logger.Level;
 
 /**
  * Each delegate-reading method casts delegate to one type, so it only works on an instance built
@@ -63,9 +71,9 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         }
     }
 
-    public abstract void logInternal(LogLevel level, String message);
+    public abstract void logInternal(Level level, String message);
 
-    public abstract TrackHandle createTrack(int id, int type, int flags, long timeUs);
+    public abstract androidx.media3.extractor.TrackOutput createTrack(int id, int type, int flags, long timeUs);
 
     public BasePlayer(Object delegate) {
         this.delegate = delegate;
@@ -245,7 +253,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         }
         // The delegate window is handed to getWindow on every call, and its duration is read at
         // once and converted from microseconds to milliseconds.
-        return TimeUtil.usToMs(timeline.getWindow(getCurrentItemIndex(), (TimelineWindow) delegate, 0L).durationUs);
+        return androidx.media3.common.util.Util.usToMs(timeline.getWindow(getCurrentItemIndex(), (TimelineWindow) delegate, 0L).durationUs);
     }
 
     @Override
@@ -263,8 +271,8 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     }
 
     @Override
-    public void setMediaItem(MediaEntry item) {
-        setMediaEntries(MediaEntryLists.singleton(item));
+    public void setMediaItem(MediaItem item) {
+        setMediaEntries(java.util.Collections.singletonList(item));
     }
 
     public BasePlayer addNetworkExtras(Bundle bundle) {
@@ -280,12 +288,12 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
 
     public abstract BasePlayer withPlayer();
 
-    public PreferenceFlow putBooleanPreference(String key, boolean value) {
+    public Flow putBooleanPreference(String key, boolean value) {
         PreferenceStore manager = (PreferenceStore) delegate;
         return manager.booleanFlow(new PreferenceKey(key), value);
     }
 
-    public PreferenceFlow putIntPreference(int value, String key) {
+    public Flow putIntPreference(int value, String key) {
         PreferenceStore manager = (PreferenceStore) delegate;
         return manager.intFlow(new PreferenceKey(key), value);
     }
@@ -399,16 +407,16 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     public boolean isViewVisible() {
         ViewStateCondition condition = (ViewStateCondition) delegate;
         View view = condition.target.view;
-        ViewState source;
+        VisibilityState source;
         if (view != null) {
-            ViewState.Companion.getClass();
+            VisibilityState.Companion.getClass();
             source = ViewStates.fromView(view);
         } else {
             source = null;
         }
-        ViewState expected = condition.expectedState;
+        VisibilityState expected = condition.expectedState;
         if (source != expected) {
-            ViewState visible = ViewState.VISIBLE;
+            VisibilityState visible = VisibilityState.VISIBLE;
             if (source == visible || expected == visible) {
                 return false;
             }
@@ -416,9 +424,9 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         return true;
     }
 
-    public void logIfLevelAtLeast(LogLevel level, String message) {
+    public void logIfLevelAtLeast(Level level, String message) {
         level.getClass();
-        LogLevel currentLevel = (LogLevel) delegate;
+        Level currentLevel = (Level) delegate;
         // Logs when the stored threshold is at or below level in enum order, so an equal level is
         // logged.
         if (currentLevel.compareTo(level) <= 0) {
@@ -426,7 +434,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         }
     }
 
-    public Object setBooleanPreferenceAsync(String key, boolean value, FetchRequest continuation) {
+    public Object setBooleanPreferenceAsync(String key, boolean value, Continuation continuation) {
         PreferenceStore manager = (PreferenceStore) delegate;
         Object update = manager.update(new PreferenceKey(key), value, continuation);
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -439,7 +447,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         return update == cs ? update : unit;
     }
 
-    public Object setIntPreferenceAsync(String key, int value, FetchRequest continuation) {
+    public Object setIntPreferenceAsync(String key, int value, Continuation continuation) {
         PreferenceStore manager = (PreferenceStore) delegate;
         Object update = manager.update(new PreferenceKey(key), new Integer(value), continuation);
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -462,7 +470,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         setPlayWhenReady(false);
     }
 
-    public Object setFavoriteChannels(Set channels, FetchRequest continuation) {
+    public Object setFavoriteChannels(Set channels, Continuation continuation) {
         PreferenceStore manager = (PreferenceStore) delegate;
         Object update = manager.update(new PreferenceKey("favorite_channels"), channels, continuation);
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -473,11 +481,11 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         return update == cs ? update : unit;
     }
 
-    public abstract MetadataValue getMediaMetadata();
+    public abstract androidx.media3.common.MediaMetadata getMediaMetadata();
 
     @Override
-    public void setMediaItemAt(MediaEntry item, long timeMillis) {
-        setMediaEntriesAt(MediaEntryLists.singleton(item), 0, timeMillis);
+    public void setMediaItemAt(MediaItem item, long timeMillis) {
+        setMediaEntriesAt(java.util.Collections.singletonList(item), 0, timeMillis);
     }
 
     public void setContentUrl(String url) {
@@ -569,7 +577,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
 
     public abstract int getShuffleModeEnabled();
 
-    public abstract TimelineSnapshot getCurrentTimeline();
+    public abstract androidx.media3.common.Timeline getCurrentTimeline();
 
     public abstract long getEndPositionUs();
 
@@ -603,7 +611,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     }
 
     @Override
-    public MediaEntry getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         MediaTimeline timeline = getTimeline();
         if (timeline.isEmpty()) {
             return null;
@@ -711,7 +719,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     public synchronized void notifyListeners(ListenerEvent workSpecId) {
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) delegate).entrySet()) {
             Object key = entry.getKey();
-            ((Executor) entry.getValue()).execute(new DispatchTask(5, workSpecId, key));
+            ((Executor) entry.getValue()).execute(() -> workSpecId.dispatch(key));
         }
     }
 
@@ -728,7 +736,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     @Override
     public boolean isCommandAvailable(int command) {
         // The command number is used as a bit index into the available-command flags.
-        return getAvailableCommands().flags.bits.get(command);
+        return getAvailableCommands().contains(command);
     }
 
     @Override
