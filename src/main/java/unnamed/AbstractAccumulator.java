@@ -2,18 +2,21 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+
 public abstract class AbstractAccumulator implements ElementDeserializer {
     @Override
-    public Object aggregate(InputDecoder decoder) {
+    public Object aggregate(Decoder decoder) {
         return collect(decoder);
     }
 
-    public final Object collect(InputDecoder decoder) {
+    public final Object collect(Decoder decoder) {
         Object result = createAccumulator();
         // The offset moves every decoded index past the elements already in the accumulator. For
         // example, offset 3 puts decoded index 0 at 3.
         int offset = getOffset(result);
-        StructureDecoder composite = decoder.beginStructure(getDescriptor());
+        CompositeDecoder composite = decoder.beginStructure(getDescriptor());
         while (true) {
             int index = composite.decodeElementIndex(getDescriptor());
             // -1 from decodeElementIndex ends the loop. endStructure is called only after that,
@@ -40,5 +43,5 @@ public abstract class AbstractAccumulator implements ElementDeserializer {
 
     public abstract int size(Object o);
 
-    public abstract void accumulate(StructureDecoder composite, int index, Object result);
+    public abstract void accumulate(CompositeDecoder composite, int index, Object result);
 }

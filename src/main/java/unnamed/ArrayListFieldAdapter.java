@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ArrayListFieldAdapter extends CollectionAdapter {
 
     public final ArrayListDescriptor elementType = new ArrayListDescriptor(Objects.requireNonNull(ElementSerializer.DESCRIPTOR));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+
 /**
  * Constant expression. Its reported type and its text form depend on kind, and kind is fixed by
  * which constructor ran.

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+
 public final class DelegatingDescriptor implements SerialDescriptor {
 	public final LazyValue lazyDelegate;
 	public DelegatingDescriptor(final ActionCallbacks initializer) {

@@ -12,4 +12,8 @@ public final class StringBuilders {
     public static String appendAndBuild(StringBuilder builder, String text, int value) {
         return builder.append(text).append(value).toString();
     }
+
+    public static String appendAndBuild(StringBuilder builder, String text, char last) {
+        return builder.append(text).append(last).toString();
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public abstract class Timestamps implements Comparable {
     public static long deadline(long timeout) {
         long now = MonotonicClock.read();
-        TimeUnitKind unit = TimeUnitKind.NANOSECONDS;
+        DurationUnit unit = DurationUnit.NANOSECONDS;
         // true when timeout is Long.MAX_VALUE or Long.MIN_VALUE
         if ((1L | timeout - 1L) == Long.MAX_VALUE) {
             return TimeMarks.create(TimeMath.saturate(timeout));

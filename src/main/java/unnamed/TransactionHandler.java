@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface TransactionHandler {
-    ListHandler openList(Identifier name);
+    ListHandler openList(NameRef name);
 
-    void putEntry(Identifier name, QualifiedId owner, Identifier entry);
+    void putEntry(NameRef name, ClassRef owner, NameRef entry);
 
-    TransactionHandler openNested(QualifiedId type, Identifier name);
+    TransactionHandler openNested(ClassRef type, NameRef name);
 
     void close();
 
-    void put(Identifier name, Object value);
+    void put(NameRef name, Object value);
 
-    void putReference(Identifier name, ReferenceValue value);
+    void putReference(NameRef name, ReferenceValue value);
 }

@@ -1,4 +1,8 @@
 package unnamed
 
-/** A type as the reflection files name it; BasePlayer only hands it on. */
-interface TypeRef
+/** A Kotlin type as the reflection files name it: its constructor, its arguments and whether it is marked nullable. */
+interface TypeRef {
+    val constructor: ConcreteTypeConstructor
+    val arguments: List<TypeArgumentRef>
+    val isMarkedNullable: Boolean
+}

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.graphics.Point
 import android.graphics.Rect
-import `j$`.time.Clock
+import java.time.Clock
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum WorkerStatus {
 
   CPU_ACQUIRED, BLOCKING, PARKING, DORMANT, TERMINATED;
  
-  private static final EntryList $ENTRIES;
+  private static final EnumEntries $ENTRIES;
 
-  public static final EntryList getEntries() {
+  public static final EnumEntries getEntries() {
     return $ENTRIES;
   }
 
   static {
-    $ENTRIES = EntriesHelper.of( values() );
+    $ENTRIES = EnumEntriesKt.enumEntries( values() );
   }
 
 }

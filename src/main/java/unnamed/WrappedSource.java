@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class WrappedSource extends SourceWrapperBase {
-    public WrappedSource(SourceHandle source) {
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class WrappedSource extends ForwardingSource {
+    public WrappedSource(Source source) {
         super(source);
     }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Helpers that the decompiled code shares. */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /** The context made current on this thread, or the root context. */
+    public static CallContext currentContext() {
+        CallContext context = CallContext.current.get();
+        return context != null ? context : CallContext.ROOT;
+    }
+
+    /** The key with its name trimmed of surrounding white space. */
+    public static NormalizedKey normalize(ParamKey key) {
+        return new NormalizedKey(key.name.trim());
+    }
+}
