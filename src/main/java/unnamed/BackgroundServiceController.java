@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface BackgroundServiceController {
@@ -12,5 +13,5 @@ public interface BackgroundServiceController {
     /**
      * Kotlin suspend style: the continuation receives the result if the call finishes later.
      */
-    Object runBackgroundServices(Continuation<? super UnitResult> continuation);
+    Object runBackgroundServices(Continuation<? super Unit> continuation);
 }

@@ -36,6 +36,6 @@ public final class BuildIdMappingForArch extends BuildIdMapping {
         sb.append(", libraryName=");
         sb.append(this.libraryName);
         sb.append(", buildId=");
-        return StringBuilders.endWithString(sb, this.buildId, "}");
+        return StringBuilders.appendAndBuild(sb, this.buildId, "}");
     }
 }

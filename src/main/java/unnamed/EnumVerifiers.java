@@ -7,6 +7,7 @@ package unnamed;
  */
 public final class EnumVerifiers {
     public static final EnumVerifier DEFAULT = new EnumVerifier();
+    public static final EnumVerifier SOURCE = new EnumVerifier();
 
     private EnumVerifiers() {
     }

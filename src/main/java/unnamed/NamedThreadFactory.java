@@ -24,7 +24,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // The thread runs the wrapper rather than the raw runnable; the wrapper holds this
         // factory.
-        Runnable wrappingRunnable = new DispatchRunnable(20, this, runnable);
+        Runnable wrappingRunnable = new ThreadSetupRunnable(this, runnable);
         Thread thread = DEFAULT_FACTORY.newThread(wrappingRunnable);
         Locale locale = Locale.ROOT;
         // Numbers start at 0 and are shared by every thread from this factory. The atomic counter

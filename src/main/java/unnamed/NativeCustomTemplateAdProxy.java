@@ -11,8 +11,8 @@ public final class NativeCustomTemplateAdProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final boolean isClickTracked(ObjectWrapper wrapper) {
-        Parcel parcel = this.obtainData();
+    public final boolean isClickTracked(WrappedObject wrapper) {
+        Parcel parcel = this.obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel = this.transactAndRead(parcel, 10);
         // The reply boolean arrives as an int; any nonzero value means true.
@@ -24,22 +24,22 @@ public final class NativeCustomTemplateAdProxy extends BaseBinderProxy implement
     }
 
     @Override
-    public final ObjectWrapper getMediaView() {
+    public final WrappedObject getMediaView() {
         // readWrapper receives the reply parcel directly.
-        return EncodingExceptions.readWrapper(this.transactAndRead(this.obtainData(), 9));
+        return EncodingExceptions.readWrapper(this.transactAndRead(this.obtainParcel(), 9));
     }
 
     @Override
     public final String getCustomTemplateId() {
-        Parcel parcel = this.transactAndRead(this.obtainData(), 4);
+        Parcel parcel = this.transactAndRead(this.obtainParcel(), 4);
         String result = parcel.readString();
         parcel.recycle();
         return result;
     }
 
     @Override
-    public final boolean isRecordClickAllowed(ObjectWrapper wrapper) {
-        Parcel parcel = this.obtainData();
+    public final boolean isRecordClickAllowed(WrappedObject wrapper) {
+        Parcel parcel = this.obtainParcel();
         ParcelHelper.writeBinder(parcel, wrapper);
         parcel = this.transactAndRead(parcel, 17);
         boolean result = parcel.readInt() != 0;

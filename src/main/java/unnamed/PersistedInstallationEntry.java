@@ -161,6 +161,6 @@ public final class PersistedInstallationEntry {
         text.append(", tokenCreationEpochInSecs=");
         text.append(this.tokenCreationEpochInSecs);
         text.append(", fisError=");
-        return xb1.p(text, this.fisError, "}");
+        return StringBuilders.appendAndBuild(text, this.fisError, "}");
     }
 }

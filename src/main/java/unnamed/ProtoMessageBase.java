@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,8 +33,24 @@ public abstract class ProtoMessageBase implements Cloneable {
         return mutable;
     }
 
+    /** Freezes the message and its repeated fields, so a copy made for a builder copies a list before changing it. */
     final void makeImmutable() {
         mutable = false;
+        for (Class<?> type = getClass(); type != ProtoMessageBase.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && ProtoList.class.isAssignableFrom(field.getType())) {
+                    try {
+                        field.setAccessible(true);
+                        Object list = field.get(this);
+                        if (list instanceof AbstractProtoList) {
+                            ((AbstractProtoList) list).isMutable = false;
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
     }
 
     /** A mutable message holding the same field values as this one. */

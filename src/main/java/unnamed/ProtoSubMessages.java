@@ -22,3 +22,6 @@ abstract class SecondaryEnvelopeMessage extends LiteMessage {
 
 abstract class NameEntryMessage extends ProtoMessageBase {
 }
+
+abstract class EventMessage extends ProtoMessageBase {
+}

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class RemoteServiceProxy extends BinderProxyBase implements RemoteService {
+public final class RemoteServiceProxy extends BaseBinderProxy implements RemoteService {
     public RemoteServiceProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }
@@ -11,10 +11,10 @@ public final class RemoteServiceProxy extends BinderProxyBase implements RemoteS
     @Override // unnamed.RemoteService
     public final boolean isCallerAllowed(WrappedObject wrapper, String primary, String secondary) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, wrapper);
+        ParcelHelper.writeBinder(parcel, wrapper);
         parcel.writeString(primary);
         parcel.writeString(secondary);
-        Parcel reply = transact(parcel, 1);
+        Parcel reply = transactAndRead(parcel, 1);
         boolean z = reply.readInt() != 0;
         reply.recycle();
         return z;
@@ -23,16 +23,16 @@ public final class RemoteServiceProxy extends BinderProxyBase implements RemoteS
     @Override // unnamed.RemoteService
     public final void disconnect(WrappedObject wrapper) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, wrapper);
+        ParcelHelper.writeBinder(parcel, wrapper);
         transactOneWay(parcel, 2);
     }
 
     @Override // unnamed.RemoteService
     public final boolean registerCallback(WrappedObject wrapper, RegistrationInfo info) {
         Parcel parcel = obtainParcel();
-        ParcelWriter.writeBinderInterface(parcel, wrapper);
-        ParcelWriter.writeParcelable(parcel, info);
-        Parcel reply = transact(parcel, 3);
+        ParcelHelper.writeBinder(parcel, wrapper);
+        ParcelHelper.writeParcelable(parcel, info);
+        Parcel reply = transactAndRead(parcel, 3);
         boolean z = reply.readInt() != 0;
         reply.recycle();
         return z;

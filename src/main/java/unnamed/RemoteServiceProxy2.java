@@ -16,7 +16,7 @@ public final class RemoteServiceProxy2 extends BaseBinderProxy implements IRemot
         // the receiving side must read them in this same order.
         data.writeString(name);
         data.writeString(reference);
-        ParcelUtils.writeParcelable(data, bundle);
+        ParcelHelper.writeParcelable(data, bundle);
         sendTransaction(data, 3);
     }
 
