@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Helpers that the decompiled code shares. */
+import com.google.common.base.Preconditions;
+
+/** Helpers that the decompiled code shares; the checks are Guava's Preconditions. */
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -8,5 +10,13 @@ public final class CommonUtils {
     /** The span of the context, or one with the invalid ids when the context has none. */
     public static TraceSpan contextInfo(CallContext context) {
         return context.span != null ? context.span : new TraceSpan(ContextInfo.INVALID);
+    }
+
+    public static void checkArgument(boolean condition) {
+        Preconditions.checkArgument(condition);
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        Preconditions.checkPositionIndexes(start, end, size);
     }
 }

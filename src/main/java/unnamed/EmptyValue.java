@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyValue extends ValueHolder {
+public final class EmptyValue extends ObjectHolder {
     /**
      * Wraps a fresh Object held by no other code.
      */

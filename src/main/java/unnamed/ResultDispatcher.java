@@ -12,7 +12,7 @@ public final class ResultDispatcher implements Dispatchable {
     @Override
     public final void dispatch() {
         var event = this.event;
-        ResultListener sink = this.sink;
+        ResultSink sink = this.sink;
         // Success goes to onValue and Failure to onError. Any other outcome type fails.
         if (event instanceof Success) {
             sink.onValue(((Success) event).value);

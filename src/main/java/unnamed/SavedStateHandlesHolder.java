@@ -11,14 +11,14 @@ import java.util.Set;
  * so both go out again on the next save.
  */
 public final class SavedStateHandlesHolder implements StateProvider {
-    public final StateRegistry registry;
+    public final SavedStateStore registry;
 
     public final LazyValue viewModel;
 
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateHandlesHolder(StateRegistry registry, ViewModelOwner owner) {
+    public SavedStateHandlesHolder(SavedStateStore registry, ViewModelOwner owner) {
         this.registry = registry;
         LazyFactory lazyFactory = new LazyFactory(5, owner);
         this.viewModel = new LazyValue(lazyFactory);

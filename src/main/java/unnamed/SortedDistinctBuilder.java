@@ -10,8 +10,8 @@ public final class SortedDistinctBuilder extends ArrayBuilder {
     public final OrderComparator comparator;
 
     public SortedDistinctBuilder() {
-        OrderComparator naturalOrder = OrderComparator.NATURAL;
         super(4);
+        OrderComparator naturalOrder = OrderComparator.NATURAL;
         this.comparator = naturalOrder;
     }
 

@@ -10,7 +10,7 @@ import android.util.Log;
  * Walks text runs in one of two modes: collecting glyph outlines into a Path, or collecting their
  * bounds into a RectF.
  */
-public final class TextPathVisitor extends ContentFunctions {
+public final class TextPathVisitor extends TextRunVisitor {
     // 0: collects text outlines into a Path; 1: collects bounds into a RectF
     public final int mode;
     public final SvgRenderer renderer;

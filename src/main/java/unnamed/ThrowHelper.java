@@ -9,7 +9,7 @@ import j$.util.stream.IntStream$VivifiedWrapper;
 
 import java.util.NoSuchElementException;
 
-public final class ThrowHelper implements InstanceFactory, FailureHandler, SharedCallback {
+public final class ThrowHelper implements InstanceFactory, FailureHandler {
     public static final ThrowHelper FIRST_TYPE = new ThrowHelper(5);
     public static final ThrowHelper SECOND_TYPE = new ThrowHelper(6);
     public static final ThrowHelper THIRD_TYPE = new ThrowHelper(7);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the program's configuration comes from. */
+public interface ConfigSource {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Keeps the saved-state handles of a view model store owner, by key. */
+public final class HandlesViewModel extends ViewModel {
+    public static final String KEY = "androidx.lifecycle.internal.SavedStateHandlesVM";
+
+    /** The handles by key (jb7 values). */
+    public final Map handles = new LinkedHashMap();
+}

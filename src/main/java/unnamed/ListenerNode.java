@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener of a future, in its stack of listeners. */
+public final class ListenerNode {
+}
