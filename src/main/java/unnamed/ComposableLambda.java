@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableLambda extends LambdaBase implements ComposableFunction {
   public final int caseIndex;
   public final ContentScope scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalAction implements ActionCallbacks {
   public final Object target;
   public final boolean enabled;

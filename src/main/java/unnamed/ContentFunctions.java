@@ -9,4 +9,13 @@ public final class ContentFunctions {
     public static ClassModel findClass(ModuleInfo module, ClassRef classId) {
         return module.findClass(classId);
     }
+
+    /** The padding on the left in a left-to-right layout, on the right otherwise. */
+    public static float startPadding(PaddingSpec padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.start : padding.end;
+    }
+
+    public static float endPadding(PaddingSpec padding, LayoutDirection layoutDirection) {
+        return layoutDirection == LayoutDirection.Ltr ? padding.end : padding.start;
+    }
 }

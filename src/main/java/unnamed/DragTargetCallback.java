@@ -25,7 +25,7 @@ public final class DragTargetCallback extends FunctionBase implements UnaryFunct
                     return TraversalAction.SkipSubtreeAndContinueTraversal;
                 }
                 if (node.targetReference != null) {
-                    Errors.illegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    Failures.illegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                 }
                 node.targetReference = null;
                 traversalFlag.value = traversalFlag.value;

@@ -26,7 +26,7 @@ public final class EmojiSpan extends ReplacementSpan {
   public float scale = 1.0f;
 
   public EmojiSpan(EmojiRasterizer rasterizer) {
-    CommonUtils.checkNotNull(rasterizer, "rasterizer cannot be null");
+    Checks.checkNotNull(rasterizer, "rasterizer cannot be null");
     this.rasterizer = rasterizer;
   }
 

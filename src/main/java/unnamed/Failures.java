@@ -35,4 +35,13 @@ public final class Failures {
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void illegalArgument(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+
+    /** The exception for a state that must not be reached, for the caller to throw. */
+    public static IllegalStateException newException(String message) {
+        return new IllegalStateException(message);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatFlagModifier extends NodeBase implements ParentDataProvider {
+public final class FloatFlagModifier extends UiNode implements ParentDataProvider {
     public float scale;
     public boolean enabled;
 

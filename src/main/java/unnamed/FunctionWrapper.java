@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves several call sites. The kind chooses how the argument is used and what is
  * returned.

@@ -15,4 +15,9 @@ public final class HashUtils {
     public static NormalizedKey normalize(ParamKey key) {
         return new NormalizedKey(key.name.trim());
     }
+
+    /** Adds the float's hash to the running hash, then multiplies by the factor. */
+    public static int mixFloat(float value, int hash, int factor) {
+        return (Float.hashCode(value) + hash) * factor;
+    }
 }

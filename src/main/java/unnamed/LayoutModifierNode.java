@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LayoutModifierNode extends LayoutNodeBase {
 
     /**
      * Shared paint for the layout-bounds outline in performDraw. It uses the highlight color, full
      * alpha and a stroke width of 1.
      */
-    public static final Params BOUNDS_PARAMS;
+    public static final PaintWrapper BOUNDS_PARAMS;
 
     static {
-        final Params params = CommonHelpers.createParams();
+        final PaintWrapper params = CommonHelpers.createPaint();
         params.setColor(ColorValue.HIGHLIGHT);
         params.setAlpha(1.0F);
         params.setStrokeWidth(1);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 import java.util.Map;
 
@@ -97,8 +100,8 @@ public final class MeasuredPage implements LayoutResult {
         return null;
       }
       List list = this.items;
-      MeasuredItem head = (MeasuredItem) CollectionsUtil.first(list);
-      MeasuredItem tail = (MeasuredItem) CollectionsUtil.last(list);
+      MeasuredItem head = (MeasuredItem) CollectionsKt.first(list);
+      MeasuredItem tail = (MeasuredItem) CollectionsKt.last(list);
       int end = this.viewportEnd;
       int start = this.viewportStart;
       if (offset < 0) {

@@ -67,7 +67,7 @@ public final class MotionSpec {
         for (int i = 0; i < count; i++) {
             Animator animator = animatorList.get(i);
             if (!(animator instanceof ObjectAnimator)) {
-                Errors.throwIllegalArgument(animator, "Animator must be an ObjectAnimator: ");
+                Failures.illegalArgument(animator, "Animator must be an ObjectAnimator: ");
                 return null;
             }
             ObjectAnimator objectAnimator = (ObjectAnimator) animator;

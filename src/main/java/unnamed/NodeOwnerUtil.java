@@ -8,6 +8,6 @@ public abstract class NodeOwnerUtil {
         if (owner != null) {
             return owner;
         }
-        throw ExceptionFactory.newException("LayoutNode should be attached to an owner");
+        throw Failures.newException("LayoutNode should be attached to an owner");
     }
 }

@@ -34,8 +34,8 @@ public final class ParagraphInfo {
     }
 
     public final long mapOffset(final boolean b, final long n) {
-        final long zero = TextRange.Zero;
-        if (b && TextRange.equalsPacked(n, zero)) {
+        final long zero = PackedTextRange.ZERO;
+        if (b && PackedTextRange.equalsPacked(n, zero)) {
             return zero;
         }
         final int startIndex = this.startIndex;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RowLayoutFunction implements UnaryFunction {
     public final FieldLayout layoutInfo;
     public final int width;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -102,7 +105,7 @@ public final class SelectorFunction extends Lambda implements Function1 {
                 ConfigKey queriedKey = ConfigKeys.QUERIED_KEY;
                 return propertyNode.getConfig().values.get(queriedKey);
             case 2:
-                Screen screen = (Screen) o;
+                ThemeScope screen = (ThemeScope) o;
                 ThemeKey dependencyKey = ThemeKeys.DEPENDENCY_KEY;
                 ThemeScope themeScope = (ThemeScope) screen;
                 KtUtils.consume(themeScope, dependencyKey);

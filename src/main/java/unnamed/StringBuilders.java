@@ -16,4 +16,9 @@ public final class StringBuilders {
     public static String appendAndBuild(StringBuilder builder, String text, char last) {
         return builder.append(text).append(last).toString();
     }
+
+    /** Appends the value and the closing character, and returns the text. */
+    public static String endWithFloat(StringBuilder builder, float value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextSelectionAction implements OneArgFunction {
 
   public final int id;
@@ -14,7 +16,7 @@ public final class TextSelectionAction implements OneArgFunction {
   public final Object invoke(Object p0) {
     int id = this.id;
     Object obj = p0;
-    UnitResult unit = UnitResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     TextFieldUiState textRender = this.state;
     switch( id ) {
       case 0:{

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.toArgb
+
+/**
+ * A colour as Compose's packed colour value, boxed. The static helpers work on the packed value
+ * through Compose's Color.
+ */
+class ColorValue(@JvmField val value: Long) {
+    override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
+
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString(): String = color(value).toString()
+
+    companion object {
+        /** The outline colour of debug layout bounds. */
+        @JvmField
+        val HIGHLIGHT: Long = Color.Blue.value.toLong()
+
+        @JvmStatic
+        fun convert(value: Long, space: ColorSpace): Long = color(value).convert(space).value.toLong()
+
+        @JvmStatic
+        fun red(value: Long): Float = color(value).red
+
+        @JvmStatic
+        fun green(value: Long): Float = color(value).green
+
+        @JvmStatic
+        fun blue(value: Long): Float = color(value).blue
+
+        @JvmStatic
+        fun alpha(value: Long): Float = color(value).alpha
+
+        @JvmStatic
+        fun toArgb(value: Long): Int = color(value).toArgb()
+
+        private fun color(value: Long) = Color(value.toULong())
+    }
+}

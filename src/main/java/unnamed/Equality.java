@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ObjectChecks under another name. */
+public final class Equality extends ObjectChecks {
+    private Equality() {}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that holds a float value that can be set, such as a float state. */
+public interface FloatTarget {
+    void setValue(float value);
+}

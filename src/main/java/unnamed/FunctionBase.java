@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Kotlin's Lambda base (a function object of a given arity) under its decompiled name. */
+public abstract class FunctionBase extends Lambda<Object> {
+    public FunctionBase(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Linear interpolation. */
+public final class Interpolation {
+    private Interpolation() {}
+
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
+    }
+
+    public static int lerpInt(float fraction, int start, int stop) {
+        return start + Math.round((stop - start) * fraction);
+    }
+}

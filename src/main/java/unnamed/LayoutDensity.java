@@ -1,0 +1,22 @@
+package unnamed;
+
+/** A fixed density: pixels per dp and font scale. */
+public final class LayoutDensity implements SharedValue, DensityInfo {
+    public final float density;
+    public final float fontScale;
+
+    public LayoutDensity(float density, float fontScale) {
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
+    @Override
+    public float getDensity() {
+        return density;
+    }
+
+    @Override
+    public float getFontScale() {
+        return fontScale;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where a placed layout sits on screen (Compose's LayoutCoordinates). */
+public interface PlacementCoordinates {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A Kotlin property reference, as a delegated property's metadata. */
+public interface PropertyRef {}

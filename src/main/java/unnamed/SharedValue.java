@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A shared default value of the layout code. */
+public interface SharedValue {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value holder that composition observes (Compose's State). */
+public interface StateValue {
+    Object getValue();
+}

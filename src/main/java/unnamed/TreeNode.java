@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A node of a tree that an applier builds. */
+public interface TreeNode {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An expression whose type is known. */
+public interface TypedExpression extends Expression {}

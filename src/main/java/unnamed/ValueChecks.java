@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ObjectChecks under another name. */
+public final class ValueChecks extends ObjectChecks {
+    private ValueChecks() {}
+}

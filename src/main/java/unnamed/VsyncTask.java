@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Work to run on the next frame. */
+public interface VsyncTask extends Runnable {}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.emoji2.text.EmojiCompat;
+
+/** androidx.emoji2's EmojiCompat under its decompiled name. */
+public final class j62 {
+    public final EmojiCompat compat;
+
+    private j62(EmojiCompat compat) {
+        this.compat = compat;
+    }
+
+    /** The process's instance; throws until EmojiCompat is set up. */
+    public static j62 a() {
+        return new j62(EmojiCompat.get());
+    }
+
+    /** The load state (1: loaded). */
+    public int c() {
+        return compat.getLoadState();
+    }
+
+    /** The text with the emojis in [start, end) replaced by emoji spans, as many as there are. */
+    public CharSequence g(int start, int end, int replaceStrategy, CharSequence text) {
+        return compat.process(text, start, end, Integer.MAX_VALUE, replaceStrategy);
+    }
+}

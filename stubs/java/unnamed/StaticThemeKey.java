@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A renamed Compose CompositionLocal; see CompositionLocalKey. */
+public interface StaticThemeKey extends CompositionLocalKey {}
