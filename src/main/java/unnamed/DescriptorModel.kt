@@ -59,7 +59,10 @@ interface TypeRegistry {
 }
 
 /** The type that a constant expression has. */
-interface Expression
+interface Expression {
+    /** The classifier that declares the type (null for a type that is no TypeRef). */
+    fun getDeclaration(): Any? = (this as? TypeRef)?.constructor?.descriptor
+}
 
 /** A compile-time constant: [value] and the type it has in a module. */
 abstract class ConstantValueBase(@JvmField val value: Any?) {

@@ -88,15 +88,6 @@ object EmptyContext {
     val INSTANCE: CoroutineContext = EmptyCoroutineContext
 }
 
-object CommonFunctions {
-    /** kotlinx's launch with its defaults for a null context or start. */
-    @JvmStatic
-    fun launch(
-        scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit, defaults: Int,
-    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-}
-
 /** A pointer wait that timed out. */
 class EventTimeoutException(time: Long) : CancellationException("Timed out waiting for $time ms")
 

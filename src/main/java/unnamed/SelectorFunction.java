@@ -226,7 +226,7 @@ public final class SelectorFunction extends Lambda implements Function1 {
             case 22:
                 Expression expression = (TypedExpression) o;
                 // A null declaration fails instanceof, so the result is false.
-                return expression.getDeclaration() instanceof ClassDeclaration;
+                return expression.getDeclaration() instanceof ClassModel;
             case 23:
                 ((Marker) o).getClass();
                 return null;
