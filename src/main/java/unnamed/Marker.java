@@ -1,4 +1,0 @@
-package unnamed;
-
-/** A type that its callers only pass on or test for. */
-public interface Marker {}
