@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
 
 // Stand-in for the analytics SDK's service internals (not served) that BasePlayer.java, merged
 // with one of its components, names: the service scope, the runtime and its worker scheduler.
@@ -29,10 +32,31 @@ open class ServiceRuntime(@JvmField val scheduler: WorkerScheduler?) {
     }
 }
 
-/** Runs the service's work on one worker thread. */
-class WorkerScheduler(@JvmField val worker: Thread) {
+/** Runs the service's work on one worker thread of its own. */
+class WorkerScheduler {
+    @Volatile
+    private var worker: Thread? = null
+    private val executor = Executors.newSingleThreadExecutor { task -> Thread(task, "Measurement Worker").also { worker = it } }
+
     /** Throws unless called on the worker thread. */
     fun checkState() {
-        check(Thread.currentThread() === worker) { "Call expected from the worker thread" }
+        check(isWorkerThread()) { "Call expected from the worker thread" }
+    }
+
+    fun isWorkerThread(): Boolean = Thread.currentThread() === worker
+
+    /**
+     * Runs the task on the worker and waits, at most timeoutMillis, for it to fill the reference
+     * and notify it; the caller reads the reference afterwards (null if the task did not finish).
+     */
+    fun runAndWait(reference: AtomicReference<*>, timeoutMillis: Long, name: String, task: Runnable) {
+        synchronized(reference) {
+            executor.execute(task)
+            try {
+                (reference as Object).wait(timeoutMillis)
+            } catch (e: InterruptedException) {
+                Log.w("Measurement", "Interrupted waiting for $name")
+            }
+        }
     }
 }

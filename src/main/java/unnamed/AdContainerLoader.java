@@ -17,9 +17,8 @@ import com.google.ads.interactivemedia.v3.internal.zzub;
 import com.google.ads.interactivemedia.v3.internal.zzuh;
 import com.google.ads.interactivemedia.v3.internal.zzuj;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -45,7 +44,7 @@ public final class AdContainerLoader {
     /**
      * Synchronized, so listeners may be added from other threads.
      */
-    public final List listeners = DesugarCollections.synchronizedList(new ArrayList(1));
+    public final List listeners = Collections.synchronizedList(new ArrayList(1));
     public final HashMap pendingByKey = new HashMap();
     public final HashMap cachedByKey = new HashMap();
     public zzeg sessionSettings;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
     public final MeasurementRuntime measurement;
 
     public AnalyticsBinderImpl(MeasurementRuntime measurement) {
-        ArgumentChecks.checkNotNull(measurement);
+        Checks.requireNonNull(measurement);
         this.measurement = measurement;
         MeasurementEvents events = measurement.events;
         MeasurementRuntime.checkComponent(events);
@@ -25,7 +26,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
     public final int getMaxUserProperties(String name) {
         BasePlayer player = appStore;
         player.getClass();
-        ArgumentChecks.checkNotEmpty(name);
+        Checks.checkNotEmpty(name);
         ((MeasurementRuntime) player.delegate).getClass();
         return 25;
     }
@@ -72,7 +73,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
     public final List getConditionalUserProperties(String packageName, String appId) {
         MeasurementEvents appStore = this.appStore;
         MeasurementRuntime measurement = (MeasurementRuntime) appStore.delegate;
-        MeasurementScheduler analytics = measurement.scheduler;
+        WorkerScheduler analytics = measurement.scheduler;
         MeasurementLog logger = measurement.log;
 
         MeasurementRuntime.checkWorker(analytics);
@@ -88,7 +89,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
         } else {
             AtomicReference reference = new AtomicReference();
 
-            MeasurementScheduler analytics2 = measurement.scheduler;
+            WorkerScheduler analytics2 = measurement.scheduler;
             MeasurementRuntime.checkWorker(analytics2);
             analytics2.runAndWait(reference, 5000L, "get conditional user properties", new ConditionalPropertiesTask(appStore, reference, packageName, appId));
             var list = (List) reference.get();
@@ -141,7 +142,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
     public final Map getUserProperties(String packageName, String appId, boolean internal) {
         MeasurementEvents appStore = this.appStore;
         MeasurementRuntime measurement = (MeasurementRuntime) appStore.delegate;
-        MeasurementScheduler analytics = measurement.scheduler;
+        WorkerScheduler analytics = measurement.scheduler;
         MeasurementLog logger = measurement.log;
 
         MeasurementRuntime.checkWorker(analytics);
@@ -167,7 +168,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
                 logger.errors.logValue(Boolean.valueOf(internal), "Timed out waiting for handle get user properties, includeInternal");
                 return Collections.emptyMap();
             } else {
-                CompactMap properties = new CompactMap(list.size());
+                ArrayMap properties = new ArrayMap(list.size());
                 for (UserProperty property : (List<UserProperty>) list) {
                     Object value = property.getValue();
                     if (value != null) {

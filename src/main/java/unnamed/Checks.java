@@ -33,6 +33,10 @@ public final class Checks {
         return value;
     }
 
+    public static String checkNotEmpty(String value) {
+        return checkNotEmpty(value, "Given String is empty or null");
+    }
+
     public static <T> T requireNonNull(T value) {
         if (value == null) {
             throw new NullPointerException();

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 public final class OverlayLauncher implements AdLaunchAction {
     public final ActivityHolder activityHolder;
     public final AdStateProvider adState;
-    public final AdConfig adConfig;
+    public final AdOverlayConfig adConfig;
     public final AppState appState;
     public final OrientationSource orientationSource;
     public final boolean hasPlayback;
@@ -15,7 +15,7 @@ public final class OverlayLauncher implements AdLaunchAction {
     public final WebTarget webTarget;
     public final LaunchCallback launchCallback;
 
-    public OverlayLauncher(ActivityHolder activityHolder, AdStateProvider adState, AdConfig adConfig, AppState appState, OrientationSource orientationSource, boolean hasPlayback, PlayerState playerState, WebTarget webTarget, LaunchCallback launchCallback) {
+    public OverlayLauncher(ActivityHolder activityHolder, AdStateProvider adState, AdOverlayConfig adConfig, AppState appState, OrientationSource orientationSource, boolean hasPlayback, PlayerState playerState, WebTarget webTarget, LaunchCallback launchCallback) {
         this.activityHolder = activityHolder;
         this.adState = adState;
         this.adConfig = adConfig;
@@ -59,7 +59,7 @@ public final class OverlayLauncher implements AdLaunchAction {
             volume = player.getVolume();
         }
 
-        AdConfig config = this.adConfig;
+        AdOverlayConfig config = this.adConfig;
         OverlaySettings settings = new OverlaySettings(ready, true, muted, volume, enabled, config.immersive, false);
         // The listener is optional; when present, onPrepare runs before the overlay is opened.
         if (listener != null) {
@@ -81,16 +81,16 @@ public final class OverlayLauncher implements AdLaunchAction {
                 } else if (targetingOrientation == 2) {
                     orientation = 6;
                 } else {
-                    AdLogger.warn("Error setting app open orientation; no targeting orientation available.");
+                    AdLog.warn("Error setting app open orientation; no targeting orientation available.");
                 }
             } else {
-                AdLogger.warn("Error setting app open orientation; no targeting orientation available.");
+                AdLog.warn("Error setting app open orientation; no targeting orientation available.");
             }
         }
 
         ActivityHolder holder = this.activityHolder;
         String contentUrl = config.contentUrl;
-        SourceInfo sourceInfo = config.source;
+        AdSourceInfo sourceInfo = config.source;
         String label = sourceInfo.label;
         String id = sourceInfo.id;
         WebTarget target;
@@ -108,7 +108,7 @@ public final class OverlayLauncher implements AdLaunchAction {
     }
 
     @Override
-    public final AdConfig getAdConfig() {
+    public final AdOverlayConfig getAdConfig() {
         return this.adConfig;
     }
 }

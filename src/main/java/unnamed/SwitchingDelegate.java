@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -29,7 +29,9 @@ import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +117,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         this.delegate = delegate;
     }
 
-    public SwitchingDelegate(ccb ccb) {
+    public SwitchingDelegate(InitializationTracker ccb) {
         this.kind = 18;
         Objects.requireNonNull(ccb);
         this.delegate = ccb;
@@ -134,7 +136,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         if (H == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return H;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
@@ -274,8 +276,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
-                ica flag = mca.j6;
-                if ((Boolean) t4a.e.c.a(flag)) {
+                FlagKey flag = FeatureFlags.j6;
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
                     ehd.C.h.f("omid native display exp", failure);
                 }
                 return;
@@ -286,13 +288,13 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             case 18: {
                 String message = (String) object;
                 synchronized (this) {
-                    ccb tracker = (ccb) this.delegate;
-                    tracker.c = true;
-                    // Marks the tracker done and records the milliseconds since tracker.d; the int
+                    InitializationTracker tracker = (InitializationTracker) this.delegate;
+                    tracker.completed = true;
+                    // Marks the tracker done and records the milliseconds since tracker.startTime; the int
                     // cast wraps only after about 24 days.
-                    tracker.d("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.d), "",
+                    tracker.updateStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime), "",
                             true);
-                    tracker.i.execute(new kua(11, this, message));
+                    tracker.executor.execute(new kua(11, this, message));
                     return;
                 }
             }
@@ -460,11 +462,11 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     @Override
     public final void handleError(Throwable error) {
-        // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.e.
+        // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
-                ica flag = mca.j6;
-                if ((Boolean) t4a.e.c.a(flag)) {
+                FlagKey flag = FeatureFlags.j6;
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
                     ehd.C.h.f("omid native display exp", error);
                 }
                 return;
@@ -473,11 +475,11 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 return;
             case 18:
                 synchronized (this) {
-                    ccb tracker = (ccb) this.delegate;
-                    tracker.c = true;
-                    tracker.d("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.d),
+                    InitializationTracker tracker = (InitializationTracker) this.delegate;
+                    tracker.completed = true;
+                    tracker.updateStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime),
                             "Internal Error.", false);
-                    tracker.e.c(new Exception());
+                    tracker.result.setException(new Exception());
                     return;
                 }
             case 19:
@@ -529,8 +531,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         // the owner's lock that detachListener also takes.
         synchronized (owner) {
             owner.Q = adapter;
-            ica flag = mca.l4;
-            if ((Boolean) t4a.e.c.a(flag)) {
+            FlagKey flag = FeatureFlags.l4;
+            if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
                 adapter.u.a = owner.x;
             }
             owner.Q.a();

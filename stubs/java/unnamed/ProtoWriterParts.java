@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+/*
+ * Stand-ins for the SDK's protobuf writer (not served): a wire-format output, the messages it
+ * writes and their schemas. SwitchingDelegate (kind 4) writes nested messages through it.
+ */
+
+/** Wire-format output into a byte buffer. */
+final class rj9 {
+    /** The field writer that writes through this output. */
+    Object a;
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    /** Writes a field's tag: its number and wire type. */
+    void d(int fieldNumber, int wireType) {
+        r(fieldNumber << 3 | wireType);
+    }
+
+    /** Writes an unsigned varint. */
+    void r(int value) {
+        while ((value & ~0x7F) != 0) {
+            out.write(value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        out.write(value);
+    }
+}
+
+/** A message, sized by its schema. */
+abstract class qi9 {
+    /** The message's serialized size. */
+    abstract int c(nm9 schema);
+}
+
+/** A message type's schema: writes a message's fields. */
+interface nm9 {
+    void d(Object message, Object writer) throws IOException;
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+/*
+ * Stand-ins for the ads SDK's dependency graph (not served): an instance provider, a provider
+ * that makes its value once, and the factories of the graph, whose products are the SDK's classes
+ * (not in the first commit) and so cannot be made here.
+ */
+
+/** Gives a value when asked. */
+interface SdkProvider {
+    Object get();
+}
+
+/** Provides the instance it was given. */
+final class jwc implements SdkProvider {
+    private final Object instance;
+
+    private jwc(Object instance) {
+        this.instance = instance;
+    }
+
+    static jwc a(Object instance) {
+        if (instance == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        return new jwc(instance);
+    }
+
+    @Override
+    public Object get() {
+        return instance;
+    }
+}
+
+/** Asks its delegate once, on first use, and then always gives that value. */
+final class hwc implements SdkProvider {
+    private SdkProvider delegate;
+    private volatile Object value;
+    private boolean made;
+
+    private hwc(SdkProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    static hwc a(SdkProvider delegate) {
+        return delegate instanceof hwc ? (hwc) delegate : new hwc(delegate);
+    }
+
+    @Override
+    public Object get() {
+        if (!made) {
+            synchronized (this) {
+                if (!made) {
+                    value = delegate.get();
+                    made = true;
+                    delegate = null;
+                }
+            }
+        }
+        return value;
+    }
+}
+
+/** A factory of the graph; it keeps what it was wired with. */
+abstract class SdkFactory implements SdkProvider {
+    final Object[] dependencies;
+
+    SdkFactory(Object... dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " makes an ads SDK object that is not rebuilt");
+    }
+}
+
+final class swa extends SdkFactory {
+    swa(hwc provider, int kind) {
+        super(provider, kind);
+    }
+}
+
+final class jkb extends SdkFactory {
+    jkb(hwc provider, int kind) {
+        super(provider, kind);
+    }
+}
+
+final class gf1 extends SdkFactory {
+    gf1(jwc context, hwc clock, jwc config, hwc first, hwc second, int kind) {
+        super(context, clock, config, first, second, kind);
+    }
+}
+
+final class r8b extends SdkFactory {
+    r8b(jwc context, jwc options, jwc name, hwc merged, hwc first, hwc second, rva value, hwc third, hwc fourth) {
+        super(context, options, name, merged, first, second, value, third, fourth);
+    }
+}

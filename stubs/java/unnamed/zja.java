@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stand-in for an IMA SDK internal (not served): an ad container, with its target and its lifecycle. */
+public final class zja {
+    public final tw1 b;
+    public final Object d;
+
+    public zja(tw1 lifecycle, Object target) {
+        this.b = lifecycle;
+        this.d = target;
+    }
+}
