@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class CompositeLogger extends BaseLogger {
     @Override
     public void logVerbose(String message, Object... args) {
-        BaseLogger[] loggers = LoggerRegistry.loggers;
+        BaseLogger[] loggers = LogTrees.treeArray;
         for (BaseLogger log : loggers) {
             log.logVerbose(message, Arrays.copyOf(args, args.length));
         }
@@ -13,7 +13,7 @@ public final class CompositeLogger extends BaseLogger {
 
     @Override
     public void logInfo(String message, Object... args) {
-        BaseLogger[] loggers = LoggerRegistry.loggers;
+        BaseLogger[] loggers = LogTrees.treeArray;
         for (BaseLogger log : loggers) {
             log.logInfo(message, Arrays.copyOf(args, args.length));
         }

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.java.KoinJavaComponent
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/*
+ * Services that the program's modules register (DispatchFunction's module cases, ServiceFactory and
+ * the modules of ProgramModules.kt). Those whose members no caller calls yet hold only what they
+ * are built from.
+ */
+
+/** The coroutine dispatchers that the data layer works on. */
+class CoroutineDispatchers {
+    val io: CoroutineDispatcher = Dispatchers.IO
+}
+
+/** The device clock. */
+class ServerClock {
+    companion object {
+        /** Milliseconds since the epoch. */
+        @JvmStatic
+        fun now(): Long = System.currentTimeMillis()
+    }
+}
+
+/** The time source handed to cache lookups beside the clock. */
+class ClockAdapter
+
+/** The application's context as a service. */
+class AppContextService(@JvmField val context: Context)
+
+class SimpleService
+
+class StandaloneService
+
+class ContextHelper(@JvmField val context: Context)
+
+class ContextManager(@JvmField val context: Context)
+
+/** Cached values with their age, read through the fresh-cache lookup. */
+class CacheRepository(@JvmField val lookup: FreshCacheLookup, @JvmField val reader: CacheReader, @JvmField val writer: CacheWriter)
+
+class CacheReader
+
+class CacheWriter
+
+/** The user's settings (the home screen's and the player's); their members come with those screens. */
+class SettingsStore
+
+class EventsProvider
+
+class CategoryProvider
+
+/** The activity in front, fed by the application's activity callbacks (StartupHooks). */
+class ActivityHolder : Application.ActivityLifecycleCallbacks {
+    var activity: Activity? = null
+        private set
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        this.activity = activity
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        this.activity = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (this.activity === activity) this.activity = null
+    }
+
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+}
+
+/** What the application hooks up once its container has started. */
+object StartupHooks {
+    @JvmStatic
+    fun attach(application: Application) {
+        application.registerActivityLifecycleCallbacks(KoinJavaComponent.get<ActivityHolder>(ActivityHolder::class.java))
+    }
+}
+
+/** The program's lazy initializers, by kind. */
+class InitializerLambda(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        // The clock's date format: local date and time in Athens.
+        10 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("Europe/Athens") }
+        else -> throw IllegalArgumentException("No initializer $kind")
+    }
+}
