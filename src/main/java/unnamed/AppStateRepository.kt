@@ -1,5 +1,6 @@
 package unnamed
 
+import com.sollevel.data.model.dto.config.ConfigDto
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -7,16 +8,16 @@ import kotlinx.coroutines.withContext
 class AppStateRepository(
     val store: LocalPreferenceStore,
     val dispatchers: CoroutineDispatchers
-) : AppStateDataSource {
+) : ConfigSource {
 
-    override suspend fun load(): Result<SessionPayload> {
+    override suspend fun load(): Result<ConfigDto> {
         // A missing config becomes a failed Result, but an exception thrown by getConfig is not
         // caught here.
         val config = store.getConfig() ?: return Result.failure(Throwable("Config is null"))
         return Result.success(config)
     }
 
-    override suspend fun save(payload: SessionPayload): Result<Unit> =
+    override suspend fun save(payload: ConfigDto): Result<Unit> =
         withContext(dispatchers.io) {
             // runCatching turns a failing write into a failed Result instead of throwing; the
             // write runs on the io dispatcher.

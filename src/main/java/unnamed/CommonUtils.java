@@ -7,6 +7,10 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
+    /** The app's default placeholder composable; a renderer stand-in that shows nothing. */
+    public static void defaultContent(Theme modifier, Composer composer, int changed) {
+    }
+
     /** The span of the context, or one with the invalid ids when the context has none. */
     public static TraceSpan contextInfo(CallContext context) {
         return context.span != null ? context.span : new TraceSpan(ContextInfo.INVALID);

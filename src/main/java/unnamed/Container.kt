@@ -29,7 +29,7 @@ object GlobalContainer {
 
     /** The started container, or null; setting it registers it as Koin's global one. */
     var instance: ContainerApplication.Container?
-        get() = GlobalContext.getKoinApplicationOrNull()?.let { ContainerApplication.Container(it) }
+        get() = GlobalContext.getOrNull()?.let { GlobalContext.getKoinApplicationOrNull()?.let { ContainerApplication.Container(it) } }
         set(value) {
             if (value == null) GlobalContext.stopKoin() else GlobalContext.startKoin(value.application)
         }

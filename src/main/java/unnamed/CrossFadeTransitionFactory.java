@@ -13,7 +13,7 @@ public final class CrossFadeTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public ImageTransition build(ImageTransitionTarget target, ImageRequestResult result) {
+    public Dispatchable build(ResultSink target, Outcome result) {
         if (result instanceof ImageSuccessResult) {
             if (((ImageSuccessResult) result).dataSource == ImageDataSource.MEMORY_CACHE) {
                 return new ResultDispatcher(target, result);

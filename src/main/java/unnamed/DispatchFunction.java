@@ -44,7 +44,7 @@ public final class DispatchFunction implements kw2 {
                 // is registered.
                 qd5[] includedModules = {rl4.a, xz1.a, cn5.a, hl0.a, zh1.a, db1.a, ja.a, ci6.a, sl4.a};
                 module.e.addAll(Arrays.asList(includedModules));
-                module.a(new hq7(new zc0(tj7.N, mw6.a.b(ab9.class), null, new ia(2), ec4.Singleton)));
+                module.a(new hq7(new zc0(tj7.N, mw6.a.b(ResolvedConfig.class), null, new ServiceFactory(2), ec4.Singleton)));
                 return hs8.a;
             }
             case 5:
@@ -110,12 +110,12 @@ public final class DispatchFunction implements kw2 {
                 ec4 singleton = ec4.Singleton;
                 nw6 reflection = mw6.a;
                 t08 rootQualifier = tj7.N;
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(CoroutineDispatchers.class), null, new ia(11), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(CoroutineDispatchers.class), null, new ServiceFactory(11), singleton)));
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(il5.class), null, new w11(5), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(u68.class), null, new ia(12), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(nm1.class), null, new ia(13), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(mm1.class), null, new ia(14), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(zq1.class), null, new ia(15), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextStore.class), null, new ServiceFactory(12), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ServerClock.class), null, new ServiceFactory(13), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ClockAdapter.class), null, new ServiceFactory(14), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(StandaloneService.class), null, new ServiceFactory(15), singleton)));
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(dg8.class), null, new w11(6), singleton)));
                 return hs8.a;
             }
@@ -135,15 +135,15 @@ public final class DispatchFunction implements kw2 {
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(v92.class), null, new w11(9), factory)));
                 ec4 singleton = ec4.Singleton;
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(i61.class), null, new yh1(0), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(uu8.class), null, new ia(22), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(bv8.class), null, new ia(26), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(j08.class), null, new ia(27), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(s41.class), null, new ia(28), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextHelper.class), null, new ServiceFactory(22), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextManager.class), null, new ServiceFactory(26), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(DataCacheStore.class), null, new ServiceFactory(27), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(LocalPreferenceStore.class), null, new ServiceFactory(28), singleton)));
                 // ConfigSource, ChannelsSource, EpgSource and LiveEventsSource are each registered
                 // twice, told apart only by these t08 names. The local and remote names must stay
                 // distinct, and lookups must use the same strings.
                 t08 localConfigSource = new t08("localConfigSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigSource.class), localConfigSource, new ia(29), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigSource.class), localConfigSource, new ServiceFactory(29), singleton)));
                 t08 remoteConfigSource = new t08("remoteConfigSource");
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigSource.class), remoteConfigSource, new yh1(1), singleton)));
                 t08 localChannelsSource = new t08("localChannelsSource");
@@ -154,24 +154,24 @@ public final class DispatchFunction implements kw2 {
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgSource.class), localEpgSource, new yh1(4), singleton)));
                 t08 remoteEpgSource = new t08("remoteEpgSource");
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgSource.class), remoteEpgSource, new yh1(5), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(vm5.class), null, new yh1(6), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(em1.class), null, new yh1(7), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(sl1.class), null, new yh1(8), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigRepository.class), null, new yh1(6), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(ChannelRepository.class), null, new yh1(7), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgRepository.class), null, new yh1(8), singleton)));
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(en1.class), null, new yh1(9), singleton)));
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(rq1.class), null, new yh1(10), singleton)));
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(a08.class), null, new w11(10), factory)));
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(xz7.class), null, new w11(11), factory)));
                 module.a(new hq7(new zc0(rootQualifier, reflection.b(ut5.class), null, new yh1(11), singleton)));
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(ht4.class), null, new yh1(12), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(StreamUrlResolver.class), null, new ia(20), factory)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(l08.class), null, new ia(21), singleton)));
+                module.a(new vg2(new zc0(rootQualifier, reflection.b(StreamUrlResolver.class), null, new ServiceFactory(20), factory)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(CacheRepository.class), null, new ServiceFactory(21), singleton)));
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(xp4.class), null, new w11(12), factory)));
                 module.a(new vg2(new zc0(rootQualifier, reflection.b(yp4.class), null, new w11(13), factory)));
                 t08 localLiveEventsSource = new t08("localLiveEventsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), localLiveEventsSource, new ia(23), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), localLiveEventsSource, new ServiceFactory(23), singleton)));
                 t08 remoteLiveEventsSource = new t08("remoteLiveEventsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), remoteLiveEventsSource, new ia(24), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(oq4.class), null, new ia(25), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), remoteLiveEventsSource, new ServiceFactory(24), singleton)));
+                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsRepository.class), null, new ServiceFactory(25), singleton)));
                 return hs8.a;
             }
             case 24: {

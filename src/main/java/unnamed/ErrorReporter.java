@@ -8,6 +8,11 @@ public final class ErrorReporter {
     private ErrorReporter() {
     }
 
+    /** A failed requirement. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void reportError(String message) {
         Log.e("ErrorReporter", message);
     }

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.flow.first
 
 class FreshCacheLookup(
-    val cache: CacheStore,
-    clock: Clock,
-    val timeSource: TimeSource,
+    val cache: DataCacheStore,
+    clock: ServerClock,
+    val timeSource: ClockAdapter,
     val dispatcher: CoroutineDispatchers,
 ) {
     companion object {
@@ -21,7 +21,7 @@ class FreshCacheLookup(
             val result = lookup.cache.get(key).first()
             if (result != null) {
                 val value = result.value
-                val now = Clock.now()
+                val now = ServerClock.now()
                 // Blank values count as misses, and the age limit is inclusive: with maxAgeMs
                 // 5000, an entry exactly 5000 ms old is returned.
                 if (!value.isBlank() && now - result.timestamp <= maxAgeMs) {

@@ -20,10 +20,10 @@ public final class ImageRequestOptions {
     public final ModeSetting progressMode;
     public final Drawable placeholder;
     public final ScaleMode scale;
-    public final SizeResolver sizeResolver;
+    public final TransitionFactory sizeResolver;
     public final RequestSetting transformations;
 
-    public ImageRequestOptions(RequestSetting memoryPolicy, RequestSetting diskPolicy, RequestSetting networkPolicy, RequestSetting transformations, SizeResolver sizeResolver, ScaleMode scale, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable errorImage, Drawable fallbackImage, ModeSetting progressMode, ModeSetting precision, ModeSetting mode) {
+    public ImageRequestOptions(RequestSetting memoryPolicy, RequestSetting diskPolicy, RequestSetting networkPolicy, RequestSetting transformations, TransitionFactory sizeResolver, ScaleMode scale, Bitmap.Config bitmapConfig, boolean allowHardware, boolean allowRgb565, Drawable placeholder, Drawable errorImage, Drawable fallbackImage, ModeSetting progressMode, ModeSetting precision, ModeSetting mode) {
         this.memoryPolicy = memoryPolicy;
         this.diskPolicy = diskPolicy;
         this.networkPolicy = networkPolicy;

@@ -1,7 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package unnamed
 
 import android.content.Context
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -46,7 +49,7 @@ class zc0(scopeQualifier: t08, primaryType: KClass<*>, qualifier: t08?, definiti
     @JvmField
     val bean = BeanDefinition<Any?>(
         scopeQualifier.koin(), primaryType, qualifier?.koin(),
-        { scope, parameters -> definition.invoke(DependencyScope(scope), DependencyParameters(parameters)) },
+        { parameters -> definition.invoke(DependencyScope(this), DependencyParameters(parameters)) },
         kind.kind, emptyList()
     )
 }

@@ -7,6 +7,8 @@ import j$.util.DesugarTimeZone;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
  * Single dispatch class selected by kind. Most kinds take a DependencyScope and
  * DependencyParameters and build one service. Kinds 4 to 10 take a Composer and an Integer of
@@ -34,7 +36,7 @@ public final class ServiceFactory implements ComposableFunction {
         // NullPointerException before anything is built.
         scope.getClass();
         parameters.getClass();
-        return new AppContextService(ComposeUtils.resolveAndroidContext(scope));
+        return new AppContextService(scope.androidContext());
       }
       case 1: {
         DependencyScope scope = (DependencyScope) first;
@@ -52,7 +54,7 @@ public final class ServiceFactory implements ComposableFunction {
         AppConfig config = ((ConfigRepositoryImpl) scope.get(ClassReferences.FACTORY.classReference(ConfigRepository.class), null, null)).getConfig();
         PlatformFlags flags = config.platformFlags;
         ConfigSection section = config.section;
-        boolean alternate = SerialKind.isAlternatePlatform(ComposeUtils.resolveAndroidContext(scope));
+        boolean alternate = Devices.isTelevision(scope.androidContext());
         // One platform check picks both the flag and the value, so the two always come from the
         // same platform.
         boolean enabled = alternate ? flags.alternateEnabled : flags.defaultEnabled;
@@ -175,7 +177,7 @@ public final class ServiceFactory implements ComposableFunction {
         DependencyParameters parameters = (DependencyParameters) second;
         scope.getClass();
         parameters.getClass();
-        return new ContextStore(ComposeUtils.resolveAndroidContext(scope));
+        return new ContextStore(scope.androidContext());
       }
       case 13: {
         DependencyScope scope = (DependencyScope) first;
@@ -248,7 +250,7 @@ public final class ServiceFactory implements ComposableFunction {
         parameters.getClass();
         ClassReferenceFactory references = ClassReferences.FACTORY;
         // Each dependency is resolved without a qualifier, in constructor argument order.
-        return new StreamUrlResolver((ContentRepository) scope.get(references.classReference(ContentRepository.class), null, null), (StreamConfigSource) scope.get(references.classReference(StreamConfigSource.class), null, null), (CoroutineDispatchers) scope.get(references.classReference(CoroutineDispatchers.class), null, null));
+        return new StreamUrlResolver((ServiceBundle) scope.get(references.classReference(ServiceBundle.class), null, null), (TextHelper) scope.get(references.classReference(TextHelper.class), null, null), (ConfigRepository) scope.get(references.classReference(ConfigRepository.class), null, null));
       }
       case 21: {
         DependencyScope scope = (DependencyScope) first;
@@ -263,7 +265,7 @@ public final class ServiceFactory implements ComposableFunction {
         DependencyParameters parameters = (DependencyParameters) second;
         scope.getClass();
         parameters.getClass();
-        return new ContextHelper(ComposeUtils.resolveAndroidContext(scope));
+        return new ContextHelper(scope.androidContext());
       }
       case 23: {
         DependencyScope scope = (DependencyScope) first;
@@ -288,16 +290,16 @@ public final class ServiceFactory implements ComposableFunction {
         parameters.getClass();
         // Two LiveEventsSource bindings are told apart only by these names. The local one is the
         // first argument and the remote one the second, so swapping the names swaps their roles.
-        NamedQualifier localQualifier = new NamedQualifier("localLiveEventsSource");
+        t08 localQualifier = new t08("localLiveEventsSource");
         ClassReferenceFactory references = ClassReferences.FACTORY;
-        return new LiveEventsRepository((LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, localQualifier), (LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, new NamedQualifier("remoteLiveEventsSource")));
+        return new LiveEventsRepository((LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, localQualifier), (LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, new t08("remoteLiveEventsSource")));
       }
       case 26: {
         DependencyScope scope = (DependencyScope) first;
         DependencyParameters parameters = (DependencyParameters) second;
         scope.getClass();
         parameters.getClass();
-        return new ContextManager(ComposeUtils.resolveAndroidContext(scope));
+        return new ContextManager(scope.androidContext());
       }
       case 27: {
         DependencyScope scope = (DependencyScope) first;
@@ -305,7 +307,7 @@ public final class ServiceFactory implements ComposableFunction {
         scope.getClass();
         parameters.getClass();
         // The store name is fixed, so every instance this kind builds uses "dataCache".
-        return new DataCacheStore(ComposeUtils.resolveAndroidContext(scope), "dataCache");
+        return new DataCacheStore(scope.androidContext(), "dataCache");
       }
       case 28: {
         DependencyScope scope = (DependencyScope) first;
@@ -313,7 +315,7 @@ public final class ServiceFactory implements ComposableFunction {
         scope.getClass();
         parameters.getClass();
         // Every instance built here uses the fixed name "localConfig".
-        return new LocalPreferenceStore(ComposeUtils.resolveAndroidContext(scope), "localConfig");
+        return new LocalPreferenceStore(scope.androidContext(), "localConfig");
       }
       // Handles kind 29 and any value not listed above, including negative ones.
       default: {
@@ -322,7 +324,7 @@ public final class ServiceFactory implements ComposableFunction {
         scope.getClass();
         parameters.getClass();
         ClassReferenceFactory references = ClassReferences.FACTORY;
-        return new LocalConfigRepository((LocalPreferenceStore) scope.get(references.classReference(LocalPreferenceStore.class), null, null), (CoroutineDispatchers) scope.get(references.classReference(CoroutineDispatchers.class), null, null));
+        return new AppStateRepository((LocalPreferenceStore) scope.get(references.classReference(LocalPreferenceStore.class), null, null), (CoroutineDispatchers) scope.get(references.classReference(CoroutineDispatchers.class), null, null));
       }
     }
   }

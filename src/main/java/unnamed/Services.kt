@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import org.koin.java.KoinJavaComponent
+import org.koin.core.context.GlobalContext
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -59,34 +59,27 @@ class EventsProvider
 
 class CategoryProvider
 
-/** The activity in front, fed by the application's activity callbacks (StartupHooks). */
-class ActivityHolder : Application.ActivityLifecycleCallbacks {
-    var activity: Activity? = null
-        private set
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        this.activity = activity
-    }
-
-    override fun onActivityResumed(activity: Activity) {
-        this.activity = activity
-    }
-
-    override fun onActivityDestroyed(activity: Activity) {
-        if (this.activity === activity) this.activity = null
-    }
-
-    override fun onActivityStarted(activity: Activity) = Unit
-    override fun onActivityPaused(activity: Activity) = Unit
-    override fun onActivityStopped(activity: Activity) = Unit
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-}
-
 /** What the application hooks up once its container has started. */
 object StartupHooks {
+    /** Feeds the container's ActivityHolder with the activity in front. */
     @JvmStatic
     fun attach(application: Application) {
-        application.registerActivityLifecycleCallbacks(KoinJavaComponent.get<ActivityHolder>(ActivityHolder::class.java))
+        val holder = GlobalContext.get().get<ActivityHolder>()
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                holder.activity = activity
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                if (holder.activity === activity) holder.activity = null
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+        })
     }
 }
 

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 class StreamUrlResolver(
     val api: ServiceBundle,
     val codec: TextHelper,
-    val config: AppSettings,
+    val config: ConfigRepository,
 ) {
 
     /**

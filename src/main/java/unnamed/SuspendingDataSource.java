@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.sollevel.data.model.dto.config.ConfigDto;
+
 import kotlin.coroutines.Continuation;
 
 public interface SuspendingDataSource {
-    Object clear(Continuation continuation);
+    Object isReviewRequested(Continuation continuation);
 
-    Object load(FetchRequest request);
+    Object load(Continuation continuation);
 
     Object pause(Continuation continuation);
 
     Object refresh(Continuation continuation);
 
-    Object save(SessionPayload payload, Continuation continuation);
+    Object save(ConfigDto payload, Continuation continuation);
 
     Object setFullscreen(boolean z, Continuation continuation);
 

@@ -11,11 +11,12 @@ import unnamed.Checks
 import unnamed.ContainerApplication
 import unnamed.ContainerException
 import unnamed.CrashReporting
-import unnamed.CrossfadeFactory
+import unnamed.CrossFadeTransitionFactory
 import unnamed.GlobalContainer
 import unnamed.ImageCacheInitializer
 import unnamed.ImageLoader
 import unnamed.ImageLoaderBuilder
+import unnamed.ImageRequestOptions
 import unnamed.IndexedAction
 import unnamed.LoaderOptions
 import unnamed.LogTrees
@@ -24,7 +25,6 @@ import unnamed.PushClient
 import unnamed.PushLogLevel
 import unnamed.PushService
 import unnamed.RemoteServices
-import unnamed.RequestDefaults
 import unnamed.StartupHooks
 import unnamed.SyncLazy
 import java.io.File
@@ -120,26 +120,26 @@ class GreekTvLiteApplication : Application() {
             options.parallelism,
             options.orientationPolicy
         )
-        val crossfade = CrossfadeFactory(100)
+        val crossfade = CrossFadeTransitionFactory(100)
         // Only the transition field of the defaults is replaced; every other field is carried over
         // unchanged.
-        val defaults = builder.defaults as RequestDefaults
-        builder.defaults = RequestDefaults(
-            defaults.interceptorDispatcher,
-            defaults.fetcherDispatcher,
-            defaults.decoderDispatcher,
-            defaults.transformationDispatcher,
+        val defaults = builder.defaults as ImageRequestOptions
+        builder.defaults = ImageRequestOptions(
+            defaults.memoryPolicy,
+            defaults.diskPolicy,
+            defaults.networkPolicy,
+            defaults.transformations,
             crossfade,
-            defaults.precision,
+            defaults.scale,
             defaults.bitmapConfig,
             defaults.allowHardware,
             defaults.allowRgb565,
             defaults.placeholder,
-            defaults.error,
-            defaults.fallback,
-            defaults.memoryCachePolicy,
-            defaults.diskCachePolicy,
-            defaults.networkCachePolicy
+            defaults.errorImage,
+            defaults.fallbackImage,
+            defaults.progressMode,
+            defaults.precision,
+            defaults.mode
         )
         return builder.build()
     }

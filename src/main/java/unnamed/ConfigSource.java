@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Where the program's configuration comes from. */
-public interface ConfigSource {
-}
