@@ -20,7 +20,7 @@ public final class TextSelectionAction implements OneArgFunction {
     TextFieldUiState textRender = this.state;
     switch( id ) {
       case 0:{
-        NodeCoordinates it = (NodeCoordinates) obj;
+        PlacementCoordinates it = (PlacementCoordinates) obj;
         LayoutResultProxy layoutResult = textRender.getLayoutResult();
         if( layoutResult != null ) {
           layoutResult.innerCoordinates = it;

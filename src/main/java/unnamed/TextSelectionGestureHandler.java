@@ -54,7 +54,7 @@ public final class TextSelectionGestureHandler implements SelectionGestureObserv
           if( layoutResult1 != null ) {
             int offsetInRaw = layoutResult1.getOffsetForPosition( true, startPoint );
             int targetOffset = textFieldSelectionState.offsetMapping.toTransformed( offsetInRaw );
-            InputValue newValue = SelectionStateManager.createValue( textFieldSelectionState.currentValue().text, RangeUtils.packRange( targetOffset, targetOffset ) );
+            InputValue newValue = SelectionStateManager.createValue( textFieldSelectionState.currentValue().text, RangePacking.pack( targetOffset, targetOffset ) );
             textFieldSelectionState.setShowToolbar( false );
             HapticFeedbackHandler startSelHandleState = textFieldSelectionState.hapticFeedback;
             if(startSelHandleState != null) ((PlatformHaptics) startSelHandleState).perform( 0 );

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The handle being dragged in a text field. */
+public enum DraggedHandle {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}

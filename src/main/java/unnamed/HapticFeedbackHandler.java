@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Gives haptic feedback (Compose's HapticFeedback). */
+public interface HapticFeedbackHandler {}
