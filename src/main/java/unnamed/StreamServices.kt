@@ -24,7 +24,7 @@ class StreamApi(private val pages: PageFetcher) {
     internal suspend fun getLiveVideoStream(url: String): TwitterLiveVideoStreamResponse =
         DataJson.read(pages.fetchText(url), TwitterLiveVideoStreamResponse::class.java)
 
-    /** The stream of a service-supplied path (issue 11 gives it its service). */
+    /** The stream of a service-supplied path: no such service is known here, so this fails (the resolver answers NoStream). */
     suspend fun resolveStream(path: String, headerName: String): ResolvedStreamDto =
         throw UnsupportedOperationException("No stream service for $path")
 }
@@ -33,8 +33,8 @@ class StreamApi(private val pages: PageFetcher) {
 val ResolvedStreamDto.sourceUrl: String? get() = _sourceUrl
 
 /**
- * The program's text helper. The program hides some of its own strings; by the owner's rule they
- * stay as they are: decode hands its text back unchanged.
+ * The program's text helper. The strings the program hides stay as they are (no decoder is
+ * written): decode hands its text back unchanged.
  */
 class TextHelper {
     fun decode(text: String): String = text

@@ -21,6 +21,10 @@ import unnamed.ChannelRepository
 import unnamed.ConfigRepository
 import unnamed.ConfigSource
 import unnamed.ContainerException
+import unnamed.Failure
+import unnamed.ImageDataSource
+import unnamed.ImageLoader
+import unnamed.ImageSuccessResult
 import unnamed.LogTrees
 import unnamed.PushService
 import unnamed.SettingsStore
@@ -55,6 +59,18 @@ class GreekTvLiteApplicationTest {
         koin.get<ActivityHolder>()
         assertTrue(LogTrees.treeArray.any { it is AppLogTree })
         assertEquals(app, PushService.clientLazy.value.context)
+    }
+
+    @Test
+    fun imageLoaderFetchesOnceThenServesFromMemory() = runBlocking {
+        File(folder.root, "logo.png").writeBytes(app.resources.openRawResource(com.sollevel.mexicotv.R.drawable.ic_refresh).readBytes())
+        val loader = GlobalContext.get().get<ImageLoader>()
+        DataServer(folder.root).use { server ->
+            val url = server.baseUrl() + "/logo.png"
+            assertEquals(ImageDataSource.NETWORK, (loader.execute(url) as ImageSuccessResult).dataSource)
+            assertEquals(ImageDataSource.MEMORY_CACHE, (loader.execute(url) as ImageSuccessResult).dataSource)
+        }
+        assertTrue(loader.execute("http://127.0.0.1:1/none.png") is Failure)
     }
 
     @Test
