@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.List;
 
-public final class ProcessingCallback implements AsyncTransform {
+public final class ProcessingCallback implements AsyncFunction {
   public final int type;
   public final ContentProcessor owner;
 
@@ -24,28 +27,28 @@ public final class ProcessingCallback implements AsyncTransform {
           ProcessorState manager = owner.state;
           List codes = item.getCodes();
           synchronized (manager.lock) {
-            ProtoBuilder holder = manager.deviceInfo;
+            LiteBuilder holder = manager.deviceInfo;
             holder.copyOnWrite();
             ((DeviceInfo) holder.instance).addAllCodes((LongProtoList) codes);
           }
         }
         if (!owner.validator.isValid(item)) {
           owner.eventLogger.log(20103);
-          throw new ProcessingException(1);
+          throw new ContentProcessingException(1);
         }
         RequestContext context = owner.requestContext;
         ContentRequest request = context.request;
         request.getClass();
-        PendingFuture future = FutureHelpers.submitAsync(new RequestCall(6, request), request.executor);
+        ListenableFuture future = Futures.submitAsync(new RequestCall(6, request), request.executor);
         context.eventLogger.logOnComplete(20304, future);
-        return FutureHelpers.transformAsync(future, new ProcessingStep(owner, 0), InlineExecutor.INSTANCE);
+        return Futures.transformAsync(future, new ProcessingStep(owner, 0), MoreExecutors.directExecutor());
       }
       default: {
         Throwable t = (Throwable)object;
         if (owner.fallbackEnabled) {
           return owner.runFallback();
         }
-        return FutureHelpers.immediateFailedFuture(t);
+        return Futures.immediateFailedFuture(t);
       }
     }
   }
