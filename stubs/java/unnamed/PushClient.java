@@ -5,6 +5,7 @@ import android.content.Context;
 /** Stand-in for the push SDK's client (OneSignal), which is not served: it records how it was started. */
 public final class PushClient {
     public final Debug debug = new Debug();
+    public final PushNotifications notifications = new PushNotifications(this);
     public Context context;
     public String appId;
 

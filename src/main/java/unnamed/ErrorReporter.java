@@ -17,6 +17,11 @@ public final class ErrorReporter {
         Log.e("ErrorReporter", message);
     }
 
+    /** Logs an error that was caught and gone on from. */
+    public static void report(Throwable error) {
+        Log.e("ErrorReporter", String.valueOf(error.getMessage()), error);
+    }
+
     /** The platform focus request that AudioFocusController keeps untyped (API 26 and up). */
     public static AudioFocusRequest toAudioFocusRequest(Object request) {
         return (AudioFocusRequest) request;

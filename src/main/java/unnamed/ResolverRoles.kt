@@ -182,3 +182,19 @@ object CommonFunctions {
     ): kotlinx.coroutines.Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
 }
+
+/** The push SDK's client, through which TypeResolver asks for the notification permission. */
+typealias NotificationHost = PushClient
+
+/** The push SDK's services: its client, made on first use. */
+object ServiceRegistry {
+    val lazyInstance: Lazy<PushClient> get() = PushService.clientLazy
+}
+
+object Preconditions {
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}

@@ -157,7 +157,7 @@ object FlexibleTypes {
 
 class TypeIntersection private constructor() {
     /** The intersection of simple types: the type itself when only one distinct type is given. */
-    fun intersect(types: List<*>): UnwrappedTypeRef {
+    fun intersect(types: List<*>): SimpleTypeImpl {
         val distinct = types.map { it as SimpleTypeImpl }.distinct()
         require(distinct.isNotEmpty()) { "Intersection of no types" }
         if (distinct.size == 1) return distinct[0]
