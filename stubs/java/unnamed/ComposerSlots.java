@@ -2,10 +2,5 @@ package unnamed;
 
 /** The composer's "nothing remembered here yet" slot value (Compose's Composer.Empty). */
 public interface ComposerSlots extends Composer {
-    Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    Object EMPTY = v21.a;
 }

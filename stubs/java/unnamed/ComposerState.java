@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A renamed Compose composer (renderer stand-in); StandInComposer completes it. */
-public abstract class ComposerState extends ComposerImpl {
+public abstract class ComposerState extends ComposerImpl implements ComposerApi {
     public abstract boolean changedBoolean(boolean value);
 
     public abstract boolean changedInstance(Object value);

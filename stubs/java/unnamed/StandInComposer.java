@@ -12,7 +12,7 @@ import java.util.List;
  * remembered from before and no UI tree is built. Groups are tracked for the compound key hash.
  * To extend it: declare the method in the name's interface (or abstract class) and implement it here.
  */
-public final class StandInComposer extends UiComposerImpl implements ComposerHandle, ComposerApi,
+public final class StandInComposer extends my2 implements ComposerHandle, ComposerApi,
         ComposeContext, UiComposer, MyComposer, ComposeContextImpl, ComposerEngine, ComposerSlots {
     private static final int NODE_KEY = 125;
     private static final int DEFAULTS_KEY = -127;
@@ -26,6 +26,7 @@ public final class StandInComposer extends UiComposerImpl implements ComposerHan
     public StandInComposer(LocalsMap locals) {
         this.locals = locals;
         this.inserting = true;
+        this.S = true;
     }
 
     public StandInComposer() {
@@ -43,6 +44,7 @@ public final class StandInComposer extends UiComposerImpl implements ComposerHan
         }
         outerHashes[depth++] = compoundKeyHash;
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
+        T = compoundKeyHash;
     }
 
     private void close() {
@@ -50,6 +52,7 @@ public final class StandInComposer extends UiComposerImpl implements ComposerHan
             throw new IllegalStateException("No open group to end");
         }
         compoundKeyHash = outerHashes[--depth];
+        T = compoundKeyHash;
     }
 
     @Override public void startGroup(int key) { open(key); }
@@ -131,6 +134,31 @@ public final class StandInComposer extends UiComposerImpl implements ComposerHan
     @Override public LocalsMap currentLocals() { return locals; }
     @Override public LocalsMap currentLocalMap() { return locals; }
     @Override public LocalsMap localsMap() { return locals; }
+
+    // The short names of my2.
+    @Override public void Y(int key) { startRestartGroup(key); }
+    @Override public boolean f(Object value) { return changed(value); }
+    @Override public boolean h(Object value) { return changedInstance(value); }
+    @Override public boolean e(long value) { return inserting; }
+    @Override public boolean d(int value) { return intChanged(value); }
+    @Override public boolean O(int force, boolean shouldRun) { return shouldExecute(force, shouldRun); }
+    @Override public void R() { skipToGroupEnd(); }
+    @Override public void W(int key) { startReplaceGroup(key); }
+    @Override public void a0() { startNode(); }
+    @Override public void k(v31 factory) { createNode(factory); }
+    @Override public void k0() { useNode(); }
+    @Override public void p(boolean isNode) { endGroup(isNode); }
+    @Override public Object L() { return rememberedValue(); }
+    @Override public void h0(Object value) { updateRememberedValue(value); }
+    @Override public Object j(xy7 key) { return consume(key); }
+    @Override public LocalsMap l() { return locals; }
+
+    /** No scope is kept: this composer never recomposes. */
+    @Override
+    public ct6 r() {
+        close();
+        return null;
+    }
 
     @Override public boolean getInserting() { return inserting; }
     @Override public long getCompoundHash() { return compoundKeyHash; }

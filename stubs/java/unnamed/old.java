@@ -6,13 +6,17 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Play services' task (not served): an outcome that completes once, with a result or
- * a failure; success listeners run on their executors once it succeeds.
+ * a failure; success listeners run on their executors once it succeeds, completion listeners once
+ * it completes. Under its short names: j() complete, h() its failure, i() its result, d cancelled.
  */
 public final class old {
     private final List<Object[]> successListeners = new ArrayList<>();
+    private final List<Object[]> completeListeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception failure;
+    /** Whether the task was cancelled. */
+    public boolean d;
 
     static old forFailure(Exception failure) {
         old task = new old();
@@ -33,6 +37,10 @@ public final class old {
             }
         }
         successListeners.clear();
+        for (Object[] entry : completeListeners) {
+            notifyComplete((Executor) entry[0], (vc4) entry[1]);
+        }
+        completeListeners.clear();
     }
 
     /** Adds a listener for the result, run on the executor; at once if the task already succeeded. */
@@ -45,8 +53,37 @@ public final class old {
         return this;
     }
 
+    /** Adds a listener for the completion, run on the executor; at once if the task is already complete. */
+    public synchronized old c(Executor executor, vc4 listener) {
+        if (!complete) {
+            completeListeners.add(new Object[]{executor, listener});
+        } else {
+            notifyComplete(executor, listener);
+        }
+        return this;
+    }
+
+    public synchronized boolean j() {
+        return complete;
+    }
+
+    public synchronized Exception h() {
+        return failure;
+    }
+
+    public synchronized Object i() {
+        if (failure != null) {
+            throw new IllegalStateException("Task failed", failure);
+        }
+        return result;
+    }
+
     private void notifySuccess(Executor executor, d5b listener) {
         Object value = result;
         executor.execute(() -> listener.readCastAnalyticsFlags(value));
+    }
+
+    private void notifyComplete(Executor executor, vc4 listener) {
+        executor.execute(() -> listener.onComplete(this));
     }
 }

@@ -13,6 +13,13 @@ public final class Checks {
         }
     }
 
+    /** Throws IllegalArgumentException with the message when the condition does not hold. */
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
     public static void checkState(boolean condition) {
         if (!condition) {
             throw new IllegalStateException();

@@ -10,10 +10,17 @@ import android.os.Trace;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import com.sollevel.mexicotv.R;
 
-import j$.time.Duration;
-import j$.util.Objects;
+import kotlin.Unit;
+import kotlinx.coroutines.ThreadContextElement;
+
+import java.time.Duration;
+import java.util.Objects;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -55,9 +62,9 @@ public abstract class CommonHelpers {
         }
     }
 
-    public static final void populateViewStructure(ViewStructure structure, UiNode node, AutofillId autofillId, String idPackage, RectTracker rectTracker) {
+    public static final void populateViewStructure(ViewStructure structure, TreeLayoutNode node, AutofillId autofillId, String idPackage, RectTracker rectTracker) {
         SemanticsConfig config = node.getSemanticsConfig();
-        PropertyMap properties;
+        ScatterProperties properties;
         // Data counts as sensitive unless a sensitiveData entry clears it. A password key or
         // password content type marks it sensitive again further down.
         boolean isSensitiveData = true;
@@ -162,7 +169,7 @@ public abstract class CommonHelpers {
             stack.addAll(node.getChildren());
             while (stack.isNotEmpty()) {
                 // Pops from the end, so the subtree is walked depth-first.
-                UiNode child = (UiNode) stack.removeAt(stack.size - 1);
+                TreeLayoutNode child = (TreeLayoutNode) stack.removeAt(stack.size - 1);
                 SemanticsConfig childConfig = child.getSemanticsConfig();
                 // A child without a config, or one that merges its own descendants, is skipped
                 // together with its whole subtree.
@@ -182,7 +189,7 @@ public abstract class CommonHelpers {
         // map or no metadata. That keeps the node from being reported as a TextView.
         mergedLookup: {
             if (mergedConfig != null) {
-                PropertyMap mergedProperties = mergedConfig.properties;
+                ScatterProperties mergedProperties = mergedConfig.properties;
                 if (mergedProperties != null) {
                     Object[] keys = mergedProperties.keys;
                     Object[] values = mergedProperties.values;
@@ -388,19 +395,19 @@ public abstract class CommonHelpers {
                 // getClass() throws NullPointerException here, so a missing element fails
                 // immediately.
                 found.getClass();
-                ContextElement element = (ContextElement) found;
-                UnitValue unit = (UnitValue) oldState;
+                ThreadContextElement element = (ThreadContextElement) found;
+                Unit unit = (Unit) oldState;
                 Trace.endSection();
                 return;
             }
             ThreadStateSnapshot snapshot = (ThreadStateSnapshot) oldState;
-            ContextElement[] elements = snapshot.elements;
+            ThreadContextElement[] elements = snapshot.elements;
             int i = elements.length - 1;
             if (i >= 0) {
                 while (true) {
                     int next = i - 1;
                     elements[i].getClass();
-                    UnitValue unit = (UnitValue) snapshot.values[i];
+                    Unit unit = (Unit) snapshot.values[i];
                     Trace.endSection();
                     if (next < 0) {
                         return;
@@ -567,9 +574,9 @@ public abstract class CommonHelpers {
             ThreadStateSnapshot snapshot = new ThreadStateSnapshot(((Number) countOrElement).intValue(), context);
             return context.fold(sizeTwentyTwoHolder, snapshot);
         }
-        ContextElement element = (ContextElement) countOrElement;
+        ThreadContextElement element = (ThreadContextElement) countOrElement;
         Trace.beginSection(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -578,19 +585,19 @@ public abstract class CommonHelpers {
      */
     public static final void checkImageRequest(ImageRequestData request) {
         Object data = request.data;
-        if (!(data instanceof RequestBuilder)) {
-            if (data instanceof BitmapImage) {
+        if (!(data instanceof ImageRequestBuilder)) {
+            if (data instanceof ImageBitmap) {
                 // throwUnsupportedImage always throws. For example, "Painter" gives "Unsupported
                 // type: Painter. If you wish to display this Painter, use
                 // androidx.compose.foundation.Image."
                 throwUnsupportedImage("ImageBitmap");
                 throw null;
             }
-            if (data instanceof VectorImage) {
+            if (data instanceof ImageVector) {
                 throwUnsupportedImage("ImageVector");
                 throw null;
             }
-            if (data instanceof PainterImage) {
+            if (data instanceof Painter) {
                 throwUnsupportedImage("Painter");
                 throw null;
             }
@@ -611,10 +618,10 @@ public abstract class CommonHelpers {
     public static KeyedValueBuilder buildKeyConfig(Set keys) {
         KeyedValueBuilder builder = new KeyedValueBuilder(1);
         builder.keyPolicy = oneHolderB;
-        for (ConfigKey key : (Set<ConfigKey>) keys) {
+        for (RepeatableKey key : (Set<RepeatableKey>) keys) {
             HashMap repeatedValues = (HashMap) builder.repeatedValues;
             HashMap singleValues = (HashMap) builder.singleValues;
-            Preconds.checkNotNull(key, "key");
+            Checks.checkNotNull(key, "key");
             boolean repeating = key.repeating;
             if (repeating) {
                 if (repeating) {
@@ -777,7 +784,7 @@ public abstract class CommonHelpers {
         if (state.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ShimmerState shimmer = ComposeLambdas.rememberShimmer(state);
             float rowSpacing = UiSupport.spacing(state).extraLarge;
-            SpacedArrangement rowArrangement = new SpacedArrangement(rowSpacing, true, new Checks(1));
+            SpacedArrangement rowArrangement = new SpacedArrangement(rowSpacing, true, new uq(1));
             UiModifier paddedModifier = Paddings.padding(modifier, UiSupport.spacing(state).medium);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, state, 0);
             long rowKey = state.compoundKeyHash;
@@ -800,7 +807,7 @@ public abstract class CommonHelpers {
             Integer rowHashValue = rowHash;
             NodeSetter setHash = NodeSetters.setCompositeKeyHash;
             Updaters.set(state, setHash, rowHashValue);
-            NodeAction applyHash = NodeSetters.applyKeyHash;
+            se applyHash = NodeSetters.applyKeyHash;
             Updaters.run(state, applyHash);
             NodeSetter setModifier = NodeSetters.setModifier;
             Updaters.set(state, setModifier, rowModifier);
@@ -822,7 +829,7 @@ public abstract class CommonHelpers {
             Updaters.set(state, setModifier, leftModifier);
             VerticalAlign centerVertically = Alignments.centerVertically;
             float headerSpacing = UiSupport.spacing(state).medium;
-            SpacedArrangement headerArrangement = new SpacedArrangement(headerSpacing, true, new Checks(1));
+            SpacedArrangement headerArrangement = new SpacedArrangement(headerSpacing, true, new uq(1));
             float headerStart = UiSupport.spacing(state).large;
             EmptyModifier empty = EmptyModifier.INSTANCE;
             UiModifier headerPadding = Paddings.paddingEach(empty, headerStart, 0.0F, 0.0F, 0.0F, 14);
@@ -867,7 +874,7 @@ public abstract class CommonHelpers {
             if (showThumbnails) {
                 state.startReplaceGroup(1067840966);
                 float thumbSpacing = UiSupport.spacing(state).medium;
-                SpacedArrangement thumbArrangement = new SpacedArrangement(thumbSpacing, true, new Checks(1));
+                SpacedArrangement thumbArrangement = new SpacedArrangement(thumbSpacing, true, new uq(1));
                 UiModifier thumbPadding = Paddings.paddingSymmetric(UiHelpers.horizontalScroll(Sizes.fillWidth(empty, 1.0F), UiHelpers.rememberScrollState(state), false), 0.0F, UiSupport.spacing(state).medium, 1);
                 RowPolicy thumbPolicy = RowPolicies.rowMeasurePolicy(thumbArrangement, top, state, 0);
                 long thumbKey = state.compoundKeyHash;
@@ -905,7 +912,7 @@ public abstract class CommonHelpers {
             state.endGroup(false);
             LocalKey dimensLocal = DimenLocals.localDimens;
             float listSpacing = ((Dimens) state.consume(dimensLocal)).medium;
-            SpacedArrangement listArrangement = new SpacedArrangement(listSpacing, true, new Checks(1));
+            SpacedArrangement listArrangement = new SpacedArrangement(listSpacing, true, new uq(1));
             UiModifier listPadding = Paddings.paddingEach(new WeightModifier(1.0F, true), 0.0F, ((Dimens) state.consume(dimensLocal)).medium, 0.0F, 0.0F, 13);
             RowPolicy listPolicy = RowPolicies.rowMeasurePolicy(listArrangement, top, state, 0);
             long listKey = state.compoundKeyHash;
@@ -926,12 +933,12 @@ public abstract class CommonHelpers {
             Integer listHashValue = listHash;
             NodeSetter listSetHash = NodeSetters.setCompositeKeyHash;
             Updaters.set(state, listSetHash, listHashValue);
-            NodeAction listApplyHash = NodeSetters.applyKeyHash;
+            se listApplyHash = NodeSetters.applyKeyHash;
             Updaters.run(state, listApplyHash);
             NodeSetter listSetModifier = NodeSetters.setModifier;
             Updaters.set(state, listSetModifier, listModifier);
             float labelSpacing = ((Dimens) state.consume(dimensLocal)).small;
-            ColumnPolicy labelPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(labelSpacing, true, new Checks(1)), start, state, 0);
+            ColumnPolicy labelPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(labelSpacing, true, new uq(1)), start, state, 0);
             long labelKey = state.compoundKeyHash;
             int labelHash = (int) (labelKey ^ labelKey >>> 32);
             LocalMap labelLocals = state.currentLocalMap();
@@ -960,7 +967,7 @@ public abstract class CommonHelpers {
             state.endGroup(false);
             state.endGroup(true);
             float valueSpacing = ((Dimens) state.consume(DimenLocals.localDimens)).small;
-            ColumnPolicy valuePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(valueSpacing, true, new Checks(1)), start, state, 0);
+            ColumnPolicy valuePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(valueSpacing, true, new uq(1)), start, state, 0);
             long valueKey = state.compoundKeyHash;
             int valueHash = (int) (valueKey ^ valueKey >>> 32);
             LocalMap valueLocals = state.currentLocalMap();
@@ -997,7 +1004,7 @@ public abstract class CommonHelpers {
             state.endGroup(true);
             LocalKey sideDimensLocal = DimenLocals.localDimens;
             float sideSpacing = ((Dimens) state.consume(sideDimensLocal)).small;
-            SpacedArrangement sideArrangement = new SpacedArrangement(sideSpacing, true, new Checks(1));
+            SpacedArrangement sideArrangement = new SpacedArrangement(sideSpacing, true, new uq(1));
             HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
             UiModifier sideWidth = Sizes.fillWidth(empty, 0.45F);
             ColumnPolicy sidePolicy = ColumnPolicies.columnMeasurePolicy(sideArrangement, centerHorizontally, state, 48);
@@ -1080,7 +1087,7 @@ public abstract class CommonHelpers {
             spacing = RowDefaults.spacing;
             UiModifier semanticModifier = SemanticsModifiers.semantics(modifier, false, new SemanticsBlock(8));
             UiModifier sizedModifier = IntrinsicSizes.heightIntrinsic(Sizes.heightRange(semanticModifier, Float.NaN, 40.0F), IntrinsicKind.Min);
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(-spacing, true, new Checks(1)), Alignments.centerVertically, state, 48);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(-spacing, true, new uq(1)), Alignments.centerVertically, state, 48);
             int keyHash = KeyHashes.current(state);
             LocalMap locals = state.currentLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(state, sizedModifier);
@@ -1274,7 +1281,7 @@ public abstract class CommonHelpers {
             Objects.requireNonNull(duration, "timeout");
             long toNanos = duration.toNanos();
             Objects.requireNonNull(TimeUnit.NANOSECONDS, "unit");
-            ArgChecks.check("timeout must be non-negative", toNanos >= 0L);
+            Checks.check("timeout must be non-negative", toNanos >= 0L);
             // 10 seconds is 10,000,000,000 ns. A zero timeout would mean no limit
             // (Long.MAX_VALUE).
             config.timeoutNanos = toNanos == 0L ? Long.MAX_VALUE : toNanos;

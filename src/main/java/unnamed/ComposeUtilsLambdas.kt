@@ -1,0 +1,189 @@
+package unnamed
+
+/*
+ * The lambdas of ComposeUtils' composables under their short names: restarters re-run a composable
+ * with the same arguments when its scope is invalidated; effects, providers and modifier actions
+ * do what their composable hands them for. Content lambdas whose bodies are not in the sources
+ * hold what they were given (the stand-in containers never call them).
+ */
+
+private fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
+
+class gt(private val modifier: ld5, private val onScrollDy: kw2, private val changed: Int) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.ShowCard(flags(changed), composer as w21, onScrollDy, modifier)
+        return Unit
+    }
+}
+
+class gr0(private val title: String, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.SectionTitle(title, modifier, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+class ka2(private val event: da2, private val onClick: iw2, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) :
+    ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.EventCard(event, onClick, modifier, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+class ia2(private val colorProvider: iw2, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.EventCardPlaceholder(colorProvider, modifier, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+class ky(
+    private val row: ra2, private val onClick: kw2, private val viewAllLabel: String, private val modifier: ld5,
+    private val changed: Int, @JvmField val kind: Int,
+) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.ButtonRow(row, onClick, viewAllLabel, modifier, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+class cg(private val modifier: ld5, private val changed: Int, private val defaults: Int, @JvmField val kind: Int) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.LoadingDots(modifier, composer as w21, flags(changed), defaults)
+        return Unit
+    }
+}
+
+/** TabLayout's restarter (changed, onSelect, tabs), or its tab content (tabs, onSelect). */
+class xa3 private constructor(private val tabs: TabState, private val onSelect: kw2, private val changed: Int, private val restarts: Boolean) :
+    ComposableFunction {
+    constructor(changed: Int, onSelect: kw2, tabs: TabState) : this(tabs, onSelect, changed, true)
+
+    constructor(tabs: TabState, onSelect: kw2) : this(tabs, onSelect, 0, false)
+
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        if (restarts) ComposeUtils.TabLayout(tabs, onSelect, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+/** A restarter of ProfileHeader (12) or ContentList (11). */
+class qa2(private val changed: Int, @JvmField val kind: Int, private val model: Any, private val onClick: Any, private val modifier: ld5) :
+    ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        when (kind) {
+            12 -> ComposeUtils.ProfileHeader(model as zm8, onClick as iw2, modifier, composer as w21, flags(changed))
+            11 -> ComposeUtils.ContentList(model as zr0, onClick as kw2, modifier, composer as w21, flags(changed))
+            else -> throw IllegalStateException("Unknown restart $kind")
+        }
+        return Unit
+    }
+}
+
+class g04(
+    private val query: String, private val onQueryChange: kw2, private val onClear: iw2, private val onAction: iw2,
+    private val modifier: ld5, private val changed: Int, @JvmField val kind: Int,
+) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.SearchField(query, onQueryChange, onClear, onAction, modifier, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+/** ContentScaffold's restarter (state, onAction, changed), or one of its two slots (state, onAction, slot, marker). */
+class uf7 private constructor(private val state: rf7, private val onAction: kw2, private val changed: Int, @JvmField val slot: Int) :
+    ComposableFunction {
+    constructor(state: rf7, onAction: kw2, changed: Int) : this(state, onAction, changed, -1)
+
+    constructor(state: rf7, onAction: kw2, slot: Int, marker: Byte) : this(state, onAction, 0, slot)
+
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        if (slot < 0) ComposeUtils.ContentScaffold(state, onAction, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+class cj(
+    private val itemScope: si4, private val container: Any, private val index: Int, private val item: Any?, private val changed: Int,
+    @JvmField val kind: Int,
+) : ComposableFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any {
+        ComposeUtils.AnimatedSlot(itemScope, container, index, item, composer as w21, flags(changed))
+        return Unit
+    }
+}
+
+/** TabLayout's top bar content: the select callback. */
+class bi2(@JvmField val onSelect: kw2, @JvmField val kind: Int, marker: Byte)
+
+/** AnimatedSlot's content: the item at its index. */
+class mn(@JvmField val index: Int, @JvmField val itemScope: si4, @JvmField val item: Any?)
+
+/** SearchField's trailing content: the clear button, shown while there is a query. */
+class dd7(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: iw2)
+
+/** SearchField's action content. */
+class kv3(@JvmField val kind: Int, @JvmField val onAction: iw2)
+
+/** EventCard's drawing action over the card, in the card colour; nothing is drawn under the stand-in. */
+class ja2(@JvmField val event: da2, @JvmField val cardColor: Long, @JvmField val kind: Int) : kw2 {
+    override fun invoke(scope: Any?): Any = Unit
+}
+
+/** A show's providers: 3 how much of it has run, 4 its row's click (nothing beyond the row's own). */
+class n9(private val event: da2, @JvmField val kind: Int) : iw2 {
+    override fun invoke(): Any = when (kind) {
+        3 -> event.progress
+        4 -> Unit
+        else -> throw IllegalStateException("Unknown show provider $kind")
+    }
+}
+
+/** The placeholder colour, as the state holds it now. */
+class na2(private val color: ps3, @JvmField val kind: Int) : iw2 {
+    override fun invoke(): Any = color.getValue()
+}
+
+/** ButtonRow's list content: the row's buttons. */
+class q90(@JvmField val row: ra2, @JvmField val onClick: kw2, @JvmField val viewAllLabel: String, @JvmField val kind: Int) : kw2 {
+    override fun invoke(scope: Any?): Any = Unit
+}
+
+/** ContentList's list content: its items. */
+class og5(@JvmField val kind: Int, @JvmField val content: zr0, @JvmField val onItemClick: kw2) : kw2 {
+    override fun invoke(scope: Any?): Any = Unit
+}
+
+/** Scrolls the list to the index (ButtonRow's effect). */
+class ur0(private val state: ek4, private val index: Int, completion: Any?, @JvmField val kind: Int) : yw2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
+        state.scrollToItem(index)
+        return Unit
+    }
+}
+
+/** Scrolls the list back to its top when its content changes (ContentList's effect). */
+class dk4(private val state: ek4, completion: Any?) : yw2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
+        state.scrollToItem(0)
+        return Unit
+    }
+}
+
+/** Asks for focus on the search field (SearchField's effect). */
+class ku(private val requester: jq2, completion: Any?, @JvmField val kind: Int) : yw2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any {
+        requester.requestFocus()
+        return Unit
+    }
+}
+
+/** A modifier element that hands vertical scroll deltas to its callback. */
+class j22(@JvmField val onScrollDy: kw2) : Theme
+
+/** A modifier element that calls its callback on a press. */
+class q22(@JvmField val onPress: kw2) : Theme
+
+/** A modifier element that calls its callback on a long press. */
+class r22(@JvmField val onLongPress: kw2) : Theme

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Count checks (Guava's CollectPreconditions). */
+public final class Counts {
+    private Counts() {}
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An image request still being built (not yet a request: build() makes one). */
+public final class ImageRequestBuilder {}

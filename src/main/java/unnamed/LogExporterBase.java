@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A log exporter, synchronous or asynchronous. */
+public abstract class LogExporterBase {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** What a bottom sheet of CommonHelpers shows (the caller's model). */
+public interface SheetModel {}

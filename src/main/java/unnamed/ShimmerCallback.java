@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The colour provider of a loading placeholder box: the shimmer's current colour. */
+public final class ShimmerCallback implements Callback0 {
+    private final ShimmerState shimmer;
+    public final int kind;
+
+    public ShimmerCallback(ShimmerState shimmer, int kind) {
+        this.shimmer = shimmer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new ColorBox(shimmer.color);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Compose's ToggleableState: the state of a checkbox-like node. */
+public enum ToggleState {
+    On,
+    Off,
+    Indeterminate
+}

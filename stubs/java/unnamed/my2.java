@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * A renamed Compose ComposerImpl (renderer stand-in) under its short name, with short method
+ * names. Its fields S and T are inserting and compoundKeyHash under their short names;
+ * StandInComposer keeps them equal.
+ */
+public abstract class my2 extends UiComposerImpl implements w21 {
+    /** Same as inserting. */
+    public boolean S;
+    /** Same as compoundKeyHash. */
+    public long T;
+
+    /** startRestartGroup. */
+    public abstract void Y(int key);
+
+    /** changed. */
+    public abstract boolean f(Object value);
+
+    /** changedInstance. */
+    public abstract boolean h(Object value);
+
+    /** changed for a long. */
+    public abstract boolean e(long value);
+
+    /** changed for an int. */
+    public abstract boolean d(int value);
+
+    /** shouldExecute. */
+    public abstract boolean O(int force, boolean shouldRun);
+
+    /** skipToGroupEnd. */
+    public abstract void R();
+
+    /** endRestartGroup. */
+    public abstract ct6 r();
+
+    /** consume. */
+    public abstract Object j(xy7 key);
+
+    /** currentLocalMap. */
+    public abstract a76 l();
+
+    /** startNode. */
+    public abstract void a0();
+
+    /** createNode. */
+    public abstract void k(v31 factory);
+
+    /** useNode. */
+    public abstract void k0();
+
+    /** endGroup. */
+    public abstract void p(boolean isNode);
+
+    /** startReplaceGroup. */
+    public abstract void W(int key);
+
+    /** rememberedValue. */
+    public abstract Object L();
+
+    /** updateRememberedValue. */
+    public abstract void h0(Object value);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A renamed Compose node constructor under its short name; see NodeFactory. */
+public interface v31 extends NodeFactory {}
