@@ -99,15 +99,6 @@ class ea8(
     }
 }
 
-/** The default text field colours. */
-object cfd {
-    @JvmStatic
-    fun m(composer: w21): ea8 {
-        val text = (composer as my2).j(jy0.a).let { (it as fy0).q }
-        return ea8(text, text, fy0.DEFAULT.p, fy0.DEFAULT.p, fy0.DEFAULT.p)
-    }
-}
-
 /** A colour state (Compose's State<Color>): the colour as it is now. */
 class ps3(@JvmField var color: sx0) : ObservedState {
     override fun getValue(): Any = color
@@ -142,13 +133,6 @@ object ne4 {
 
 object zp8 {
     @JvmStatic fun q(modifier: ld5, shape: xm7): ModifierChain = modifier.then(StandInElement("clip", shape))
-}
-
-object j4a {
-    @JvmStatic fun v(modifier: ld5, color: Long, shape: lc3): ModifierChain = modifier.then(StandInElement("background", color, shape))
-
-    /** LaunchedEffect: the stand-in composer has no coroutine scope, so the effect is not started. */
-    @JvmStatic fun j(composer: w21, effect: yw2, key: Any?) {}
 }
 
 object ak9 {

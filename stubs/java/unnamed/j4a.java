@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stand-in for the Cast SDK's checks (not served). */
+/**
+ * Stand-in for static helpers under one short name (not served): the Cast SDK's checks, and
+ * Compose's background modifier and LaunchedEffect as ComposeUtils calls them.
+ */
 public final class j4a {
     private j4a() {
     }
@@ -11,5 +14,14 @@ public final class j4a {
             throw new NullPointerException("null reference");
         }
         return value;
+    }
+
+    /** Renderer stand-in for background: the colour and shape added to the chain. */
+    public static ModifierChain v(ld5 modifier, long color, lc3 shape) {
+        return modifier.then(new StandInElement("background", color, shape));
+    }
+
+    /** Renderer stand-in for LaunchedEffect: the stand-in composer has no coroutine scope, so the effect is not started. */
+    public static void j(w21 composer, yw2 effect, Object key) {
     }
 }

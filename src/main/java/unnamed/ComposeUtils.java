@@ -9,7 +9,15 @@ import android.text.Annotation;
 import android.text.SpannableString;
 import android.util.Base64;
 
+import androidx.compose.ui.text.TextStyle;
+
 import com.sollevel.mexicotv.R;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.android.error.MissingAndroidContextException;
+import org.koin.core.error.NoBeanDefFoundException;
+import org.koin.core.scope.Scope;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -74,7 +82,7 @@ public abstract class ComposeUtils {
         }
         xp7 createEnumValuesFun = xp7.L4(enumClass, nx7.a, em0.SYNTHESIZED, enumClass.t());
         List emptyList = Collections.EMPTY_LIST;
-        return createEnumValuesFun.N4(null, null, emptyList, emptyList, emptyList, jv1.e(enumClass).h(kx8.INVARIANT, enumClass.s2()), dd5.FINAL, lv1.e);
+        return createEnumValuesFun.N4(null, null, emptyList, emptyList, emptyList, jv1.e(enumClass).h(VarianceKind.INVARIANT, enumClass.s2()), dd5.FINAL, lv1.e);
     }
 
     /**
@@ -93,7 +101,7 @@ public abstract class ComposeUtils {
      * have returned null. The name is "_context_receiver_" + i; for example, i = 0 gives
      * "_context_receiver_0".
      */
-    public static sf4 createContextReceiverParameterForCallable(cm0 owner, id4 receiverType, lj5 name, jo annotations, int i) {
+    public static sf4 createContextReceiverParameterForCallable(cm0 owner, id4 receiverType, NameRef name, jo annotations, int i) {
         if (annotations == null) {
             throwNullArgument(33);
         }
@@ -288,7 +296,7 @@ public abstract class ComposeUtils {
      * True only for synthesized descriptors whose B_2() is an ENUM_CLASS.
      */
     public static boolean isEnumClass(sx2 descriptor) {
-        return descriptor.E() == em0.SYNTHESIZED && hv1.n(descriptor.B_2(), tu0.ENUM_CLASS);
+        return descriptor.E() == em0.SYNTHESIZED && hv1.n(descriptor.B_2(), DeclarationKind.ENUM_CLASS);
     }
 
     /**
@@ -785,7 +793,7 @@ public abstract class ComposeUtils {
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             xy7 colors = jy0.a;
             long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
-            ld5 minHeightModifier = ay3.M(modifier, ny3.Min);
+            ld5 minHeightModifier = ay3.M(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
             // true. The single | evaluates both sides every time.
@@ -847,7 +855,7 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ip7 status = event.k;
-            jd8 timeStyle = jd8.a(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle timeStyle = jd8.a(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             oc8.b(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
             ak9.i(comp, ar7.d(base, ty3.K(comp).b));
             oc8.b(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
@@ -956,7 +964,7 @@ public abstract class ComposeUtils {
                     48, 0, 131068);
             comp.p(true);
             String description = event.c;
-            jd8 descriptionStyle = jd8.a(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle descriptionStyle = jd8.a(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             oc8.b(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
@@ -978,7 +986,7 @@ public abstract class ComposeUtils {
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             float largeSpacing = ty3.K(comp).d;
             iw cardArrangement = new iw(largeSpacing, true, new uq(1));
-            ny3 min = ny3.Min;
+            IntrinsicKind min = IntrinsicKind.Min;
             id5 base = id5.a;
             ld5 cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
             y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
@@ -1196,7 +1204,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void TabLayout(e93 tabs, kw2 onSelect, w21 composer, int changed) {
+    public static final void TabLayout(TabState tabs, kw2 onSelect, w21 composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
@@ -1251,7 +1259,7 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, rowMaterialized);
             String imageUrl = item.e;
             String title = item.c;
-            up0 category = item.d;
+            ChannelCategory category = item.d;
             ao3 imageRequest = new ao3(imageUrl);
             xm7 imageShape = ty3.J(comp).d;
             id5 base = id5.a;
@@ -1326,7 +1334,7 @@ public abstract class ComposeUtils {
                 comp.W(-1543830376);
                 hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-                jd8 titleStyle = jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextStyle titleStyle = jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
                 oc8.b(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
@@ -1369,7 +1377,7 @@ public abstract class ComposeUtils {
             long transparent = sx0.g;
             xy7 colors = jy0.a;
             ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            jd8 textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
             ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
                     byb.N(358441286, new dd7(18, query, onClear), comp), byb.N(-303148187, new kv3(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
@@ -1453,19 +1461,18 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Any failure other than so5 propagates unchanged. so5 is turned into e1 with a configuration
-     * hint.
+     * Any failure other than NoBeanDefFoundException propagates unchanged. NoBeanDefFoundException
+     * is turned into MissingAndroidContextException with a configuration hint.
      */
-    public static final Context androidContext(vc7 scope) {
+    public static final Context androidContext(Scope scope) {
         try {
             try {
                 if (false) {
-                    throw (so5) null;
+                    throw (NoBeanDefFoundException) null;
                 }
-                return (Context) scope.d(mw6.a.b(Context.class), null, null);
-            } catch (so5 exception) {
-                throw new e1("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
-                        4);
+                return (Context) scope.get(JvmClassMappingKt.getKotlinClass(Context.class), null, null);
+            } catch (NoBeanDefFoundException exception) {
+                throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.");
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -1649,7 +1656,7 @@ public abstract class ComposeUtils {
             }
         }
         m64 defaultVersion = m64.g;
-        tc4 header;
+        KotlinClassHeader header;
         build: {
             if (visitor.N != null && visitor.a != null) {
                 int[] versionArray = visitor.a;
@@ -1674,7 +1681,7 @@ public abstract class ComposeUtils {
                     sd0.a(strings);
                 }
                 sc4 headerKind = visitor.N;
-                header = new tc4(headerKind, version, visitor.r, visitor.y, visitor.x, visitor.d, visitor.g);
+                header = new KotlinClassHeader(headerKind, version, visitor.r, visitor.y, visitor.x, visitor.d, visitor.g);
             } else {
                 header = null;
             }
@@ -1683,6 +1690,27 @@ public abstract class ComposeUtils {
             return null;
         }
         return new ew6(klass, header);
+    }
+
+    /** The Android autofill hints of a content type. */
+    public static String[] autofillHints(ContentKind contentType) {
+        return contentType.hints.toArray(new String[0]);
+    }
+
+    /**
+     * Compose's rememberUpdatedState: a state remembered across passes that always holds the
+     * latest value given.
+     */
+    public static StateRef rememberUpdated(Object value, Composer composer) {
+        ComposerImpl state = (ComposerImpl) composer;
+        Object remembered = state.rememberedValue();
+        if (remembered == ComposerSlots.EMPTY) {
+            remembered = new StateRef(value);
+            state.updateRememberedValue(remembered);
+        }
+        StateRef ref = (StateRef) remembered;
+        ref.setValue(value);
+        return ref;
     }
 
     /**

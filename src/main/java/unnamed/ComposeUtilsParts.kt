@@ -77,6 +77,6 @@ object sf0 {
     /** Padding on all sides. */
     @JvmStatic fun J(modifier: ld5, all: Float): ModifierChain = Paddings.padding(modifier, all)
 
-    /** The class of the id among the module's classes, or null. */
-    @JvmStatic fun x(moduleClasses: Map<Any, fv0>, classId: Any): fv0? = moduleClasses[classId]
+    /** The class of the id that the module or its dependencies hold, or null. */
+    @JvmStatic fun x(module: ModuleInfo, classId: ClassRef): fv0? = module.findClass(classId)?.let { fv0(it) }
 }

@@ -20,23 +20,23 @@ object li2 {
 }
 
 /** A type (kotlin-reflect's KotlinType) as the descriptor code sees it. */
-interface id4 : TypeRef
+interface id4 : UnwrappedTypeRef
 
-/** A name (kotlin-reflect's Name). */
-data class lj5(@JvmField val text: String) {
-    override fun toString(): String = text
+/** A type made of a constructor and its arguments. */
+private class SimpleType(constructor: ConcreteTypeConstructor, arguments: List<TypeArgumentRef>) :
+    SimpleTypeImpl(constructor, arguments, false), id4
 
-    companion object {
-        /** Name.identifier. */
-        @JvmStatic fun f(text: String): lj5 = lj5(text)
-    }
+/** Names (kotlin-reflect's Name). */
+object lj5 {
+    /** Name.identifier. */
+    @JvmStatic fun f(text: String): NameRef = NameRef(text)
 }
 
 /** The names of an enum class's synthesized members. */
 object nx7 {
-    @JvmField val a = lj5("values")
-    @JvmField val b = lj5("entries")
-    @JvmField val c = lj5("valueOf")
+    @JvmField val a = NameRef("values")
+    @JvmField val b = NameRef("entries")
+    @JvmField val c = NameRef("valueOf")
 }
 
 /** How a callable member came to be (CallableMemberDescriptor.Kind). */
@@ -44,9 +44,6 @@ enum class em0 { DECLARATION, FAKE_OVERRIDE, DELEGATION, SYNTHESIZED }
 
 /** A declaration's modality. */
 enum class dd5 { FINAL, SEALED, OPEN, ABSTRACT }
-
-/** The kind of a class. */
-enum class tu0 { CLASS, INTERFACE, ENUM_CLASS, ENUM_ENTRY, ANNOTATION_CLASS, OBJECT }
 
 /** A visibility (kotlin-reflect's DescriptorVisibility). */
 class kv1(@JvmField val name: String) {
@@ -61,23 +58,20 @@ object lv1 {
 interface cm0
 
 /** A class declaration (kotlin-reflect's ClassDescriptor). */
-interface rd5 : DeclarationRef, ClassifierRef {
+interface rd5 : DeclarationRef, ClassModel {
     /** Its source. */
     fun t(): eu7
 
     /** Its type, as used inside the class. */
     fun s2(): id4
 
-    /** Its kind. */
-    fun getKind(): tu0
-
-    /** The classes its module holds, by class id: what lookups across the module find. */
-    fun moduleClasses(): Map<Any, fv0>
+    /** The module that contains it. */
+    fun module(): ModuleInfo
 }
 
-/** A class that a module lookup finds: the constructor of its types. */
-interface fv0 {
-    fun h0(): TypeConstructorRef
+/** A class that a module lookup finds: h0() the constructor of its types. */
+class fv0(@JvmField val model: ClassModel) {
+    fun h0(): ConcreteTypeConstructor = model.defaultType().constructor
 }
 
 /** A member declaration as isEnumClass reads it: how it came to be and what contains it. */
@@ -87,14 +81,18 @@ interface sx2 {
     fun B_2(): Any?
 }
 
-/** A type made of a constructor and its arguments. */
-private class SimpleType(private val constructor: TypeConstructorRef, @JvmField val arguments: List<SimpleProjection>) : id4 {
-    override fun getConstructor(): TypeConstructorRef = constructor
-}
+/** A built-in class, by its name: its own type constructor. */
+private class BuiltInClass(override val fqName: String) : ClassModel, ConcreteTypeConstructor {
+    override val kind: DeclarationKind get() = DeclarationKind.CLASS
+    override val isFinal: Boolean get() = true
+    override val parameters: List<TypeParameterRef> get() = emptyList()
+    override val supertypes: Collection<TypeRef> get() = emptyList()
+    override val isDenotable: Boolean get() = true
+    override val descriptor: ClassifierRef get() = this
 
-/** A built-in class, by its name. */
-private class BuiltInClass(@JvmField val name: String) : ClassifierRef, TypeConstructorRef {
-    override fun getDescriptor(): ClassifierRef = this
+    override fun defaultType(): DefinedType = SimpleType(this, emptyList())
+
+    override fun toString(): String = fqName
 }
 
 /** The built-in types. */
@@ -124,46 +122,46 @@ class px7(type: id4) : SimpleProjection(type)
 
 /** Types from a constructor and arguments (kotlin-reflect's KotlinTypeFactory). */
 object b4c {
-    @JvmStatic fun Z(attributes: hn8, constructor: TypeConstructorRef, arguments: List<px7>, nullable: Boolean): id4 =
+    @JvmStatic fun Z(attributes: hn8, constructor: ConcreteTypeConstructor, arguments: List<px7>, nullable: Boolean): id4 =
         SimpleType(constructor, arguments)
 }
 
 /** The class id of kotlin.enums.EnumEntries. */
 object ex7 {
-    @JvmField val t: Any = "kotlin/enums/EnumEntries"
+    @JvmField val t = ClassRef("kotlin.enums", "EnumEntries")
 }
 
 /** Descriptor lookups (kotlin-reflect's DescriptorUtils). */
 object hv1 {
-    /** The classes of the module that contains the class. */
-    @JvmStatic fun d(declaration: rd5): Map<Any, fv0> = declaration.moduleClasses()
+    /** The module that contains the class. */
+    @JvmStatic fun d(declaration: rd5): ModuleInfo = declaration.module()
 
     /** Whether the declaration is a class of the kind. */
-    @JvmStatic fun n(declaration: Any?, kind: tu0): Boolean = declaration is rd5 && declaration.getKind() == kind
+    @JvmStatic fun n(declaration: Any?, kind: DeclarationKind): Boolean = DescriptorChecks.isKind(declaration as? ClassModel, kind)
 }
 
 /** An extension receiver of a callable: its type. */
 class yf2(@JvmField val owner: cm0, @JvmField val type: id4)
 
 /** A context receiver of a callable: its type and name. */
-class da1(@JvmField val owner: cm0, @JvmField val type: id4, @JvmField val name: lj5?)
+class da1(@JvmField val owner: cm0, @JvmField val type: id4, @JvmField val name: NameRef?)
 
 /** A receiver parameter (kotlin-reflect's ReceiverParameterDescriptorImpl). */
 class sf4 @JvmOverloads constructor(
-    @JvmField val owner: cm0, @JvmField val value: Any, @JvmField val annotations: jo, @JvmField val name: lj5? = null,
+    @JvmField val owner: cm0, @JvmField val value: Any, @JvmField val annotations: jo, @JvmField val name: NameRef? = null,
 )
 
 /** A value parameter (kotlin-reflect's ValueParameterDescriptorImpl). */
 class fx8(
     @JvmField val owner: cm0, @JvmField val original: fx8?, @JvmField val index: Int, @JvmField val annotations: jo,
-    @JvmField val name: lj5, @JvmField val type: id4, @JvmField val declaresDefaultValue: Boolean,
+    @JvmField val name: NameRef, @JvmField val type: id4, @JvmField val declaresDefaultValue: Boolean,
     @JvmField val isCrossinline: Boolean, @JvmField val isNoinline: Boolean, @JvmField val varargElementType: id4?,
     @JvmField val source: eu7,
 )
 
 /** A function (kotlin-reflect's SimpleFunctionDescriptorImpl): made by L4, filled in by N4. */
 class xp7 private constructor(
-    @JvmField val containingDeclaration: rd5, @JvmField val name: lj5, @JvmField val kind: em0, @JvmField val source: eu7,
+    @JvmField val containingDeclaration: rd5, @JvmField val name: NameRef, @JvmField val kind: em0, @JvmField val source: eu7,
 ) : cm0 {
     @JvmField var extensionReceiver: sf4? = null
     @JvmField var dispatchReceiver: sf4? = null
@@ -191,7 +189,7 @@ class xp7 private constructor(
     }
 
     companion object {
-        @JvmStatic fun L4(containingDeclaration: rd5, name: lj5, kind: em0, source: eu7): xp7 = xp7(containingDeclaration, name, kind, source)
+        @JvmStatic fun L4(containingDeclaration: rd5, name: NameRef, kind: em0, source: eu7): xp7 = xp7(containingDeclaration, name, kind, source)
     }
 }
 
@@ -237,14 +235,14 @@ class kl6(
     companion object {
         /** The setter's value parameter "<set-?>" of the property's type. */
         @JvmStatic fun C4(setter: kl6, type: id4, annotations: jo): fx8 =
-            fx8(setter, null, 0, annotations, lj5("<set-?>"), type, false, false, false, null, setter.source)
+            fx8(setter, null, 0, annotations, NameRef("<set-?>"), type, false, false, false, null, setter.source)
     }
 }
 
 /** A property built by the reflection code (kotlin-reflect's PropertyDescriptorImpl): made by B4, then initialized. */
 class dl6 private constructor(
     @JvmField val containingDeclaration: rd5, private val modality: dd5, private val visibility: kv1, @JvmField val isVar: Boolean,
-    @JvmField val name: lj5, @JvmField val kind: em0, private val source: eu7,
+    @JvmField val name: NameRef, @JvmField val kind: em0, private val source: eu7,
 ) : bl6 {
     @JvmField var getter: el6? = null
     @JvmField var setter: kl6? = null
@@ -277,7 +275,7 @@ class dl6 private constructor(
 
     companion object {
         @JvmStatic fun B4(
-            containingDeclaration: rd5, modality: dd5, visibility: kv1, isVar: Boolean, name: lj5, kind: em0, source: eu7,
+            containingDeclaration: rd5, modality: dd5, visibility: kv1, isVar: Boolean, name: NameRef, kind: em0, source: eu7,
         ): dl6 = dl6(containingDeclaration, modality, visibility, isVar, name, kind, source)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /** A length in dp, boxed. */
-class DpValue(@JvmField val value: Float) {
+open class DpValue(@JvmField val value: Float) {
     override fun equals(other: Any?): Boolean = other is DpValue && other.value == value
     override fun hashCode(): Int = value.hashCode()
     override fun toString(): String = "$value.dp"

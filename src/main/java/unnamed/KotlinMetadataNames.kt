@@ -73,15 +73,15 @@ object sd0 {
     @JvmStatic fun a(strings: Array<String>): ByteArray = strings.joinToString("").toByteArray(Charsets.ISO_8859_1)
 }
 
-/** A class's Kotlin metadata header (KotlinClassHeader). */
-class tc4(
+/** A class's Kotlin metadata header. */
+class KotlinClassHeader(
     @JvmField val kind: sc4, @JvmField val metadataVersion: m64, @JvmField val data: Array<String>?,
     @JvmField val incompatibleData: Array<String>?, @JvmField val strings: Array<String>?, @JvmField val extraString: String?,
     @JvmField val extraInt: Int,
 )
 
 /** A Kotlin class read by reflection: the class and its metadata header (ReflectKotlinClass). */
-class ew6(@JvmField val klass: Class<*>, @JvmField val header: tc4)
+class ew6(@JvmField val klass: Class<*>, @JvmField val header: KotlinClassHeader)
 
 /**
  * What the metadata annotations hold, as they are visited: a version, d extra string, g extra int,

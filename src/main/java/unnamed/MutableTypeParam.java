@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,8 +19,14 @@ public final class MutableTypeParam extends BaseTypeParam {
     private final Object name;
     public final int index;
     private final Object storageManager;
-    private final TypeConstructorRef typeConstructor = () -> this;
-    private final TypeRef defaultType = () -> typeConstructor;
+    private final ConcreteTypeConstructor typeConstructor = new ConcreteTypeConstructor() {
+        @Override public List<TypeParameterRef> getParameters() { return Collections.emptyList(); }
+        @Override public Collection<TypeRef> getSupertypes() { return upperBounds; }
+        @Override public boolean isDenotable() { return true; }
+        @Override public ClassifierRef getDescriptor() { return MutableTypeParam.this; }
+        @Override public String toString() { return String.valueOf(name); }
+    };
+    private final SimpleTypeImpl defaultType = new SimpleTypeImpl(typeConstructor, Collections.emptyList(), false);
 
     private MutableTypeParam(DeclarationRef containingDeclaration, Object annotations, boolean reified, VarianceKind variance,
             Object name, int index, Object storageManager) {
@@ -43,9 +51,10 @@ public final class MutableTypeParam extends BaseTypeParam {
     @Override public Object getAnnotations() { return annotations; }
     @Override public boolean isReified() { return reified; }
     @Override public VarianceKind getVariance() { return variance; }
+    @Override public VarianceKind projectionVariance() { return variance; }
     @Override public Object getName() { return name; }
     @Override public Object getStorageManager() { return storageManager; }
     @Override public TypeConstructorRef getTypeConstructor() { return typeConstructor; }
     @Override public List<TypeRef> getUpperBounds() { return upperBounds; }
-    @Override public TypeRef getDefaultType() { return defaultType; }
+    @Override public SimpleTypeImpl getDefaultType() { return defaultType; }
 }

@@ -8,7 +8,7 @@ public final class ReflectionFactoryHolder {
 
     private ReflectionFactoryHolder() {}
 
-    public ClassRef kotlinClass(Class<?> type) {
-        return new ClassRef(Reflection.getOrCreateKotlinClass(type));
+    public KClassRef kotlinClass(Class<?> type) {
+        return new KClassRef(Reflection.getOrCreateKotlinClass(type));
     }
 }

@@ -43,6 +43,19 @@ object Sizes {
     @JvmStatic
     fun animationSpec(durationMillis: Int, delayMillis: Int, easing: Easing?, defaults: Int) =
         TweenSpec<Float>(durationMillis, delayMillis, easing ?: FastOutSlowInEasing)
+
+    /** Renderer stand-in for fillMaxWidth: adds the fraction of the width to fill to the chain. */
+    @JvmStatic
+    fun fillWidth(modifier: Theme, fraction: Float): ModifierChain = modifier.then(StandInElement("fillMaxWidth", fraction))
+
+    /** Renderer stand-in for height (dp). */
+    @JvmStatic
+    fun height(modifier: Theme, height: Float): ModifierChain = modifier.then(SizeElement(Float.NaN, height, Float.NaN, height, true))
+
+    /** Renderer stand-in for heightIn (dp; NaN: unbounded). */
+    @JvmStatic
+    fun heightRange(modifier: Theme, minHeight: Float, maxHeight: Float): ModifierChain =
+        modifier.then(SizeElement(Float.NaN, minHeight, Float.NaN, maxHeight, true))
 }
 
 object Defaults {

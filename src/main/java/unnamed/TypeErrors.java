@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Error types (kotlin-reflect's KotlinTypeKt.isError): a type whose constructor stands for no classifier. */
+/** Error types (kotlin-reflect's KotlinTypeKt.isError): types that could not be resolved. */
 public final class TypeErrors {
     private TypeErrors() {}
 
     public static boolean isError(TypeRef type) {
-        return type.getConstructor().getDescriptor() == null;
+        return type instanceof ErrorType;
     }
 }

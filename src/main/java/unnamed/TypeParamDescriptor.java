@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.List;
-
-/** A type parameter declaration (kotlin-reflect's TypeParameterDescriptor). */
-public interface TypeParamDescriptor extends ClassifierRef {
+/** A type parameter declaration (kotlin-reflect's TypeParameterDescriptor): its bounds and constructor, and how it was declared. */
+public interface TypeParamDescriptor extends TypeParameterRef, ClassifierRef {
     Object getAnnotations();
 
     boolean isReified();
@@ -13,8 +11,4 @@ public interface TypeParamDescriptor extends ClassifierRef {
     Object getName();
 
     Object getStorageManager();
-
-    TypeConstructorRef getTypeConstructor();
-
-    List<TypeRef> getUpperBounds();
 }

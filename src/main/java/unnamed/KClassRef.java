@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.reflect.KClass;
 
 /** A Kotlin class reference (KClass) with the names callers ask for. */
-public final class ClassRef {
+public final class KClassRef {
     public final KClass<?> kotlinClass;
 
-    public ClassRef(KClass<?> kotlinClass) {
+    public KClassRef(KClass<?> kotlinClass) {
         this.kotlinClass = kotlinClass;
     }
 
@@ -21,7 +21,7 @@ public final class ClassRef {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ClassRef && ((ClassRef) other).kotlinClass.equals(kotlinClass);
+        return other instanceof KClassRef && ((KClassRef) other).kotlinClass.equals(kotlinClass);
     }
 
     @Override
