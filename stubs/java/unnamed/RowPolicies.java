@@ -4,7 +4,7 @@ package unnamed;
 public final class RowPolicies {
     private RowPolicies() {}
 
-    public static RowPolicy rowMeasurePolicy(Object arrangement, VerticalAlign alignment, Composer composer, int changed) {
+    public static RowPolicy rowMeasurePolicy(Object arrangement, VerticalBiasAlignment alignment, Composer composer, int changed) {
         return new RowPolicy(arrangement, alignment);
     }
 }

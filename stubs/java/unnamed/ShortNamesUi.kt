@@ -19,7 +19,7 @@ open class xm7(cornerSize: Float, percent: Boolean) : ShapeValue(cornerSize, per
 class p02(value: Float) : DpValue(value)
 
 /** A row or column child's weight under its short name. */
-class of4(weight: Float, fill: Boolean) : WeightModifier(weight, fill)
+class of4(weight: Float, fill: Boolean) : WeightModifier(weight, fill), ld5
 
 /** Arrangement.spacedBy under its short name. */
 class iw(space: Float, rtlMirror: Boolean, alignment: uq?) : SpacedArrangement(space, rtlMirror, alignment)
@@ -37,13 +37,13 @@ class v2d(@JvmField val kind: Int)
 class d26(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
 
 /** A vertical alignment under its short name. */
-class ed0(bias: Float) : VerticalAlign(bias)
+class ed0(bias: Float) : VerticalBiasAlignment(bias)
 
 /** A horizontal alignment under its short name. */
 class dd0(bias: Float) : HorizontalAlign(bias)
 
 /** A row's measure policy under its short name. */
-class y47(arrangement: Any?, alignment: VerticalAlign) : RowPolicy(arrangement, alignment)
+class y47(arrangement: Any?, alignment: VerticalBiasAlignment) : RowPolicy(arrangement, alignment)
 
 /** A column's measure policy under its short name. */
 class ty0(arrangement: Any?, alignment: HorizontalAlign) : ColumnPolicy(arrangement, alignment)
@@ -160,6 +160,9 @@ object ay3 {
 }
 
 object ixa {
+    /** DispatchFunction's node call (nothing builds that case): does nothing. */
+    @JvmStatic fun K(node: u46) = Unit
+
     @JvmStatic fun A(modifier: ld5, interactionSource: nh5, indication: k37, enabled: Boolean, onClick: iw2, defaults: Int): ModifierChain =
         modifier.then(StandInElement("clickable", interactionSource, indication, onClick))
 
@@ -299,4 +302,14 @@ object j3b {
         }
         return state as ps3
     }
+}
+
+object nz0 {
+    /** stringResource. */
+    @JvmStatic fun G(composer: w21, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
+}
+
+object vi0 {
+    /** A when over an enum met no branch. */
+    @JvmStatic fun f() = Checks.noWhenBranchMatched()
 }

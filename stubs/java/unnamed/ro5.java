@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-/** Stand-in for the ads SDK's log (not served): warnings go to the platform log. */
+/** Stand-in for static helpers under one short name (not served): the ads SDK's log (warnings go to the platform log), and two rows of ComposeUtils' composables. */
 public final class ro5 {
     private ro5() {
     }
@@ -13,5 +13,14 @@ public final class ro5 {
 
     public static void d0(String message) {
         Log.w("Ads", message);
+    }
+
+    /** Renderer stand-in for the row of the show on now (live mark, name, time, detail): shows nothing. */
+    public static void f(boolean isLive, boolean highlighted, String name, String time, String detail, iw2 onClick,
+            ld5 modifier, Object style, w21 composer, int changed) {
+    }
+
+    /** Renderer stand-in for the row shown when no show is on: shows nothing. */
+    public static void g(ld5 modifier, w21 composer, int changed) {
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-/** A boxed Compose Color under its short name, with the colour helpers the decompiled code calls. */
-class sx0(value: Long) : ColorBox(value) {
+/** A boxed Compose Color (ColorValue) under its short name, with the colour helpers the decompiled code calls. */
+class sx0(value: Long) : ColorValue(value) {
     companion object {
         /** Color.Unspecified. */
         @JvmField val h: Long = Color.Unspecified.value.toLong()
@@ -13,7 +13,7 @@ class sx0(value: Long) : ColorBox(value) {
 
         @JvmStatic fun c(first: Long, second: Long): Boolean = first == second
 
-        /** The colour space of a packed colour. */
-        @JvmStatic fun f(color: Long): ky0 = ky0(Color(color.toULong()).colorSpace.id)
+        /** The colour space of a packed colour: its id is in the low six bits (0 for sRGB). */
+        @JvmStatic fun f(color: Long): ky0 = ky0((color and 0x3F).toInt())
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.LayoutDirection;
-
 import kotlin.jvm.functions.Function2;
 
 /**

@@ -81,8 +81,12 @@ object gq8 {
     @JvmField val b: xy7 = StandInLocal { bq8.DEFAULT }
 }
 
-/** The theme as composables read it, and the small live badge. */
+/** The theme as composables read it, the small live badge, and a local read from a local map. */
 object ty3 {
+    /** Reads a local from a local map (DispatchFunction's cases; nothing builds them). */
+    @JvmStatic
+    fun V(node: a76, local: rf): Any = throw UnsupportedOperationException("ty3.V")
+
     private val localShapes: xy7 = StandInLocal { ShapeTokens.DEFAULT }
 
     @JvmStatic fun K(composer: w21): tx1 = (composer as my2).j(ku7.a) as tx1

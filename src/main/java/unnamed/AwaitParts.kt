@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.CancellableContinuationImpl
 import java.util.concurrent.Executor
 
 /*
@@ -12,13 +11,6 @@ import java.util.concurrent.Executor
 
 /** A continuation under its short name. */
 interface yu3 : Continuation<Any?>
-
-/** A cancellable continuation (kotlinx's CancellableContinuationImpl): u() makes it cancellable, s() its result or the suspension marker. */
-class vn0(mode: Int, delegate: Continuation<Any?>) : CancellableContinuationImpl<Any?>(delegate, mode) {
-    fun u() = initCancellability()
-
-    fun s(): Any? = getResult()
-}
 
 /** The continuation as its dispatcher intercepts it. */
 object kla {

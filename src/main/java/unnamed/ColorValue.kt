@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.toArgb
  * A colour as Compose's packed colour value, boxed. The static helpers work on the packed value
  * through Compose's Color.
  */
-class ColorValue(@JvmField val value: Long) {
+open class ColorValue(@JvmField val value: Long) {
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

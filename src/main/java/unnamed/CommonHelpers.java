@@ -62,7 +62,7 @@ public abstract class CommonHelpers {
         }
     }
 
-    public static final void populateViewStructure(ViewStructure structure, TreeLayoutNode node, AutofillId autofillId, String idPackage, RectTracker rectTracker) {
+    public static final void populateViewStructure(ViewStructure structure, LayoutNode node, AutofillId autofillId, String idPackage, RectTracker rectTracker) {
         SemanticsConfig config = node.getSemanticsConfig();
         ScatterProperties properties;
         // Data counts as sensitive unless a sensitiveData entry clears it. A password key or
@@ -169,7 +169,7 @@ public abstract class CommonHelpers {
             stack.addAll(node.getChildren());
             while (stack.isNotEmpty()) {
                 // Pops from the end, so the subtree is walked depth-first.
-                TreeLayoutNode child = (TreeLayoutNode) stack.removeAt(stack.size - 1);
+                LayoutNode child = (LayoutNode) stack.removeAt(stack.size - 1);
                 SemanticsConfig childConfig = child.getSemanticsConfig();
                 // A child without a config, or one that merges its own descendants, is skipped
                 // together with its whole subtree.
@@ -774,7 +774,7 @@ public abstract class CommonHelpers {
      * closed by a matching endGroup(true).
      */
     public static final void loadingPlaceholder(boolean showThumbnails, UiModifier modifier, ComposerApi composer, int changed) {
-        VerticalAlign top = Alignments.top;
+        VerticalBiasAlignment top = Alignments.top;
         HorizontalAlign start = Alignments.start;
         ComposerState state = (ComposerState) composer;
         state.startRestartGroup(-437048770);
@@ -827,7 +827,7 @@ public abstract class CommonHelpers {
             Updaters.set(state, setLocals, leftLocals);
             ComposeInline.setHashAndApply(leftHash, state, setHash, state, applyHash);
             Updaters.set(state, setModifier, leftModifier);
-            VerticalAlign centerVertically = Alignments.centerVertically;
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             float headerSpacing = UiSupport.spacing(state).medium;
             SpacedArrangement headerArrangement = new SpacedArrangement(headerSpacing, true, new uq(1));
             float headerStart = UiSupport.spacing(state).large;
@@ -1147,7 +1147,7 @@ public abstract class CommonHelpers {
     }
 
     public static final long colorValue(ObservedState state) {
-        return ((ColorBox) state.getValue()).value;
+        return ((ColorValue) state.getValue()).value;
     }
 
     public static final RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {

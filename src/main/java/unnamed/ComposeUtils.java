@@ -137,7 +137,7 @@ public abstract class ComposeUtils {
      * runs.
      */
     public static kl6 createDefaultSetter(bl6 propertyDescriptor, jo annotations) {
-        io emptyAnnotations = li2.d;
+        io emptyAnnotations = AnnotationSets.EMPTY;
         eu7 sourceElement = propertyDescriptor.t();
         if (sourceElement == null) {
             throwNullArgument(6);
@@ -176,7 +176,7 @@ public abstract class ComposeUtils {
         if (entriesClass == null) {
             return null;
         }
-        io outType = li2.d;
+        io outType = AnnotationSets.EMPTY;
         dd5 propertyModality = dd5.FINAL;
         kv1 propertyVisibility = lv1.e;
         dl6 descriptor = dl6.B4(enumClass, propertyModality, propertyVisibility, false, nx7.b, em0.SYNTHESIZED, enumClass.t());
@@ -195,7 +195,7 @@ public abstract class ComposeUtils {
         if (enumClass == null) {
             throwNullArgument(24);
         }
-        io emptyAnnotations = li2.d;
+        io emptyAnnotations = AnnotationSets.EMPTY;
         xp7 method = xp7.L4(enumClass, nx7.c, em0.SYNTHESIZED, enumClass.t());
         fx8 parameter = new fx8(method, null, 0, emptyAnnotations, lj5.f("value"), jv1.e(enumClass).u(), false, false, false, null, enumClass.t());
         List emptyList = Collections.EMPTY_LIST;
@@ -1220,7 +1220,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ProfileHeader(zm8 item, iw2 onClick, ld5 modifier, w21 composer, int changed) {
+    public static final void ProfileHeader(ChannelHeaderItem item, iw2 onClick, ld5 modifier, w21 composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.

@@ -73,7 +73,7 @@ class qa2(private val changed: Int, @JvmField val kind: Int, private val model: 
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         when (kind) {
-            12 -> ComposeUtils.ProfileHeader(model as zm8, onClick as iw2, modifier, composer as w21, flags(changed))
+            12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as iw2, modifier, composer as w21, flags(changed))
             11 -> ComposeUtils.ContentList(model as zr0, onClick as kw2, modifier, composer as w21, flags(changed))
             else -> throw IllegalStateException("Unknown restart $kind")
         }

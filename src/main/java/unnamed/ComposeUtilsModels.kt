@@ -49,7 +49,7 @@ class da2(
  * A channel as its header shows it: c title, d category, e image URL, i the show on now (or
  * null), k whether the show goes in the title row.
  */
-class zm8(
+class ChannelHeaderItem(
     @JvmField val c: String, @JvmField val d: ChannelCategory, @JvmField val e: String?, @JvmField val i: da2?,
     @JvmField val k: Boolean,
 )

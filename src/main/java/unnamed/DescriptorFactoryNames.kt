@@ -15,8 +15,9 @@ interface jo
 /** The empty annotations. */
 class io : jo
 
-object li2 {
-    @JvmField val d = io()
+/** Annotation sets: the empty one. */
+object AnnotationSets {
+    @JvmField val EMPTY = io()
 }
 
 /** A type (kotlin-reflect's KotlinType) as the descriptor code sees it. */

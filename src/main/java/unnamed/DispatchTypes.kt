@@ -51,11 +51,6 @@ class rf private constructor() {
     }
 }
 
-object ty3 {
-    @JvmStatic
-    fun V(node: a76, local: rf): Any = throw UnsupportedOperationException("ty3.V")
-}
-
 class ch0 private constructor() {
     companion object {
         @JvmField
@@ -91,11 +86,6 @@ class zm8(@JvmField val a: Any?)
 class u46 {
     @JvmField
     var W = false
-}
-
-object ixa {
-    @JvmStatic
-    fun K(node: u46) = Unit
 }
 
 class cc1

@@ -8,4 +8,24 @@ public class LayoutNode extends LayoutTreeNode implements TreeNode {
     public boolean isDeactivated;
     /** The platform touch settings of the view that hosts the node. */
     public ViewConfig viewConfiguration;
+    /** The id of its semantics node. */
+    public int semanticsId;
+    /** Its modifier nodes, from the outer layer in. */
+    public final NodeChain nodes = new NodeChain();
+    /** Its semantics, or null when it has none. */
+    public SemanticsConfig semanticsConfig;
+    private final ChildList children = new ChildList();
+
+    public SemanticsConfig getSemanticsConfig() {
+        return semanticsConfig;
+    }
+
+    public ChildList getChildren() {
+        return children;
+    }
+
+    /** The owner (the Compose view) while attached, else null. */
+    public NodeOwner getAttachedOwner() {
+        return owner;
+    }
 }

@@ -12,6 +12,6 @@ public final class ShimmerCallback implements Callback0 {
 
     @Override
     public Object invoke() {
-        return new ColorBox(shimmer.color);
+        return new ColorValue(shimmer.color);
     }
 }
