@@ -49,7 +49,7 @@ interface InitializationCallbacks {
 }
 
 /** Where status events go. */
-interface EventSink {
+interface StatusEventSink {
     void send(Map event);
 }
 
@@ -60,7 +60,7 @@ interface EventSink {
 final class StatusEventLog {
     final ArrayList pendingEvents = new ArrayList();
     final Map<String, String> commonFields = new HashMap<>();
-    EventSink sink;
+    StatusEventSink sink;
     boolean initLogged;
 
     /** A new event holding the fields every event carries. */
