@@ -1,0 +1,99 @@
+package com.sollevel.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sollevel.app.LeanbackActivity
+import com.sollevel.app.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.DataServer
+
+/**
+ * The README's start: Robolectric hosts the app (the application, then the phone's MainActivity
+ * or, with the television qualifier, LeanbackActivity), the data server stand-in serves the JSON
+ * files of -Dstart.data, and the setting data.server.url points the app at it. What the screen
+ * shows is written to target/start/MODE.txt and target/start/MODE.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val mode = System.getProperty("start.mode", "phone")
+        if (mode == "tv") {
+            RuntimeEnvironment.setQualifiers("+television-land")
+        }
+        val data = File(System.getProperty("start.data", "examples/data"))
+        DataServer(data).use { server ->
+            System.setProperty("data.server.url", server.baseUrl())
+            val controller = Robolectric.buildActivity(
+                if (mode == "tv") LeanbackActivity::class.java else MainActivity::class.java,
+            ).setup()
+            settle(System.getProperty("start.seconds", "4").toLong())
+            val activity = controller.get()
+            val out = File("target/start").apply { mkdirs() }
+            File(out, "$mode.txt").writeText(describe(activity))
+            File(out, "$mode.png").outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /** Lets the app's work on other threads and its frames run, in steps of the main clock. */
+    private fun settle(seconds: Long) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun describe(activity: Activity): String {
+        val lines = ArrayList<String>()
+        lines += "${activity.javaClass.simpleName} (${activity.resources.configuration.screenWidthDp}x${activity.resources.configuration.screenHeightDp} dp)"
+        walk(activity.window.decorView, 1, lines)
+        return lines.joinToString("\n") + "\n"
+    }
+
+    private fun walk(view: View, depth: Int, lines: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        val pad = "  ".repeat(depth)
+        when {
+            view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode, depth, lines)
+            view is TextView && view.text.isNotEmpty() -> lines += "$pad${view.javaClass.simpleName}: ${view.text}"
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1, lines)
+        }
+    }
+
+    private fun semantics(node: SemanticsNode, depth: Int, lines: MutableList<String>) {
+        val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
+        val clickable = node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val label = listOfNotNull(texts, description?.let { "[$it]" }).joinToString(" ")
+        if (label.isNotEmpty()) lines += "  ".repeat(depth) + (if (clickable) "(button) " else "") + label
+        node.children.forEach { semantics(it, depth + 1, lines) }
+    }
+
+    private fun screenshot(activity: Activity): Bitmap {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+}
