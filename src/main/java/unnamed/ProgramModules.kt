@@ -3,6 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /*
  * The modules that the program's top module (DispatchFunction case 4) includes. rl4, xz1 and cn5
@@ -40,13 +41,20 @@ object hl0 {
         single { CacheReader() }
         single { CacheWriter() }
         single { (androidContext() as com.sollevel.app.GreekTvLiteApplication).buildImageLoader() }
+        single { BillingManager() }
+        single { AppRegistry(get(), ActivityHolder(), get()) }
+        single { BannerLoader(androidContext()) }
+        single { BannerHolder(androidContext()) }
+        single { PlayerHolder(androidContext()) }
     })
 }
 
 /** App launcher and intro screens. */
 object zh1 {
     @JvmField
-    val a = qd5(module { })
+    val a = qd5(module {
+        viewModel { AppLauncherViewModel(get(), get(named("localConfigSource")), get(), androidContext()) }
+    })
 }
 
 /** Home screens (phone and TV). */
