@@ -1,14 +1,12 @@
 package unnamed
 
-import android.content.Context
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import android.app.Activity
+import androidx.media3.common.Player
 import org.koin.core.context.GlobalContext
 
-/** The app's one media player, built on first use. */
-class PlayerHolder(private val context: Context) {
-    val player: Player by lazy { ExoPlayer.Builder(context).build() }
+/** The app's one media player, made on first use. */
+class PlayerHolder(private val create: () -> Player) {
+    val player: Player by lazy { create() }
 }
 
 /** LeanbackActivity's injected parts; 11 is the player holder. */

@@ -45,7 +45,7 @@ object hl0 {
         single { AppRegistry(get(), ActivityHolder(), get()) }
         single { BannerLoader(androidContext()) }
         single { BannerHolder(androidContext()) }
-        single { PlayerHolder(androidContext()) }
+        single { PlayerHolder { androidx.media3.exoplayer.ExoPlayer.Builder(androidContext()).build() } }
     })
 }
 
