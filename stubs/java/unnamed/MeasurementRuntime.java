@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.security.SecureRandom;
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +23,7 @@ public class MeasurementRuntime extends ServiceRuntime {
     public ScreenTracker screenTracker;
     public MeasurementUtils utils;
     /** The SDK reads time through its clock; here it is the system's. */
-    public final Object clock = new Object();
+    public final Clock clock = Clock.systemUTC();
 
     public MeasurementRuntime(WorkerScheduler scheduler) {
         super(scheduler);

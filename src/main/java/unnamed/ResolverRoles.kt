@@ -189,6 +189,10 @@ typealias NotificationHost = PushClient
 /** The push SDK's services: its client, made on first use. */
 object ServiceRegistry {
     val lazyInstance: Lazy<PushClient> get() = PushService.clientLazy
+
+    /** The SDK's app-state monitor and clock, as its task scheduler reads them. */
+    @JvmField
+    val instance = SdkServices()
 }
 
 object Preconditions {

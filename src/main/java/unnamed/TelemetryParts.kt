@@ -13,6 +13,10 @@ class FieldDescriptor(val name: String, val fieldNumber: Int, val tag: Int) {
     companion object {
         @JvmStatic
         fun of(name: String, fieldNumber: Int, tag: Int) = FieldDescriptor(name, fieldNumber, tag)
+
+        /** A field known by its name alone, for encoders that write no field number. */
+        @JvmStatic
+        fun of(name: String) = FieldDescriptor(name, 0, 0)
     }
 }
 
