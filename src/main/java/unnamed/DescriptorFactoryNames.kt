@@ -204,6 +204,9 @@ interface bl6 {
     fun getVisibility(): kv1
 
     fun getType(): id4
+
+    /** Its getter, or null when it has none declared. */
+    fun getGetter(): el6?
 }
 
 /** A property accessor (kotlin-reflect's PropertyAccessorDescriptorImpl). */
@@ -217,7 +220,7 @@ abstract class PropertyAccessorBase(
 class el6(
     property: bl6, annotations: jo, modality: dd5, visibility: kv1, isDefault: Boolean, isExternal: Boolean, isInline: Boolean,
     kind: em0, @JvmField val original: el6?, source: eu7,
-) : PropertyAccessorBase(property, annotations, modality, visibility, isDefault, isExternal, isInline, kind, source) {
+) : PropertyAccessorBase(property, annotations, modality, visibility, isDefault, isExternal, isInline, kind, source), GetterDescriptor {
     @JvmField var returnType: id4? = null
 
     /** Initializes the return type (the property's when null). */
@@ -273,6 +276,8 @@ class dl6 private constructor(
     override fun getVisibility(): kv1 = visibility
 
     override fun getType(): id4 = getReturnType()
+
+    override fun getGetter(): el6? = getter
 
     companion object {
         @JvmStatic fun B4(
