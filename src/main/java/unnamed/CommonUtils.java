@@ -23,4 +23,12 @@ public final class CommonUtils {
     public static void checkPositionIndexes(int start, int end, int size) {
         Preconditions.checkPositionIndexes(start, end, size);
     }
+
+    public static <T> java.util.List<T> listOf(T[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
+
+    public static String stackTraceToString(Throwable error) {
+        return android.util.Log.getStackTraceString(error);
+    }
 }

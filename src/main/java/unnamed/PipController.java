@@ -18,6 +18,13 @@ import com.sollevel.app.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
  * Drives picture-in-picture for the activity and reports each enterPip outcome through callback
  * when one is set. With no activity set, every platform call is skipped.

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
@@ -41,7 +43,7 @@ import java.util.List;
  * Wires the player view, its overlay controls and the cast bottom bar. Optional controls (cast,
  * quality, picture-in-picture, captions, chip) can be null and are checked before use.
  */
-public final class PlayerControls {
+public final class PlayerControls extends PlayerControlsBase {
     public final PlayerLayoutBinding layout;
     public final PlayerDependencies holder;
     public final PlayerConfig state;
@@ -66,12 +68,18 @@ public final class PlayerControls {
     public final LazyValue subtitleChip;
     public final LazyValue controlsGroup;
     public final LazyValue auxiliaryView;
+    public final LazyValue overlayGroup;
 
     public PlaybackLocation playbackLocation;
 
     public PlaybackPlayer player;
 
     public PlayerListeners listeners;
+
+    /** The video player screen's controls, in its view's player layout. */
+    public PlayerControls(Fragment fragment) {
+        this(PlayerLayoutBinding.bind(fragment.requireView()), new PlayerDependencies(fragment.requireActivity()), new PlayerConfig(true, true, false), new AppController(fragment), java.util.Collections.emptyList());
+    }
 
     public PlayerControls(PlayerLayoutBinding layout, PlayerDependencies holder, PlayerConfig state,
                           EventCallback callback, List list) {
@@ -106,7 +114,7 @@ public final class PlayerControls {
         this.fullscreenButton = new LazyValue(new ControlSupplier(this, 14));
         this.captionsButton = new LazyValue(new ControlSupplier(this, 15));
         this.subtitleChip = new LazyValue(new ControlSupplier(this, 16));
-        LazyValue overlayGroup = new LazyValue(new ControlSupplier(this, 17));
+        this.overlayGroup = new LazyValue(new ControlSupplier(this, 17));
         this.controlsGroup = new LazyValue(new ControlSupplier(this, 18));
         LazyValue skipButtonsGroup = new LazyValue(new ControlSupplier(this, 19));
         this.auxiliaryView = new LazyValue(new ControlSupplier(this, 0));
@@ -132,13 +140,13 @@ public final class PlayerControls {
             View value7 = (ImageButton) this.pictureInPictureButton.getValue();
             if (value7 != null) {
                 // The picture-in-picture button is hidden on TV.
-                value7.setVisibility(!vfc.isTelevision(frameLayout2.getContext()) ? 0 : 8);
+                value7.setVisibility(!Devices.isTelevision(frameLayout2.getContext()) ? 0 : 8);
             }
 
             setFullscreenVisible(state.showFullscreenButton);
 
             // On TV the focus moves between the controls with the D-pad.
-            if (vfc.isTelevision(playerView.getContext())) {
+            if (Devices.isTelevision(playerView.getContext())) {
                 ((DefaultTimeBar) timeBar.getValue()).setFocusable(false);
                 ((ImageButton) this.skipForwardButton.getValue()).setNextFocusDownId(-1);
                 ((ImageButton) this.skipBackButton.getValue()).setNextFocusDownId(-1);
@@ -177,10 +185,10 @@ public final class PlayerControls {
      * Runs its teardown only up to API 23; from API 24 onStop does it instead, since a paused
      * activity can still be visible in multi-window there.
      */
-    public static void onPause(PlayerControls playerControls) {
+    public static void pause(PlayerControls playerControls) {
         PlayerDependencies holder = playerControls.holder;
         if (Build.VERSION.SDK_INT <= 23) {
-            playerControls.playerView.f();
+            playerControls.playerView.onPause();
             Activity activity = holder.activityHolder.activity;
             // During a configuration change such as rotation the player is left running and
             // auto-enter is kept.
@@ -203,10 +211,10 @@ public final class PlayerControls {
         EventCallback eventCallback = playerControls.callback;
         PlaybackPlayer player = playerControls.player;
         if (player != null) {
-            Iterable iterable = player.getCurrentTracks().groups;
+            Iterable iterable = player.getCurrentTracks().getGroups();
 
             Iterator iterator = iterable.iterator();
-            TrackGroupInfo selectable = null;
+            Tracks.Group selectable = null;
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
@@ -214,8 +222,8 @@ public final class PlayerControls {
 
                 Object next = iterator.next();
                 // Type 2 is the video track type.
-                if (((TrackGroupInfo) next).trackGroup.type == 2) {
-                    selectable = (TrackGroupInfo) next;
+                if (((Tracks.Group) next).getType() == 2) {
+                    selectable = (Tracks.Group) next;
                     break;
                 }
             }
@@ -223,7 +231,7 @@ public final class PlayerControls {
             // callback gets NO_TRACK_OPTIONS.
             if (selectable == null) {
                 playerControls.showToast(R.string.xplayer__no_quality_options);
-                eventCallback.invoke(PlayerEvent.NO_TRACK_OPTIONS);
+                eventCallback.invoke(PlayerUiEvent.NO_TRACK_OPTIONS);
             } else {
                 Context context = view.getContext();
                 String title = view.getContext().getString(R.string.xplayer__video_quality);
@@ -267,16 +275,16 @@ public final class PlayerControls {
             }
         }
         // Reported on every call, even with no player or no video group.
-        eventCallback.invoke(PlayerEvent.STREAM_QUALITY_CLICKED);
+        eventCallback.invoke(PlayerUiEvent.STREAM_QUALITY_CLICKED);
     }
 
     /**
      * The API 24+ counterpart of onPause, with the same rules.
      */
-    public static void onStop(PlayerControls playerControls) {
+    public static void stop(PlayerControls playerControls) {
         PlayerDependencies holder = playerControls.holder;
         if (Build.VERSION.SDK_INT > 23) {
-            playerControls.playerView.f();
+            playerControls.playerView.onPause();
             Activity activity = holder.activityHolder.activity;
             if (activity == null || !activity.isChangingConfigurations()) {
                 PlaybackPlayer player = playerControls.player;
@@ -290,7 +298,7 @@ public final class PlayerControls {
 
     public final void setPlayerForLocation(PlaybackLocation location, PlaybackPlayer value) {
         // The bottom bar serves only a cast session on a non-TV device.
-        boolean isCastSession = location == PlaybackLocation.REMOTE && !vfc.isTelevision(this.rootView.getContext());
+        boolean isCastSession = location == PlaybackLocation.REMOTE && !Devices.isTelevision(this.rootView.getContext());
         this.bottomBar.root.setVisibility(isCastSession ? 0 : 8);
         BottomBarBinding bar = this.layout.bottomBar;
         if (isCastSession) {
@@ -346,14 +354,14 @@ public final class PlayerControls {
      * is only registered while in picture-in-picture (see onResume), so it may not be registered
      * at all.
      */
-    public final void releasePlayer(PlayerViewSlot playerViewSlot) {
+    public final void releaseView(PlayerViewSlot playerViewSlot) {
         try {
             playerView.setPlayer(null);
             player = null;
             playerViewSlot.view = null;
 
             PipController pipController = (PipController) this.holder.pipHelper;
-            if (pipController.getIsSupported()) {
+            if (pipController.isPipSupported()) {
                 try {
                     Context context = pipController.activity;
                     if (context != null) {
@@ -374,7 +382,7 @@ public final class PlayerControls {
      */
     public final void updatePlayerState() {
         PipController pipController = (PipController) this.holder.pipHelper;
-        boolean isSupported = pipController.getIsSupported();
+        boolean isSupported = pipController.isPipSupported();
         boolean enablePip = false;
         if (isSupported && !pipController.isInPipMode()) {
             Context context = this.playerView.getContext();
@@ -386,12 +394,12 @@ public final class PlayerControls {
         pipController.updateParams(this.layout.playerView, enablePip, showSkipButtons);
     }
 
-    public final void onResume() {
+    public final void resume() {
         int i = Build.VERSION.SDK_INT;
         // Covers the same API range as onPause's teardown; a GLSurfaceView surface must be resumed
         // by hand.
         if (i <= 23) {
-            View view = this.playerView.r;
+            View view = this.playerView.getVideoSurfaceView();
             if (view instanceof GLSurfaceView) {
                 ((GLSurfaceView) view).onResume();
             }
@@ -443,7 +451,7 @@ public final class PlayerControls {
     public final void setFullscreenVisible(boolean isVisible) {
         ImageButton value = (ImageButton) fullscreenButton.getValue();
         value.setVisibility(isVisible ? 0 : 8);
-        vfc.setVisibilityFlag(bottomBar.fullscreenButton, isVisible);
+        Devices.setVisibilityFlag(bottomBar.fullscreenButton, isVisible);
     }
 
     public final void setResizeMode(int resizeMode) {
@@ -456,7 +464,7 @@ public final class PlayerControls {
      * Binds a player and its click actions. It must run on the main thread, where the cast checks
      * below require it, and it fills playerViewSlot, which releasePlayer clears.
      */
-    public final void bindPlayer(PlaybackPlayer p, PlayerViewSlot playerViewSlot, Action onPipMode,
+    public final void bindView(PlaybackPlayer p, PlayerViewSlot playerViewSlot, Action onPipMode,
                                  Action onLandscape, Action onRewindClick, Action onPlayPauseClick,
                                  Action onFullscreenClick, Action onSkipBackClick, Action onSkipForwardClick) {
         PlayerListeners playerListeners = new PlayerListeners(onRewindClick, onPlayPauseClick, onFullscreenClick, onSkipBackClick, onSkipForwardClick, 23);
@@ -509,7 +517,7 @@ public final class PlayerControls {
 
         View pipButton = (ImageButton) this.pictureInPictureButton.getValue();
         if (pipButton != null) {
-            boolean isSupported = ((PipController) this.holder.pipHelper).getIsSupported();
+            boolean isSupported = ((PipController) this.holder.pipHelper).isPipSupported();
             pipButton.setVisibility(isSupported ? 0 : 8);
 
             if (isSupported) {
@@ -578,11 +586,11 @@ public final class PlayerControls {
         if (this.state.showSkipButtons) {
             View button = (ImageButton) this.skipBackButton.getValue();
             button.setVisibility(0);
-            vfc.setVisibilityFlag(button, false);
+            Devices.setVisibilityFlag(button, false);
             ClickBinder.bind(button, new SkipClick(2, skipBackAction, this));
             View button2 = (ImageButton) this.skipForwardButton.getValue();
             button2.setVisibility(0);
-            vfc.setVisibilityFlag(button2, false);
+            Devices.setVisibilityFlag(button2, false);
 
             ClickBinder.bind(button2, new SkipClick(3, skipForwardAction, this));
         } else {
@@ -590,7 +598,7 @@ public final class PlayerControls {
             ((ImageButton) this.skipForwardButton.getValue()).setVisibility(8);
         }
 
-        this.playerView.postDelayed(new DelayedTask(0, this), 500L);
+        this.playerView.postDelayed(new ControlsDelayedTask(0, this), 500L);
         if (((PipController) this.holder.pipHelper).isInPipMode()) {
             onPipMode.invoke();
             Activity activity = this.holder.activityHolder.activity;
@@ -628,13 +636,13 @@ public final class PlayerControls {
     public final void toggleController(boolean isShow) {
         PlayerView view = this.playerView;
         if (isShow) {
-            view.i(view.h());
+            view.showController();
             return;
         }
 
-        ControllerView controller = view.S;
+        PlayerView controller = view;
         if (controller != null) {
-            controller.hide();
+            controller.hideController();
         }
     }
 

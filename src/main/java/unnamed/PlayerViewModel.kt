@@ -2,14 +2,18 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.BannerSizeSetting as AdSize
+import unnamed.BannerType as BannerSize
+import unnamed.TrackingEvent as AppAction
 
 class PlayerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val channelRepository: Player,
-    private val favoriteRepository: FavoriteRepository,
-    private val streamRepository: StreamRepository,
+    private val channelRepository: ChannelRepository,
+    val favoriteRepository: FavoriteRepository,
+    val streamRepository: StreamRepository,
     private val epgRepository: EpgRepository,
     private val scheduleRepository: ReminderRepository,
     private val castRepository: CastRepository,
@@ -20,7 +24,7 @@ class PlayerViewModel(
     private val navigator: Navigator,
     private val pipController: PipController,
     private val castController: CastController,
-    private val playerController: PlayerController,
+    val playerController: PlayerSession,
     private val actionLogger: ViewActionLogger,
     private val channelSelector: ChannelSelector,
 ) : BaseViewModel(
@@ -51,16 +55,27 @@ class PlayerViewModel(
     lateinit var secondaryJob: JobHandle
 
     // --- Navigation args ---
-    private val channelId: Int = savedStateHandle.get<Int>("channelId") ?: -1
+    val channelId: Int = savedStateHandle.get<Int>("channelId") ?: -1
     // Both a missing id and an id with no entry in the map resolve to UNDEFINED.
     private val navCategory: NavCategory =
         NavCategory.map[savedStateHandle.get<Int>("navCategoryId") ?: -1] ?: NavCategory.UNDEFINED
     var isInitialLoad: Boolean = true
     private val contentType = playerController.playbackState
-    private var channelIndexer = ChannelIndexer()
+    var channelIndexer = ChannelIndexer()
     // The flow holds this default, with empty ids and -1 sizes, until a new value is emitted.
     val adConfigFlow = MutableStateFlow(AdConfig("", false, AdSize.SMALL, -1, -1, "", false))
     val adConfig = ReadOnlyState(adConfigFlow)
+    val sideEffect = Channel<PlayerEffect>(Channel.UNLIMITED)
+
+    fun onIsPlaying(playing: Boolean) = updateState(FlagStateUpdate(0, playing))
+
+    fun onIsLoading(loading: Boolean) = updateState(FlagStateUpdate(1, loading))
+
+    // A playback error moves on to the channel's next stream, stopping once all were tried.
+    fun onPlaybackStateChanged(status: PlaybackStatus) {
+        playerController.playbackState.value = status
+        if (status == PlaybackStatus.ERROR) selectNextChannel(true)
+    }
 
     init {
         // A missing channelId defaults to -1, so no load is started and the screen is told the

@@ -72,7 +72,32 @@ object ja {
 /** Player screens (phone and TV). */
 object ci6 {
     @JvmField
-    val a = qd5(module { })
+    val a = qd5(module {
+        single { PipController() }
+        single { FavoriteRepository(androidContext()) }
+        single { StreamRepository(get(), get(), get()) }
+        single<ConfigProvider> { DefaultConfigProvider(get()) }
+        single { ViewActionLogger() }
+        single { ReminderRepository() }
+        single { CastRepository() }
+        single { TrackRepository() }
+        single { SettingsRepository() }
+        single { AnalyticsTracker() }
+        single { Navigator() }
+        single { CastController() }
+        single { ChannelSelector() }
+        factory { PlayerSession(get()) }
+        factory { AppController() }
+        factory { StreamFunctions() }
+        factory { PermissionRequester() }
+        factory { NetworkMonitor(androidContext()) }
+        viewModel {
+            PlayerViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(),
+            )
+        }
+    })
 }
 
 /** Video player screen. */

@@ -43,7 +43,16 @@ open class ListRepository<T>(private val local: ListSource<T>, private val remot
     suspend fun load(): Result<List<T>> = serverOrLocalCopy({ remote.load() }, { local.load() }, { local.save(it) })
 }
 
-class ChannelRepository(local: ChannelsSource, remote: ChannelsSource) : ListRepository<TvChannelDto>(local, remote)
+class ChannelRepository(local: ChannelsSource, remote: ChannelsSource) : ListRepository<TvChannelDto>(local, remote) {
+    /** The channels of the last refresh (none before it). */
+    var channels: List<TvChannelDto> = emptyList()
+        private set
+
+    /** Loads the channels and keeps them. */
+    suspend fun refresh() {
+        load().onSuccess { channels = it }
+    }
+}
 
 class EpgRepository(local: EpgSource, remote: EpgSource) : ListRepository<EpgChannelDto>(local, remote)
 

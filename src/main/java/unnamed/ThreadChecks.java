@@ -10,4 +10,11 @@ public final class ThreadChecks {
     public static boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
     }
+
+    /** Throws IllegalStateException with message off the main thread. */
+    public static void checkMainThread(String message) {
+        if (!isMainThread()) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

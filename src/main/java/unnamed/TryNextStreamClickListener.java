@@ -17,12 +17,12 @@ public final class TryNextStreamClickListener implements View.OnClickListener {
     switch( id ) {
       case 0:
         onRetry.invoke();
-        viewModel.callback.invoke(PlayerEvent.TRY_NEXT_STREAM_CLICKED);
+        viewModel.callback.invoke(PlayerUiEvent.TRY_NEXT_STREAM_CLICKED);
         viewModel.toggleController(true);
         break;
       default:
         onRetry.invoke();
-        viewModel.callback.invoke(PlayerEvent.TRY_NEXT_STREAM_CLICKED);
+        viewModel.callback.invoke(PlayerUiEvent.TRY_NEXT_STREAM_CLICKED);
         viewModel.toggleController(true);
     }
   }

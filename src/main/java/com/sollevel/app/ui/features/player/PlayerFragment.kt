@@ -181,7 +181,7 @@ class PlayerFragment : BaseMviFragment<PlayerAction, PlayerEvent, PlayerEffect, 
         val controls = playerControls
         // On API 24+ the GL video surface is resumed in onStart
         if (Build.VERSION.SDK_INT > 23) {
-            val surfaceView = controls.playerView.surfaceView
+            val surfaceView = controls.playerView.videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onResume()
             }

@@ -1,0 +1,413 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import androidx.media3.common.MediaItem
+import com.sollevel.data.model.dto.channels.TvChannelDto
+import com.sollevel.data.model.dto.config.AdPlacementConfigDto
+import com.sollevel.data.model.dto.config.ConfigDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+
+/*
+ * PlayerViewModel's state, actions, events, tasks and collaborators: a channel's streams are
+ * resolved one by one (StreamRepository over StreamUrlResolver) and the first that resolves is
+ * handed to the app's media3 player (PlayerSession).
+ */
+
+/** The player's UI events, tracked as app actions. */
+enum class PlayerUiEvent {
+    PIP_ENTERED, PIP_NOT_SUPPORTED, PIP_LOW_RAM, PIP_NOT_ALLOWED, PIP_REQUEST_BEFORE_STREAM_START,
+    FULL_SCREEN_TOGGLED, TRY_NEXT_STREAM_CLICKED, STREAM_QUALITY_CLICKED, PLAYER_SETTINGS_CLICKED,
+    NO_TRACK_OPTIONS, ASPECT_RATIO_CLICKED, NEXT_CHANNEL_CLICKED, PREVIOUS_CHANNEL_CLICKED,
+    VOLUME_TOGGLE_CLICKED, CAST_INFO_CLICKED, CAST_NEXT_CHANNEL_CLICKED, CAST_PREVIOUS_CHANNEL_CLICKED,
+    CAST_VOLUME_UP_CLICKED, CAST_VOLUME_DOWN_CLICKED, CAST_STOP_CLICKED,
+}
+
+/** The player screens' app actions, logged under their names. */
+enum class TrackingEvent(val actionName: String) {
+    TV_PLAYER_SELECT_TV_SHOW("tv_player_select_tv_show"),
+    PLAYER_ENTER_PIP("player_enter_pip"),
+    PLAYER_PIP_NOT_SUPPORTED("player_pip_not_supported"),
+    PLAYER_PIP_LOW_RAM("player_pip_low_ram"),
+    PLAYER_PIP_NOT_ALLOWED_BY_SYSTEM("player_pip_not_allowed_by_system"),
+    PLAYER_PIP_STREAM_NOT_STARTED("player_pip_stream_not_started"),
+    PLAYER_FULLSCREEN_TOGGLE("player_fullscreen_toggle"),
+    PLAYER_TRY_NEXT_STREAM("player_try_next_stream"),
+    PLAYER_QUALITY("player_quality"),
+    PLAYER_SETTINGS("player_settings"),
+    PLAYER_NO_TRACK_OPTIONS("player_no_track_options"),
+    PLAYER_ASPECT_RATIO("player_aspect_ratio"),
+    PLAYER_NEXT("player_next"),
+    PLAYER_PREVIOUS("player_previous"),
+    PLAYER_VOLUME_TOGGLE("player_volume_toggle"),
+    PLAYER_CAST_INFO("player_cast_info"),
+    PLAYER_CAST_NEXT("player_cast_next"),
+    PLAYER_CAST_PREVIOUS("player_cast_previous"),
+    PLAYER_CAST_VOLUME_UP("player_cast_volume_up"),
+    PLAYER_CAST_VOLUME_DOWN("player_cast_volume_down"),
+    PLAYER_CAST_STOP("player_cast_stop"),
+}
+
+// --- Actions the player view model handles ---
+class LinkClicked(val link: String) : PlayerAction
+class TextShared(val text: String) : PlayerAction
+class DialogRequested(val title: String, val message: String) : PlayerAction
+class ChannelClicked(@JvmField val channel: ChannelItem) : PlayerAction
+class ShowSelected(val show: Any) : PlayerAction
+object OverlayDismissed : PlayerAction
+class ChannelFocused(val channel: ChannelItem) : PlayerAction
+object PreviousChannelRequested : PlayerAction
+object NextChannelRequested : PlayerAction
+object NextStreamRequested : PlayerAction
+typealias ControlsVisibilityChanged = PlayerAction.Overlay
+object CloseRequested : PlayerAction
+class FavoriteChanged(val enabled: Boolean) : PlayerAction
+class PipModeChanged(val active: Boolean) : PlayerAction
+class ChannelNumberEntered(val channelId: Int) : PlayerAction
+object RetryRequested : PlayerAction
+class FullscreenChanged(val fullscreen: Boolean) : PlayerAction
+typealias TrackSelected = PlayerAction.QualityBtn
+class UiEventReported(val event: PlayerUiEvent) : PlayerAction
+
+// --- Events it sends its screen ---
+object MissingChannelEvent : PlayerEvent
+object HideControlsEvent : PlayerEvent
+typealias CloseEvent = PlayerEvent.Back
+typealias OpenLinkEvent = PlayerEvent.OpenLink
+typealias ShareTextEvent = PlayerEvent.CopyText
+class ShowDialogEvent(val title: String, val message: String) : PlayerEvent
+
+/** A channel as the player screens show it. */
+data class ChannelItem(
+    val id: Int,
+    val name: String,
+    val categoryId: Int,
+    val streams: List<String>,
+    val imageUrl: String,
+    val epgId: Int,
+) {
+    companion object {
+        fun of(dto: TvChannelDto) = ChannelItem(
+            dto._id ?: 0, dto._name.orEmpty(), dto._categoryId ?: 0, dto._streamUrls.orEmpty(),
+            dto._imageUrl.orEmpty(), dto._epgId ?: 0,
+        )
+    }
+}
+
+class ChannelList(val items: List<ChannelItem>)
+
+/** The playing channel and its stream addresses. */
+data class ChannelTracks(val id: Int = -1, val name: String = "", val tracks: List<String> = emptyList())
+
+class BannerSpec(val size: BannerType)
+
+data class AdConfig(
+    val unitId: String,
+    val enabled: Boolean,
+    val size: BannerSizeSetting,
+    val debounce: Int,
+    val spacing: Int,
+    val placementId: String,
+    val collapsible: Boolean,
+)
+
+typealias JobHandle = kotlinx.coroutines.Job
+
+/**
+ * The player screen's state. trackIndex is the stream of channelTracks being tried, streamUrl
+ * what it resolved to (handed to the player).
+ */
+data class PlayerUiState(
+    val compactMode: Boolean,
+    val banner: BannerSpec?,
+    val interstitialUnitId: String?,
+    val bannerUnitId: String?,
+    val channelTracks: ChannelTracks = ChannelTracks(),
+    val trackIndex: Int = -1,
+    val streamUrl: String? = null,
+    val isPlaying: Boolean = false,
+    val isLoading: Boolean = false,
+    val controlsVisible: Boolean = true,
+    val fullscreen: Boolean = false,
+    val inPip: Boolean = false,
+    val selectedShow: Any? = null,
+    val selectedQuality: Any? = null,
+    val isFavorite: Boolean = false,
+    val noStreams: Boolean = false,
+    val allStreamsTried: Boolean = false,
+) {
+    /** The decompiled default-argument form: mask names the fields left at their defaults. */
+    constructor(compactMode: Boolean, banner: BannerSpec?, interstitialUnitId: String?, bannerUnitId: String?, mask: Int) :
+        this(compactMode, banner, interstitialUnitId, bannerUnitId)
+}
+
+/** The categories a player can be opened from; channel up/down stays in its category. */
+enum class NavCategory(val id: Int) {
+    UNDEFINED(-1), ALL(0), FAVORITES(1);
+
+    companion object {
+        @JvmField
+        val map: Map<Int, NavCategory> = entries.associateBy { it.id }
+    }
+}
+
+/** The channels' order, for channel up and down (wrapping around). */
+class ChannelIndexer(private val ids: List<Int> = emptyList()) {
+    fun previousId(id: Int): Int = step(id, -1)
+
+    fun nextId(id: Int): Int = step(id, 1)
+
+    private fun step(id: Int, by: Int): Int {
+        if (ids.isEmpty()) return id
+        val index = ids.indexOf(id)
+        return ids[(index + by).mod(ids.size)]
+    }
+}
+
+// --- State updates ---
+fun BaseViewModel.updateState(update: (Any?) -> Any?) = uiStateFlow.update(update)
+
+private fun Any?.player() = this as PlayerUiState
+
+/** 16 hides the controls, 17 marks a channel with no streams, 18 all its streams tried. */
+class StateUpdate(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? = when (kind) {
+        16 -> state.player().copy(controlsVisible = false)
+        17 -> state.player().copy(noStreams = true)
+        18 -> state.player().copy(allStreamsTried = true)
+        else -> throw IllegalArgumentException("StateUpdate $kind")
+    }
+}
+
+/** 0 playing, 1 loading, 2 controls shown, 3 fullscreen, 4 in picture-in-picture. */
+class FlagStateUpdate(private val kind: Int, private val value: Boolean) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? = when (kind) {
+        0 -> state.player().copy(isPlaying = value)
+        1 -> state.player().copy(isLoading = value)
+        2 -> state.player().copy(controlsVisible = value)
+        3 -> state.player().copy(fullscreen = value)
+        4 -> state.player().copy(inPip = value)
+        else -> throw IllegalArgumentException("FlagStateUpdate $kind")
+    }
+}
+
+/** 10 selects a programme of the guide. */
+class ShowStateUpdate(private val kind: Int, private val viewModel: PlayerViewModel, private val show: Any) : (Any?) -> Any? {
+    override fun invoke(state: Any?): Any? = state.player().copy(selectedShow = show)
+}
+
+// --- Tasks ---
+
+/** Loads the channel list, finds the channel and starts its first stream. */
+internal suspend fun startChannel(viewModel: PlayerViewModel, id: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val channels = PlayerViewModel.loadChannelList(viewModel) as Collection<ChannelItem>
+    viewModel.channelIndexer = ChannelIndexer(channels.map { it.id })
+    val channel = channels.firstOrNull { it.id == id }
+    if (channel == null) {
+        viewModel.sendEvent(MissingChannelEvent)
+        return
+    }
+    viewModel.updateState {
+        it.player().copy(
+            channelTracks = ChannelTracks(channel.id, channel.name, channel.streams), trackIndex = -1,
+            streamUrl = null, noStreams = false, allStreamsTried = false,
+            isFavorite = viewModel.favoriteRepository.isFavorite(channel.id),
+        )
+    }
+    viewModel.selectNextChannel(false)
+}
+
+/**
+ * The view model's channel tasks: 0 the opening channel, 1 the current channel again, 5 hides the
+ * controls after a channel change, 6 and 7 the channel with targetId.
+ */
+class PlayerTask(
+    private val viewModel: PlayerViewModel,
+    private val targetId: Int?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PlayerViewModel, completion: Continuation<*>?, kind: Int) : this(viewModel, null, completion, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> startChannel(viewModel, viewModel.channelId)
+            1 -> startChannel(viewModel, viewModel.uiStateFlow.value.player().channelTracks.id)
+            5 -> viewModel.updateState(StateUpdate(16))
+            6, 7 -> startChannel(viewModel, targetId!!)
+            else -> throw IllegalArgumentException("PlayerTask $kind")
+        }
+    }
+}
+
+/** 13 plays a clicked channel, 11 keeps the quality picked in the dialog. */
+class ViewModelTask(
+    private val viewModel: PlayerViewModel,
+    private val value: Any?,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            13 -> startChannel(viewModel, (value as ChannelItem).id)
+            11 -> viewModel.updateState { it.player().copy(selectedQuality = value) }
+            else -> throw IllegalArgumentException("ViewModelTask $kind")
+        }
+    }
+}
+
+/** Marks the playing channel as a favorite or not (kind 0). */
+class FavoriteTask(
+    private val kind: Int,
+    private val viewModel: PlayerViewModel,
+    completion: Continuation<*>?,
+    private val enabled: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val id = viewModel.uiStateFlow.value.player().channelTracks.id
+        viewModel.favoriteRepository.setFavorite(id, enabled)
+        viewModel.updateState { it.player().copy(isFavorite = enabled) }
+    }
+}
+
+/**
+ * Resolves the stream at index of the channel's streams and hands what it resolves to the player;
+ * a stream that does not resolve moves on to the next one.
+ */
+class StreamSwitchTask(
+    private val viewModel: PlayerViewModel,
+    private val tracks: ChannelTracks,
+    private val index: Int,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.updateState { it.player().copy(trackIndex = index, streamUrl = null) }
+        val found = viewModel.streamRepository.resolve(tracks.tracks[index])
+        if (found is FoundStream) {
+            viewModel.updateState { it.player().copy(streamUrl = found.url) }
+            viewModel.playerController.play(found.url)
+        } else {
+            viewModel.selectNextChannel(true)
+        }
+    }
+}
+
+// --- Collaborators ---
+
+/**
+ * The player view model's player: the app's media3 player, the view slot it is shown in and what
+ * it last reported.
+ */
+class PlayerSession(private val playerHolder: PlayerHolder) {
+    val playbackState = MutableStateFlow(PlaybackStatus.IDLE)
+    val holder = PlayerViewSlot()
+    val player: PlaybackPlayer by lazy { PlaybackPlayer(playerHolder.player) }
+
+    /** Plays url from its start. */
+    fun play(url: String) {
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
+    }
+}
+
+/**
+ * The channels the player offers and their streams. A stream is a URL played as it is, or one of
+ * the resolver's forms: "x:BROADCAST_ID" (an X broadcast), "live:REF" (a channel's live page),
+ * "scrape:PAGE_URL|PATTERN" (a page and the pattern whose first group is the stream) or
+ * "path:PATH" (the stream service's answer for the path).
+ */
+class StreamRepository(
+    private val channels: ChannelRepository,
+    private val resolver: StreamUrlResolver,
+    private val config: ConfigRepository,
+) {
+    /** The enabled channels last loaded; refresh loads them first. */
+    suspend fun getChannels(refresh: Boolean): ChannelList {
+        if (refresh) channels.refresh()
+        return ChannelList(channels.channels.filter { it._enabled == true }.map(ChannelItem::of))
+    }
+
+    /** A FoundStream with the stream's URL, or NoStream. */
+    suspend fun resolve(stream: String): Any {
+        val kind = stream.substringBefore(':')
+        val rest = stream.substringAfter(':')
+        return when (kind) {
+            "x" -> resolver.resolveTwitterStream(rest)
+            "live" -> resolver.resolveChannelLive(rest)
+            "scrape" -> resolver.fetchFirstMatch(rest.substringBeforeLast('|'), rest.substringAfterLast('|'))
+            "path" -> resolver.resolveStreamByPath(StreamEndpoint(rest), config.current?._streamsConfig?._userAgent.orEmpty())
+            else -> if (stream.isBlank()) NoStream else FoundStream(stream, DirectSource)
+        }
+    }
+}
+
+/** The favorite channels, kept on the device. */
+class FavoriteRepository(context: Context) {
+    private val preferences = context.getSharedPreferences("favorites", Context.MODE_PRIVATE)
+
+    fun isFavorite(id: Int): Boolean = preferences.getBoolean(id.toString(), false)
+
+    fun setFavorite(id: Int, enabled: Boolean) = preferences.edit().putBoolean(id.toString(), enabled).apply()
+
+    /** No favorites service is known: the device's copy is the list. */
+    fun refresh() = Unit
+}
+
+interface ConfigProvider
+
+class PlayerSettings(val compactMode: Boolean)
+
+class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId: String?) {
+    companion object {
+        fun of(dto: AdPlacementConfigDto?) = AdPlacement(
+            dto?._enabled == true, BannerSizeSetting.entries.getOrNull(dto?._size ?: -1), dto?._adUnitId,
+        )
+    }
+}
+
+class AdsSettings(val banner: AdPlacement, val interstitial: AdPlacement)
+
+class FavoritesSettings(val syncEnabled: Boolean)
+
+class PlayerConfigValues(val playerSettings: PlayerSettings, val ads: AdsSettings, val favorites: FavoritesSettings)
+
+/**
+ * The config as the player reads it: the ad placements "banner" and "interstitial". The config
+ * has no compact mode or favorites sync, so both are off.
+ */
+class DefaultConfigProvider(private val configRepository: ConfigRepository) : ConfigProvider {
+    fun config(): PlayerConfigValues {
+        val placements = (configRepository.current ?: ConfigDto())._adPlacements.orEmpty()
+        fun placement(id: String) = AdPlacement.of(placements.firstOrNull { it._id == id })
+        return PlayerConfigValues(
+            PlayerSettings(false),
+            AdsSettings(placement("banner"), placement("interstitial")),
+            FavoritesSettings(false),
+        )
+    }
+}
+
+/** An analytics event: its name and one parameter. */
+class AnalyticsEvent(val name: String, val key: String, val value: String, val extra: Any?)
+
+/** Logs the screens' actions. */
+class ViewActionLogger {
+    fun log(event: AnalyticsEvent) {
+        Log.i("ViewActionLogger", "${event.name} ${event.key}=${event.value}")
+    }
+}
+
+// Collaborators the player view model is handed and calls nothing of.
+class ReminderRepository
+class CastRepository
+class TrackRepository
+class SettingsRepository
+class AnalyticsTracker
+class Navigator
+class CastController
+class ChannelSelector
