@@ -38,7 +38,7 @@ public final class old {
         }
         successListeners.clear();
         for (Object[] entry : completeListeners) {
-            notifyComplete((Executor) entry[0], (vc4) entry[1]);
+            notifyComplete((Executor) entry[0], (hac) entry[1]);
         }
         completeListeners.clear();
     }
@@ -54,7 +54,7 @@ public final class old {
     }
 
     /** Adds a listener for the completion, run on the executor; at once if the task is already complete. */
-    public synchronized old c(Executor executor, vc4 listener) {
+    public synchronized old c(Executor executor, hac listener) {
         if (!complete) {
             completeListeners.add(new Object[]{executor, listener});
         } else {
@@ -83,7 +83,7 @@ public final class old {
         executor.execute(() -> listener.readCastAnalyticsFlags(value));
     }
 
-    private void notifyComplete(Executor executor, vc4 listener) {
+    private void notifyComplete(Executor executor, hac listener) {
         executor.execute(() -> listener.onComplete(this));
     }
 }
