@@ -8,4 +8,16 @@ public final class ComposeInline {
     private ComposeInline() {}
 
     public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {}
+
+    /** The same under the name AppUtils uses. */
+    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {
+        setHashAndApply(keyHash, composer, setter, actionComposer, action);
+    }
+
+    /** A new interaction source, remembered. */
+    public static InteractionSource createInteractionSource(Composer composer) {
+        nh5 source = new nh5();
+        ((ComposerImpl) composer).updateRememberedValue(source);
+        return source;
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A renamed Compose composer (renderer stand-in) as Kotlin callers see it; StandInComposer implements it. */
-public interface ComposerEngine extends Composer {
+public interface ComposerEngine extends ComposerHandle {
     boolean getInserting();
 
     long getCompoundHash();

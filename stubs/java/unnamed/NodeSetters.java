@@ -10,4 +10,6 @@ public final class NodeSetters {
     public static final NodeSetter setCompositeKeyHash = o21.f;
     public static final NodeSetter setModifier = o21.c;
     public static final se applyKeyHash = o21.g;
+    public static final NodeSetter setLocals = o21.d;
+    public static final se applyOnAttach = o21.g;
 }

@@ -7,4 +7,20 @@ public final class SizeModifiers {
     public static ModifierChain width(Theme modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, width, Float.NaN, true));
     }
+
+    public static ModifierChain height(Theme modifier, float height) {
+        return modifier.then(new SizeElement(Float.NaN, height, Float.NaN, height, true));
+    }
+
+    public static ModifierChain size(Theme modifier, float size) {
+        return modifier.then(new SizeElement(size, size, size, size, true));
+    }
+
+    /** fillMaxWidth: the fraction of the width to fill. */
+    public static ModifierChain fillWidth(Theme modifier, float fraction) {
+        return modifier.then(new StandInElement("fillMaxWidth", fraction));
+    }
+
+    /** fillMaxSize(). */
+    public static final ModifierChain fillMaxSizeModifier = ModifierChain.EMPTY.then(new StandInElement("fillMaxSize", 1F));
 }

@@ -12,11 +12,23 @@ class Spacing(@JvmField val gap: Float)
 
 class TypeScale(@JvmField val caption: TextStyle)
 
-class AppColors(@JvmField val mutedContent: Long)
+/** The app's colours (packed Compose colours); the defaults are plain ones where no theme provides them. */
+class AppColors @JvmOverloads constructor(
+    @JvmField val mutedContent: Long,
+    @JvmField val primary: Long = 0xFF1565C0L shl 32,
+    @JvmField val secondary: Long = 0xFFFFFFFFL shl 32,
+    @JvmField val errorBackground: Long = 0xFFFDECEAL shl 32,
+    @JvmField val errorText: Long = 0xFFB71C1CL shl 32,
+    @JvmField val iconTint: Long = 0xFF757575L shl 32,
+)
 
 object SpacingLocals {
     @JvmField
     val LOCAL_SPACING: CompositionLocalKey = StandInLocal { Spacing(8f) }
+
+    /** The app's spacing steps (the dimens local). */
+    @JvmField
+    val localSpacing: CompositionLocalKey = DimenLocals.localDimens
 }
 
 object TypeScaleLocals {

@@ -79,7 +79,7 @@ fun lerpValues(start: TextShadow, stop: TextShadow, fraction: Float): TextShadow
 }
 
 fun withCallback(theme: Theme, callback: ResultCallback): Theme =
-    theme.chain(CallbackElement(callback))
+    theme.then(CallbackElement(callback))
 
 // Bit 4 of flags turns on case adjustment of the remaining part, bit 8 drops the replacement prefix.
 fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flags: Int): IdentifierName? {
@@ -139,7 +139,7 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
 }
 
 fun createViewModel(
-    modelClass: ClassRef,
+    modelClass: KClassRef,
     store: ModelStore,
     extras: ModelExtras,
     factory: ModelFactory,
@@ -152,7 +152,7 @@ fun createViewModel(
     if (key != null) {
         return provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key)
     }
-    SharedLambdas.failArgument("Local and anonymous classes can not be ViewModels")
+    Checks.failArgument("Local and anonymous classes can not be ViewModels")
     // Reached only if failArgument returns normally.
     return null
 }
@@ -184,7 +184,7 @@ fun readStreamFully(inputStream: FileInputStream): String =
 fun resourceString(composer: ComposerHandle, resId: Int): String =
     ((composer as ComposerEngine).readLocal(PlatformLocals.localResources) as Resources).getString(resId)
 
-fun throwSubclassNotFound(baseClass: ClassRef, subclassName: String?) {
+fun throwSubclassNotFound(baseClass: KClassRef, subclassName: String?) {
     val where = "in the polymorphic scope of '${baseClass.simpleName()}'"
     // A null name means the class discriminator was missing. Either way the function always
     // throws.
@@ -270,7 +270,7 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
             (engine.readLocal(colorsKey) as AppColors).primary,
             engine,
         )
-        val shape = (engine.readLocal(ShapeLocals.localShapes) as ShapeSet).large
+        val shape = (engine.readLocal(ShapeLocals.localShapes) as ShapeSet).largeShape
         // The button spans the full width at a fixed height of 56.
         ComposeSupport.button(
             onClick, SizeModifiers.height(SizeModifiers.fillWidth(ModifierRoot.empty, 1.0f), 56.0f), false, shape, colors,
@@ -548,9 +548,9 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         } else {
             engine.beginReplaceGroup(-446771460)
             val rowGap = AppTheme.dimens(engine).spacing
-            val verticalArrangement = SpacedArrangement(rowGap, true, SharedLambdas(1))
+            val verticalArrangement = SpacedArrangement(rowGap, true, uq(1))
             val columnGap = AppTheme.dimens(engine).spacing
-            val horizontalArrangement = SpacedArrangement(columnGap, true, SharedLambdas(1))
+            val horizontalArrangement = SpacedArrangement(columnGap, true, uq(1))
             val startInset = AppTheme.dimens(engine).spacing
             val endInset = AppTheme.dimens(engine).spacing
             val topInset = AppTheme.dimens(engine).spacing
@@ -581,7 +581,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             }
             // Reruns whenever pendingCategory or pendingScroll changes.
             ModifierEffects.keyedEffect(pendingCategory, pendingScroll, storedScroll as BiCallback, engine)
-            val initial = initialScroll.getValue() as Boolean
+            val initial = initialScroll.value as Boolean
             val categoryChanged = (stateBits == 32) or engine.valueChanged(gridState) or (eventBits == 256)
             var storedCategoryEffect = engine.storedValue()
             if (categoryChanged || storedCategoryEffect === empty) {
@@ -712,7 +712,7 @@ fun iconLabelColumn(
         }
         engine.endDefaults()
         val vertical = Alignments.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(SpacedArrangement(gap, true, SharedLambdas(1)), vertical, engine, 48)
+        val rowPolicy = RowLayouts.measurePolicy(SpacedArrangement(gap, true, uq(1)), vertical, engine, 48)
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
@@ -749,7 +749,7 @@ fun iconLabelColumn(
         }
         val columnGap = (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).small
         val columnPolicy = ColumnLayouts.measurePolicy(
-            SpacedArrangement(columnGap, true, SharedLambdas(1)), Alignments.startHorizontally, engine, 0,
+            SpacedArrangement(columnGap, true, uq(1)), Alignments.startHorizontally, engine, 0,
         )
         val columnHash = engine.compoundHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
@@ -855,7 +855,7 @@ fun newStyledText(
     maxLines: Int,
     flags: Int,
 ): ParagraphLayout =
-    ParagraphLayout(ParagraphMeasure(text, style, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, density), maxLines, 1, constraints)
+    ParagraphLayout(ParagraphMeasure(text, style, emptyList(), emptyList(), fontResolver, density), maxLines, 1, constraints)
 
 fun infoSheet(title: String, body: String, highlighted: Boolean, onDismiss: ActionCallbacks, composer: ComposerHandle, changed: Int) {
     val engine = composer as ComposerEngine
@@ -912,10 +912,10 @@ suspend fun dispatchToAncestors(node: NodeDelegate, rectProvider: ActionCallback
     if ((node as UiNode).node.attached) {
         val self = node as UiNode
         if (!self.node.attached) {
-            Invariants.fail("visitAncestors called on an unattached node")
+            Checks.fail("visitAncestors called on an unattached node")
         }
         var current: UiNode? = self.node.parent
-        var layout: TreeLayoutNode? = NodeTraversal.layoutNodeOf(node)
+        var layout: LayoutNode? = NodeTraversal.layoutNodeOf(node)
         var found: ViewRevealer? = null
         outer@ while (layout != null) {
             // Skips a whole layout node when no node in its chain has this kind bit set.
@@ -989,7 +989,7 @@ fun getTotalMemory(context: Context): Long {
 fun Int.checkParallelism() {
     // Zero and negative levels are rejected.
     if (this >= 1) return
-    Requirements.rejectArgument("Expected positive parallelism level, but got $this")
+    Checks.rejectArgument("Expected positive parallelism level, but got $this")
 }
 
 fun closeQuietly(closeable: Closeable?, message: String?) {
@@ -1055,11 +1055,11 @@ fun toSortedTimestamps(values: List<Float>): LongArray {
     return result
 }
 
-fun buildAdRequest(host: BrushFactory, vastUri: MediaSpec): AdRequestConfig {
+fun buildAdRequest(host: Any, vastUri: MediaSpec): AdRequestConfig {
     AdsFactoryHolder.instance()
     val adRequest = AdRequestConfig()
     adRequest.adSlots = zzpl.f()
-    zzpl.f()
+    zzpl.f<Any>()
     adRequest.autoPlayState = AutoPlayState.UNKNOWN
     adRequest.mutePlayState = MutePlayState.UNKNOWN
     adRequest.continuousPlayState = ContinuousPlayState.UNKNOWN
@@ -1164,7 +1164,7 @@ fun isEmulator(): Boolean =
         || Build.HARDWARE.contains("goldfish")
         || Build.HARDWARE.contains("ranchu")
 
-fun hasNoGetter(property: PropertyRef): Boolean =
+fun hasNoGetter(property: bl6): Boolean =
     property.getGetter() == null
 
 fun isRooted(): Boolean {

@@ -16,6 +16,10 @@ open class ColorValue(@JvmField val value: Long) {
     override fun toString(): String = color(value).toString()
 
     companion object {
+        /** Transparent black (Compose's Color.Transparent). */
+        @JvmField
+        val transparent: Long = Color.Transparent.value.toLong()
+
         /** The outline colour of debug layout bounds. */
         @JvmField
         val HIGHLIGHT: Long = Color.Blue.value.toLong()

@@ -15,7 +15,23 @@ data class ClassRef(val packageName: String, val relativeClassName: String) {
 
 /** A simple name of a declaration. */
 data class NameRef(@JvmField val text: String) {
+    /** Special names are written in angle brackets ("<init>"): no identifier matches them. */
+    @JvmField val special: Boolean = text.startsWith("<")
+
+    fun asText(): String = text
+
     override fun toString(): String = text
+
+    companion object {
+        /** Name.identifier. */
+        @JvmStatic
+        fun identifier(text: String): NameRef = NameRef(text)
+
+        /** Whether the text can be a Kotlin identifier's name: not empty, not special, no '.', '/' or '\\'. */
+        @JvmStatic
+        fun isValidIdentifier(text: String): Boolean = text.isNotEmpty() && !text.startsWith("<") &&
+            text.none { it == '.' || it == '/' || it == '\\' }
+    }
 }
 
 /** Two values held together. */

@@ -14,7 +14,18 @@ public class LayoutNode extends LayoutTreeNode implements TreeNode {
     public final NodeChain nodes = new NodeChain();
     /** Its semantics, or null when it has none. */
     public SemanticsConfig semanticsConfig;
+    /** Its parent in the layout tree, or null for the root. */
+    public LayoutNode parent;
     private final ChildList children = new ChildList();
+
+    /** Its modifier nodes (the same chain as nodes). */
+    public NodeChain getChain() {
+        return nodes;
+    }
+
+    public LayoutNode parentLayout() {
+        return parent;
+    }
 
     public SemanticsConfig getSemanticsConfig() {
         return semanticsConfig;

@@ -9,4 +9,9 @@ public final class ListFactory {
     public static ArrayBackedList fromArray(Object[] array, int size) {
         return size == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(array, size);
     }
+
+    /** A list of the elements (a copy of the array). */
+    public static ArrayBackedList listOf(Object[] elements) {
+        return fromArray(elements.clone(), elements.length);
+    }
 }

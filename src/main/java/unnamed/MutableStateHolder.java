@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 /** A snapshot state (Compose's mutableStateOf), so Compose observes its reads and writes. */
-public final class MutableStateHolder implements MutableState<Object> {
+public class MutableStateHolder implements MutableState<Object> {
     private final MutableState<Object> state;
 
     public MutableStateHolder(Object initial) {

@@ -10,6 +10,8 @@ public final class RestartLambda implements ComposableFunction {
     private static final int HOST_CONTENT = 0;
     private static final int BOTTOM_SHEET = 1;
     private static final int SHEET_SURFACE = 3;
+    private static final int EPG_ERROR_BANNER = 102;
+    private static final int PRIMARY_BUTTON = 103;
 
     private final int target;
     private final Object first;
@@ -39,6 +41,11 @@ public final class RestartLambda implements ComposableFunction {
         this(kind, model, handler, title, modifier, changed);
     }
 
+    /** Kind 2: AppUtils' epgErrorBanner; kind 3: its primaryButton. */
+    public RestartLambda(ActionCallbacks action, Theme modifier, int changed, int kind) {
+        this(100 + kind, action, modifier, null, null, changed);
+    }
+
     @Override
     public Object invoke(Object composer, Object flags) {
         int updated = ComposeFlags.updateChangedFlags(changed | 1);
@@ -54,6 +61,12 @@ public final class RestartLambda implements ComposableFunction {
             case SHEET_SURFACE:
                 CommonHelpers.sheetSurface((SheetModel) first, (SheetHandler) second, (String) third, (UiModifier) fourth,
                         (ComposerApi) composer, updated);
+                break;
+            case EPG_ERROR_BANNER:
+                AppUtilsKt.epgErrorBanner((ActionCallbacks) first, (Theme) second, (ComposerHandle) composer, updated);
+                break;
+            case PRIMARY_BUTTON:
+                AppUtilsKt.primaryButton((ActionCallbacks) first, (Theme) second, (ComposerHandle) composer, updated);
                 break;
             default:
                 throw new IllegalStateException("Unknown restart " + target);

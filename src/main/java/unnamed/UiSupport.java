@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-/** Small helpers of the decompiled UI: equality and the theme's current spacing and shapes. */
+/** Small helpers of the decompiled UI: equality, interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
 public final class UiSupport {
     private UiSupport() {}
 
@@ -17,4 +17,12 @@ public final class UiSupport {
     public static ShapeSet shapes(Composer composer) {
         return (ShapeSet) ((ComposerImpl) composer).consume(ShapeLocals.localShapes);
     }
+
+    /** The value the fraction of the way from start to stop. */
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
+    }
+
+    /** Renderer stand-in for a two-pane layout (list and detail): shows nothing. */
+    public static void twoPane(Object first, Object second, Object modifier, Object strategy, float spacing, Composer composer, int changed) {}
 }

@@ -1,0 +1,270 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSchemeDataSource
+import androidx.media3.datasource.DataSpec
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Method
+import java.math.RoundingMode
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.TypeIntrinsics
+import kotlin.reflect.KClass
+
+/*
+ * The library helpers AppUtils calls, under the names it uses: handed on to the served library
+ * (androidx lifecycle, media3, kotlinx-serialization, Kotlin) where one does the work.
+ */
+
+/** A declaration name (kotlin-reflect's Name; see NameRef). */
+typealias IdentifierName = NameRef
+
+object StringEdits {
+    @JvmStatic fun removePrefix(text: String, prefix: String): String = text.removePrefix(prefix)
+}
+
+/** The ints from start to endInclusive by step (Kotlin's IntProgression). */
+class IntSteps(start: Int, endInclusive: Int, step: Int) : Iterable<Int> {
+    private val progression = IntProgression.fromClosedRange(start, endInclusive, step)
+
+    override fun iterator(): Iterator<Int> = progression.iterator()
+}
+
+/** CommonHelpers under the names AppUtils calls it by. */
+object CommonSupport {
+    @JvmStatic fun isUpperAt(index: Int, text: String): Boolean = CommonHelpers.isUpperAsciiAt(index, text)
+
+    @JvmStatic fun lowerAscii(text: String): String = CommonHelpers.toLowerCaseAscii(text)
+
+    @JvmStatic fun updateThreadContext(context: CoroutineCtx, countOrElement: Any?): Any? = CommonHelpers.resolveResult(context, countOrElement)
+
+    @JvmStatic fun restoreThreadContext(context: CoroutineCtx, oldState: Any?) = CommonHelpers.restoreThreadContext(context, oldState)
+
+    @JvmStatic fun spacer(composer: ComposerEngine, modifier: Theme) =
+        CommonHelpers.spacer(composer as ComposerApi, ModifierChain.EMPTY.then(modifier))
+}
+
+/** A coroutine context as the suspending helpers hand it on (see CoroutineCtx). */
+typealias ExecutionContext = CoroutineCtx
+
+/** Resumes the given continuation in the given context. */
+class ContextContinuation(private val executionContext: CoroutineCtx, private val delegate: Continuation<Any?>) : Continuation<Any?> {
+    override val context: CoroutineContext get() = executionContext.context
+
+    override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
+}
+
+object CoroutineStarts {
+    /** Starts a suspend block that is not a compiled suspend lambda with the value, in the frame. */
+    @JvmStatic fun startWrapped(block: BiCallback, value: Any?, frame: Continuation<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val suspendBlock = block as (suspend Any?.() -> Any?)
+        return suspendBlock.startCoroutineUninterceptedOrReturn(value, frame)
+    }
+}
+
+object TypeChecks {
+    /** Checks that the function takes the number of arguments (Kotlin's function arity check). */
+    @JvmStatic fun checkFunctionArity(arity: Int, function: Any?) {
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity)
+    }
+}
+
+/** A view model store, the extras a view model is made with, its factory and the view model (androidx lifecycle). */
+typealias ModelStore = ViewModelStore
+typealias ModelExtras = CreationExtras
+typealias ModelFactory = ViewModelProvider.Factory
+typealias ScreenModel = ViewModel
+
+/** Makes view models of the class with the given factory. */
+class FactoryAdapter(@JvmField val modelClass: KClassRef, private val factory: ViewModelProvider.Factory) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = factory.create(modelClass, extras)
+}
+
+/** Gets view models from a store, made by the factory when the store has none under the key. */
+class ModelProviderCore(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
+    private val provider = ViewModelProvider(store, factory, extras)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getModel(modelClass: KClassRef, key: String): ViewModel = provider.get(key, (modelClass.kotlinClass as KClass<ViewModel>).java)
+}
+
+/** kotlinx-serialization's failure. */
+typealias SerializationFailure = kotlinx.serialization.SerializationException
+
+/** media3's util methods as AppUtils calls them. */
+object MediaUtil {
+    @JvmStatic fun scaleLargeValue(value: Long, multiplier: Long, divisor: Int, roundingMode: RoundingMode): Long =
+        Util.scaleLargeValue(value, multiplier, divisor.toLong(), roundingMode)
+
+    @JvmStatic fun utf8String(bytes: ByteArray): String = Util.fromUtf8Bytes(bytes)
+}
+
+/** A media3 data spec: what to read. */
+typealias MediaSpec = DataSpec
+
+/** Reads data: URIs (media3's DataSchemeDataSource). */
+class DataUriSource(@JvmField val isNetwork: Boolean) {
+    private val source = DataSchemeDataSource()
+
+    fun open(spec: DataSpec): Long = source.open(spec)
+
+    fun read(buffer: ByteArray, offset: Int, length: Int): Int = source.read(buffer, offset, length)
+
+    fun close() = source.close()
+}
+
+/** A text shadow: blur radius (px), colour (packed), offset (x high, y low 32 bits as floats). */
+class TextShadow(@JvmField val blurRadius: Float, @JvmField val color: Long, @JvmField val offset: Long)
+
+/** A rectangle: left, top, right, bottom. */
+class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+
+/** An I/O failure on a file, naming the file. */
+class FileAccessException(@JvmField val file: File, reason: String?, cause: Throwable?) :
+    IOException(if (reason == null) file.toString() else "$file: $reason", cause)
+
+object ResourceSupport {
+    /** vectorResource as a painter. */
+    @JvmStatic fun vectorIcon(resId: Int, changed: Int, composer: ComposerEngine): ImagePainter = PainterResources.painterResource(resId, changed, composer)
+
+    /** The failure of an I/O operation on the file, naming the file. */
+    @JvmStatic fun fileError(file: File, failure: IOException): FileAccessException = FileAccessException(file, failure.message, failure)
+}
+
+/** A lazy value (see SyncLazy). */
+typealias LazyRef = SyncLazy<Any?>
+
+/** An annotation's members' values: case 4 their hash code, as Annotation.hashCode defines it. */
+class ValuesLambda(@JvmField val kind: Int, private val values: Map<*, *>) : ActionCallbacks {
+    override fun invoke(): Any = when (kind) {
+        4 -> values.entries.sumOf { (key, value) -> (127 * key.hashCode()) xor valueHashCode(value) }
+        else -> throw IllegalStateException("Unknown values lambda $kind")
+    }
+}
+
+/**
+ * A lambda bound to two values: case 3 the text of an annotation of the class with the member
+ * values (its toString); case 4 the rectangle the provider gives, to reveal it.
+ */
+class BoundLambda(@JvmField val kind: Int, private val first: Any?, private val second: Any?) : ActionCallbacks {
+    override fun invoke(): Any? = when (kind) {
+        3 -> buildString {
+            append('@')
+            append((first as Class<*>).canonicalName)
+            (second as Map<*, *>).entries.joinTo(this, ", ", "(", ")") { (key, value) -> "$key=${valueToString(value)}" }
+        }
+        4 -> (first as ActionCallbacks).invoke()
+        else -> throw IllegalStateException("Unknown bound lambda $kind")
+    }
+}
+
+/**
+ * Answers an annotation proxy's calls: its type, text, hash code, equality and member values
+ * (kotlin-reflect's createAnnotationInstance).
+ */
+class AnnotationProxyHandler(
+    private val annotationClass: Class<*>, private val values: Map<*, *>, private val toText: LazyRef,
+    private val hash: LazyRef, private val methods: List<*>,
+) : InvocationHandler {
+    override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (val name = method.name) {
+        "annotationType" -> annotationClass
+        "toString" -> toText.value
+        "hashCode" -> hash.value
+        else -> when {
+            name == "equals" && args?.size == 1 -> isEqual(args[0])
+            values.containsKey(name) -> values[name]
+            else -> throw UnsupportedOperationException("Method is not supported: $method (args: ${args.orEmpty().toList()})")
+        }
+    }
+
+    private fun isEqual(other: Any?): Boolean {
+        val otherAnnotation = other as? Annotation ?: return false
+        if (otherAnnotation.annotationClass.java != annotationClass) return false
+        return methods.all {
+            val method = it as Method
+            val ours = values[method.name]
+            val theirs = method.invoke(otherAnnotation)
+            when (ours) {
+                is BooleanArray -> ours.contentEquals(theirs as BooleanArray)
+                is CharArray -> ours.contentEquals(theirs as CharArray)
+                is ByteArray -> ours.contentEquals(theirs as ByteArray)
+                is ShortArray -> ours.contentEquals(theirs as ShortArray)
+                is IntArray -> ours.contentEquals(theirs as IntArray)
+                is FloatArray -> ours.contentEquals(theirs as FloatArray)
+                is LongArray -> ours.contentEquals(theirs as LongArray)
+                is DoubleArray -> ours.contentEquals(theirs as DoubleArray)
+                is Array<*> -> ours.contentEquals(theirs as Array<*>)
+                else -> ours == theirs
+            }
+        }
+    }
+}
+
+private fun valueHashCode(value: Any?): Int = when (value) {
+    is BooleanArray -> value.contentHashCode()
+    is CharArray -> value.contentHashCode()
+    is ByteArray -> value.contentHashCode()
+    is ShortArray -> value.contentHashCode()
+    is IntArray -> value.contentHashCode()
+    is FloatArray -> value.contentHashCode()
+    is LongArray -> value.contentHashCode()
+    is DoubleArray -> value.contentHashCode()
+    is Array<*> -> value.contentHashCode()
+    else -> value.hashCode()
+}
+
+private fun valueToString(value: Any?): String = when (value) {
+    is BooleanArray -> value.contentToString()
+    is CharArray -> value.contentToString()
+    is ByteArray -> value.contentToString()
+    is ShortArray -> value.contentToString()
+    is IntArray -> value.contentToString()
+    is FloatArray -> value.contentToString()
+    is LongArray -> value.contentToString()
+    is DoubleArray -> value.contentToString()
+    is Array<*> -> value.contentToString()
+    else -> value.toString()
+}
+
+/** A node a layout can reveal a rectangle of (Compose's BringIntoViewParent). */
+interface ViewRevealer {
+    suspend fun reveal(coordinates: Any?, rect: BoundLambda)
+}
+
+/** A node that delegates to other nodes (Compose's DelegatingNode): delegate the first of them. */
+abstract class DelegatingUiNode : UiNode() {
+    @JvmField var delegate: UiNode? = null
+}
+
+/** The innermost node of a layout node's chain. */
+abstract class TailNode : UiNode()
+
+/** A node as other nodes reach it (Compose's DelegatableNode). */
+interface NodeDelegate
+
+/** A node whose layer can be invalidated. */
+interface InvalidatableNode
+
+/** Walks and reads the node tree. */
+object NodeTraversal {
+    /** The layout node the node is attached to. */
+    @JvmStatic fun layoutNodeOf(node: Any): LayoutNode? = (node as UiNode).coordinator?.layoutNode
+
+    /** Takes the last node off the vector, or null when there is none. */
+    @JvmStatic fun popOrNull(vector: NodeVector?): UiNode? =
+        if (vector == null || !vector.isNotEmpty()) null else vector.removeAt(vector.size - 1) as UiNode
+
+    /** The coordinates the node is laid out in. */
+    @JvmStatic fun coordinatesOf(node: Any): NodeLayer? = (node as UiNode).coordinator
+
+    /** The layer of the node for the node kind. */
+    @JvmStatic fun coordinatorFor(node: Any, kind: Int): NodeLayer = checkNotNull((node as UiNode).coordinator) { "Node is not attached" }
+}

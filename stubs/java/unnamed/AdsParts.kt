@@ -1,0 +1,25 @@
+package unnamed
+
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
+
+/*
+ * Stand-ins for the IMA SDK (not served) under the names AppUtils.buildAdRequest uses.
+ */
+
+/** The IMA ads request. */
+typealias AdRequestConfig = AdsRequestImpl
+
+/** Whether an ads request option was set. */
+enum class OptionState { UNSET, SET }
+
+/** The IMA SDK factory: one per process (the ads SDK itself is not rebuilt). */
+class AdsFactoryHolder private constructor() {
+    companion object {
+        private val factory = AdsFactoryHolder()
+
+        @JvmStatic fun instance(): AdsFactoryHolder = factory
+    }
+}
+
+/** A Play services API feature, by its name. */
+class ApiFeature(@JvmField val name: String)
