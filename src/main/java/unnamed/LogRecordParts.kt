@@ -38,7 +38,8 @@ interface RecordProcessor {
     fun process(context: CallContext, record: RequestRecord)
 }
 
-data class RequestRecord(
+/** A log record as submitted; it keeps a copy of the attributes, so later changes to the builder do not reach it. */
+class RequestRecord(
     val origin: OriginInfo,
     val tagsSource: TagsSource,
     val timestampNanos: Long,
@@ -46,8 +47,10 @@ data class RequestRecord(
     val contextInfo: ContextInfo,
     val source: Source?,
     val config: Config?,
-    val attributes: BoundedValueMap?,
-)
+    attributes: BoundedValueMap?,
+) {
+    val attributes: Map<NormalizedKey, Any> = attributes?.toMap() ?: emptyMap()
+}
 
 abstract class BaseRequestBuilder(@JvmField val state: SharedState, @JvmField val tagsSource: TagsSource) {
     @JvmField
