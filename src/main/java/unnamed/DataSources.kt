@@ -24,9 +24,10 @@ import java.net.URL
 /** Plain HTTP GETs. */
 object Http {
     /** The body of url; an answer other than 2xx throws IOException. */
-    fun get(url: String): ByteArray {
+    fun get(url: String, headers: Map<String, String> = emptyMap()): ByteArray {
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
+            headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
             connection.connectTimeout = 15_000
             connection.readTimeout = 15_000
             val code = connection.responseCode

@@ -289,7 +289,12 @@ class StreamSwitchTask(
         val found = viewModel.streamRepository.resolve(tracks.tracks[index])
         if (found is FoundStream) {
             viewModel.updateState { it.player().copy(streamUrl = found.url) }
-            viewModel.playerController.play(found.url)
+            try {
+                viewModel.playerController.play(found.url)
+            } catch (e: IllegalStateException) {
+                // A kind of stream the player has no source for (HLS is not in the build) fails as playback does.
+                viewModel.onPlaybackStateChanged(PlaybackStatus.ERROR)
+            }
         } else {
             viewModel.selectNextChannel(true)
         }

@@ -31,7 +31,7 @@ object hl0 {
     @JvmField
     val a = qd5(module {
         single { ContentRepository(androidContext()) }
-        single { ServiceBundle(PageFetcher(), StreamApi(PageFetcher())) }
+        single { ServiceBundle(PageFetcher(), StreamApi(PageFetcher(), get<ContentRepository>().baseUrl)) }
         single { TextHelper() }
         single { SettingsStore() }
         single { ActivityHolder() }

@@ -11,22 +11,41 @@ import kotlinx.coroutines.withContext
 /** The services the resolver reads: web pages and the stream APIs. */
 class ServiceBundle(@JvmField val pages: PageFetcher, @JvmField val streamApi: StreamApi)
 
-/** Web pages as text. */
+/** Web pages as text; the hosts the setting stream.hosts names are fetched where it points them. */
 class PageFetcher {
-    suspend fun fetchText(url: String): String = withContext(Dispatchers.IO) { Http.get(url).decodeToString() }
+    suspend fun fetchText(url: String, userAgent: String = ""): String = withContext(Dispatchers.IO) {
+        Http.get(HostMap.rewrite(url), if (userAgent.isBlank()) emptyMap() else mapOf("User-Agent" to userAgent)).decodeToString()
+    }
 }
 
-/** The stream APIs' JSON answers. */
-class StreamApi(private val pages: PageFetcher) {
+/**
+ * The setting stream.hosts (a system property: "host=http://127.0.0.1:port,...") points the fixed
+ * hosts the program reads (the X API, scraped pages) at another address, such as this machine's
+ * stand-in server. A URL whose host it does not name is left as it is.
+ */
+object HostMap {
+    const val PROPERTY = "stream.hosts"
+
+    fun rewrite(url: String): String {
+        val uri = try { java.net.URI(url) } catch (e: java.net.URISyntaxException) { return url }
+        val target = System.getProperty(PROPERTY).orEmpty().split(',')
+            .map { it.trim().split('=', limit = 2) }
+            .firstOrNull { it.size == 2 && it[0] == uri.host }?.get(1) ?: return url
+        return target.trimEnd('/') + uri.rawPath.orEmpty() + (uri.rawQuery?.let { "?$it" } ?: "")
+    }
+}
+
+/** The stream APIs' JSON answers; serviceUrl is the stream service's (the data server's) base URL. */
+class StreamApi(private val pages: PageFetcher, private val serviceUrl: String) {
     suspend fun getBroadcasts(url: String): TwitterBroadcastsResponse =
         DataJson.read(pages.fetchText(url), TwitterBroadcastsResponse::class.java)
 
     internal suspend fun getLiveVideoStream(url: String): TwitterLiveVideoStreamResponse =
         DataJson.read(pages.fetchText(url), TwitterLiveVideoStreamResponse::class.java)
 
-    /** The stream of a service-supplied path: no such service is known here, so this fails (the resolver answers NoStream). */
+    /** The stream service's answer for a path, asked with headerName as the user agent. */
     suspend fun resolveStream(path: String, headerName: String): ResolvedStreamDto =
-        throw UnsupportedOperationException("No stream service for $path")
+        DataJson.read(pages.fetchText("$serviceUrl/${path.trimStart('/')}", headerName), ResolvedStreamDto::class.java)
 }
 
 /** The resolved stream's URL. */
