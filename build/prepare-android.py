@@ -64,10 +64,32 @@ def write_library_r(gen, packages):
         open(path, 'w').write('\n'.join(out) + '\n')
 
 
+def check_duplicates(out):
+    """Fails when a Kotlin file declares a top-level type that a Java file of its package also declares
+    (javac would silently put one class file over the other)."""
+    java = {}
+    for f in tree_files(out):
+        if f.endswith('.java'):
+            java[(os.path.dirname(os.path.relpath(f, out)), os.path.basename(f)[:-5])] = f
+    clashes = []
+    decl = re.compile(r'^(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|value|inline|fun)\s+)*'
+                      r'(?:class|interface|object|typealias)\s+(\w+)', re.M)
+    for f in tree_files(out):
+        if f.endswith('.kt'):
+            text = open(f, encoding='utf-8').read()
+            pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+            folder = pkg.group(1).replace('.', os.sep) if pkg else ''
+            for name in decl.findall(text):
+                if (folder, name) in java:
+                    clashes.append('%s declares %s, also %s' % (os.path.realpath(f), name, os.path.realpath(java[(folder, name)])))
+    if clashes:
+        raise SystemExit('one class under two files:\n' + '\n'.join(clashes))
+
+
 def link_sources(project, target):
     src = os.path.join(project, 'src', 'main', 'java')
     out = os.path.join(target, 'listed-src')
-    names = [l.strip() for l in open(os.path.join(project, 'build', 'sources.txt')) if l.strip() and not l.startswith('#')]
+    names = sorted(set(l.strip() for l in open(os.path.join(project, 'build', 'sources.txt')) if l.strip() and not l.startswith('#')))
     shutil.rmtree(out, ignore_errors=True)
     for n in names:
         if not os.path.isfile(os.path.join(src, n)):
@@ -80,6 +102,7 @@ def link_sources(project, target):
         dest = os.path.join(out, os.path.relpath(f, stubs))
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         os.symlink(f, dest)
+    check_duplicates(out)
     print('%d files in the build list' % len(names))
 
 
