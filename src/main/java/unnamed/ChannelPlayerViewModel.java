@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.sollevel.mexicotv.R;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Player screen state. It reads "channelId" and "navCategoryId" from saved state, and -1 stands in
@@ -14,18 +19,21 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
     public final SettingsStore settingsStore;
     public final TrackingStore trackingStore;
     public final CastController castController;
-    public final Dispatcher dispatcher;
-    public final PlayerController playerController;
-    public final Analytics analytics;
-    public final NavCategory navCategory;
+    public final CoroutineDispatchers dispatcher;
+    public final PlayerSession playerController;
+    public final ViewActionLogger analytics;
+    public final ChannelCategory navCategory;
     public Job retryJob;
     public Job pendingJob;
     public TrackSelection trackSelection;
+    /** The effects as the screen reads them. */
+    @SuppressWarnings("unchecked")
+    public final Channel<PlayerEffect> sideEffect = (Channel) effects;
 
     public ChannelPlayerViewModel(SavedStateHandle savedState, ChannelRepository channelRepository
             , ChannelUseCase channelUseCase, StreamUseCase streamUseCase, SettingsStore settingsPrefsStore
-            , TrackingStore trackingStore, CastController castController, Dispatcher dispatcher
-            , PlayerController player, Analytics analytics) {
+            , TrackingStore trackingStore, CastController castController, CoroutineDispatchers dispatcher
+            , PlayerSession player, ViewActionLogger analytics) {
         super(new ViewState(false, null, null, null, 1048575));
         repository = channelRepository;
         this.channelUseCase = channelUseCase;
@@ -39,13 +47,13 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
 
         Integer channelIdParam = (Integer) savedState.get("channelId");
         int channelId = channelIdParam != null ? channelIdParam : -1;
-        NavCategoryCompanion companion = NavCategory.Companion;
+        ChannelCategoryCompanion companion = ChannelCategory.Companion;
         Integer navCategoryParam = (Integer) savedState.get("navCategoryId");
         int navCategoryId = navCategoryParam != null ? navCategoryParam : -1;
 
         // An id with no map entry gives UNDEFINED, so navCategory is never null.
-        NavCategory category = (NavCategory) NavCategory.map.get(navCategoryId);
-        this.navCategory = category == null ? NavCategory.UNDEFINED : category;
+        ChannelCategory category = (ChannelCategory) ChannelCategory.map.get(navCategoryId);
+        this.navCategory = category == null ? ChannelCategory.UNDEFINED : category;
         trackSelection = new TrackSelection();
 
         // Any negative id, including the -1 fallback, starts nothing and only sends
@@ -63,7 +71,7 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
      * Dispatches one UI event. Every handled branch returns, and an unrecognized event type
      * reaches CompletionLogger.fail.
      */
-    public final void handleEvent(ViewEvent event) {
+    public final void handleEvent(PlayerAction event) {
         
         if (event instanceof ChannelClicked) {
             final ChannelItem channel = ((ChannelClicked) event).channel;
@@ -95,14 +103,14 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
         } else if (event instanceof NextClicked) {
             // The target id comes from trackSelection, based on the channel id in the current
             // state.
-            int currentId = ((ViewState) this.state.stateFlow.getValue()).channelItem.id;
+            int currentId = ((ViewState) this.uiState.flow.getValue()).channelItem.getId();
             final int nextId = trackSelection.next(currentId);
             ChannelLoad load = new ChannelLoad(this, nextId, null, 3);
             QueueNodeBase.launch(ViewModelScopes.viewModelScope(this), null, null, load, 3);
             return;
             
         } else if (event instanceof PreviousClicked) {
-            int currentId = ((ViewState) this.state.stateFlow.getValue()).channelItem.id;
+            int currentId = ((ViewState) this.uiState.flow.getValue()).channelItem.getId();
             final int previousId = trackSelection.previous(currentId);
             ChannelLoad load = new ChannelLoad(this, previousId, null, 3);
             QueueNodeBase.launch(ViewModelScopes.viewModelScope(this), null, null, load, 3);
@@ -147,7 +155,7 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
             QueueNodeBase.launch(ViewModelScopes.viewModelScope(this), null, null, indexLoad, 3);
             return;
         } else if (event instanceof PlayerActionClicked) {
-            PlayerAction action = ((PlayerActionClicked) event).action;
+            PlayerUiEvent action = ((PlayerActionClicked) event).action;
             // Each listed action logs exactly one analytics event with its matching TrackingEvent.
             // Any unlisted action reaches CompletionLogger.fail.
             switch (action) {
@@ -235,12 +243,21 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
                     CompletionLogger.fail();
                     return;
             }
-        } else if (event instanceof ScreenEvent || event instanceof DisplayEvent || event instanceof ControlsEvent
-                || event instanceof OverlayEvent || event instanceof FocusEvent || event instanceof LayoutEvent
-                || event instanceof InfoEvent) {
+        } else if (event instanceof PlayerAction.QualityBtn || event instanceof PlayerAction.ToggleStreamOptions
+                || event instanceof PlayerAction.TracksBtn || event instanceof PlayerAction.Overlay) {
             // Handled elsewhere; nothing to do here.
             return;
         } else CompletionLogger.fail();
+    }
+
+    /** The player's loading flag, as the screen's player reports it. */
+    public final void onIsLoading(boolean loading) {
+        sendAction(new ToggleAction(1, loading));
+    }
+
+    /** The screen's player's state, for the retry on a playback error. */
+    public final void onPlaybackStateChanged(PlaybackStatus status) {
+        playerController.getPlaybackState().setValue(status);
     }
 
     /**
@@ -248,10 +265,10 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
      * When the list wraps around and isInterval is set, a playback error is shown instead.
      */
     public final void navigateChannel(boolean isInterval) {
-        final int size = ((ViewState) this.state.stateFlow.getValue()).channelItem.channels.size();
+        final int size = ((ViewState) this.uiState.flow.getValue()).channelItem.getStreams().size();
         // An empty channel list does nothing.
         if (size != 0) {
-            final int currentIndex = ((ViewState) this.state.stateFlow.getValue()).channelIndex;
+            final int currentIndex = ((ViewState) this.uiState.flow.getValue()).channelIndex;
             final int index = (currentIndex + 1) % size;
             // Adds size only when index is negative, giving a non-negative modulo. Example:
             // currentIndex -3 with size 5 gives -2, then 3. currentIndex 4 with size 5 wraps to 0.
@@ -265,7 +282,7 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
             } else {
                 // Playback stops before the switch is launched.
                 this.playerController.stopPlayback();
-                final ChannelItem channelItem = ((ViewState) this.state.stateFlow.getValue()).channelItem;
+                final ChannelItem channelItem = ((ViewState) this.uiState.flow.getValue()).channelItem;
                 final ChannelSwitch channelSwitch = new ChannelSwitch(this, channelItem, nextIndex, null);
                 QueueNodeBase.launch(ViewModelScopes.viewModelScope(this), null, null, channelSwitch, 3);
             }

@@ -61,6 +61,11 @@ object DeviceChecks {
     @JvmStatic
     fun skipsBilling(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
+
+    /** Whether the device offers picture-in-picture. */
+    @JvmStatic
+    fun isSupported(context: Context): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 }
 
 object LifecycleScopes {

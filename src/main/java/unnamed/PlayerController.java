@@ -13,20 +13,28 @@ import com.sollevel.mexicotv.R;
 
 import java.util.Locale;
 
+import kotlin.ExceptionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class PlayerController {
     public final PlayerWebViewBinding binding;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ActionCallbacks onChannelUp;
     public final ActionCallbacks onChannelDown;
     public final ActionCallbacks onToggle;
     public final ActionCallbacks onVolume;
-    public final HideCallback onHide;
+    public final PlayerDependencies onHide;
     public final LazyValue stateMachine;
-    public LaunchedJob pollJob;
+    public Job pollJob;
     public boolean hasTitle;
     public boolean controlsVisible;
 
-    public PlayerController(PlayerWebViewBinding binding, ActionCallbacks onChannelUp, ActionCallbacks onChannelDown, ActionCallbacks onToggle, ActionCallbacks onVolume, HideCallback onHide) {
+    public PlayerController(PlayerWebViewBinding binding, ActionCallbacks onChannelUp, ActionCallbacks onChannelDown, ActionCallbacks onToggle, ActionCallbacks onVolume, PlayerDependencies onHide) {
         this.binding = binding;
         this.onChannelUp = onChannelUp;
         this.onChannelDown = onChannelDown;
@@ -37,7 +45,7 @@ public final class PlayerController {
         IndexedProvider state = new IndexedProvider(28, this);
 
         stateMachine = new LazyValue(state);
-        scope = Scopes.create(ContextElements.plus(Jobs.supervisor(), UiDispatchers.MAIN));
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
         WebView webView = binding.webView;
 
@@ -87,13 +95,13 @@ public final class PlayerController {
                 break;
 
             default:
-                WhenBranches.unreachable();
+                Exhaustive.fail();
                 return;
         }
 
         setOverlayVisible(true);
 
-        if (!EqualityChecks.areEqual(webView.getUrl(), url))
+        if (!EqualityHelper.areEqual(webView.getUrl(), url))
             webView.loadUrl(url);
 
         binding.titleView.setText(info.name);
@@ -101,20 +109,20 @@ public final class PlayerController {
         String logoUrl = info.logoUrl;
 
         ShapeableImageView imageView = binding.playerIconView;
-        PictureLoader loader = PictureLoaders.forContext(imageView.getContext());
-        PictureRequestBuilder request = new PictureRequestBuilder(imageView.getContext());
+        ImageRequestQueue loader = ImageLoading.loaderFor(imageView.getContext());
+        ImageRequestBuilder request = new ImageRequestBuilder(imageView.getContext());
 
         request.data = logoUrl;
-        request.target = new ImageViewPictureTarget(imageView);
+        request.target = new ViewImageTarget(imageView);
 
-        request.resetResolvedValues();
+        request.resetResolved();
         loader.enqueue(request.build());
 
         setupKeyListeners();
     }
 
     public final void restartJob() {
-        CancellableJob job = this.pollJob;
+        Job job = this.pollJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -127,7 +135,7 @@ public final class PlayerController {
     public final void showTitle(String title, ActionCallbacks onNext) {
         Chip chip = binding.currentShowChip;
         if (chip != null) {
-            boolean isBlank = title == null || TextUtil.isBlank(title);
+            boolean isBlank = title == null || StringsKt.isBlank(title);
 
             this.hasTitle = !isBlank;
 
@@ -143,7 +151,7 @@ public final class PlayerController {
         View rootView = binding.rootView;
         View nextChannelButton = binding.nextChannelButton;
 
-        if (SerialKind.isTelevision(rootView.getContext())) {
+        if (Devices.isTelevision(rootView.getContext())) {
             nextChannelButton.requestFocus();
 
             binding.closeButton.setOnKeyListener(new PlayerKeyHandler(this, 0));
@@ -188,7 +196,7 @@ public final class PlayerController {
         PlayerWebViewBinding binding = this.binding;
         View controlsLayout = binding.controlsLayout;
 
-        CancellableJob job = this.pollJob;
+        Job job = this.pollJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -246,7 +254,7 @@ public final class PlayerController {
     }
 
     public final void release() {
-        CancellableJob job = this.pollJob;
+        Job job = this.pollJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -277,9 +285,9 @@ public final class PlayerController {
         PlaybackState playbackState = PlaybackState.valueOf(upper);
 
         try {
-            binding.rootView.post(new DispatchRunnable(18, this, playbackState));
+            binding.rootView.post(new PlaybackStateUpdate(this, playbackState));
         } catch (Exception exception) {
-            String message = ExceptionText.format(exception);
+            String message = ExceptionsKt.stackTraceToString(exception);
             Log.e("", message);
         }
     }

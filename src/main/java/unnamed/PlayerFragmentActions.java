@@ -4,7 +4,9 @@ import com.sollevel.app.ui.features.player.leanback.PlayerFragmentLeanback;
 
 import java.util.List;
 
-public final class PlayerFragmentActions implements NoArgFunction {
+import kotlin.collections.ArraysKt;
+
+public final class PlayerFragmentActions implements ActionCallbacks {
 
     public final int mode;
     public final PlayerFragmentLeanback fragment;
@@ -18,16 +20,16 @@ public final class PlayerFragmentActions implements NoArgFunction {
     @Override
     public final Object invoke() {
         int i = mode;
-        ExtraControlEvent extraEvent = ExtraControlEvent.INSTANCE;
-        SecondaryControlEvent secondaryEvent = SecondaryControlEvent.INSTANCE;
-        PrimaryControlEvent primaryEvent = PrimaryControlEvent.INSTANCE;
+        ToggleClicked extraEvent = ToggleClicked.INSTANCE;
+        NextClicked secondaryEvent = NextClicked.INSTANCE;
+        PreviousClicked primaryEvent = PreviousClicked.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         PlayerFragmentLeanback playerFragmentLeanback = fragment;
         switch (i) {
             case 0:
                 {
-                    PlayerView playerViewBinding = ((PlayerBinding) playerFragmentLeanback.getBinding()).playerView;
-                    PermissionRequester requester = (PermissionRequester) playerFragmentLeanback.permissionRequester.getValue();
+                    PlayerWebViewBinding playerViewBinding = ((ChannelPlayerBinding) playerFragmentLeanback.getBinding()).playerView;
+                    PlayerDependencies requester = new PlayerDependencies(playerFragmentLeanback.requireActivity());
                     return new PlayerController(
                             playerViewBinding,
                             new PlayerFragmentActions(playerFragmentLeanback, 2),
@@ -37,59 +39,59 @@ public final class PlayerFragmentActions implements NoArgFunction {
                             requester);
                 }
             case 1:
-                playerFragmentLeanback.getViewModel().c(InitialControlEvent.INSTANCE);
+                playerFragmentLeanback.getViewModel().handleEvent(BackClicked.INSTANCE);
                 return unit;
             case 2:
-                FragmentNavigation.navigateBack(playerFragmentLeanback);
+                Navigation.navigateUp(playerFragmentLeanback);
                 return unit;
             case 3:
-                playerFragmentLeanback.getViewModel().c(secondaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(secondaryEvent);
                 return unit;
             case 4:
-                playerFragmentLeanback.getViewModel().c(primaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(primaryEvent);
                 return unit;
             case 5:
-                playerFragmentLeanback.getViewModel().c(extraEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(extraEvent);
                 return unit;
             case 6:
-                ((PlayerHandler) playerFragmentLeanback.playerLazy.getValue()).handle(playerFragmentLeanback);
+                playerFragmentLeanback.getPlayerLazy().handle(playerFragmentLeanback);
                 return unit;
             case 7:
-                playerFragmentLeanback.getViewModel().c(primaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(primaryEvent);
                 return unit;
             case 8:
-                playerFragmentLeanback.getViewModel().c(secondaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(secondaryEvent);
                 return unit;
             case 9:
-                FragmentNavigation.navigateBack(playerFragmentLeanback);
+                Navigation.navigateUp(playerFragmentLeanback);
                 return unit;
             case 10:
-                playerFragmentLeanback.getViewModel().c(secondaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(secondaryEvent);
                 return unit;
             case 11:
-                playerFragmentLeanback.getViewModel().c(primaryEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(primaryEvent);
                 return unit;
             case 12:
-                playerFragmentLeanback.getViewModel().c(AlternateControlEvent.INSTANCE);
+                playerFragmentLeanback.getViewModel().handleEvent(CastClicked.INSTANCE);
                 return unit;
             case 13:
-                playerFragmentLeanback.getViewModel().c(extraEvent);
+                playerFragmentLeanback.getViewModel().handleEvent(extraEvent);
                 return unit;
             case 14:
-                if (DeviceChecks.isSupported(playerFragmentLeanback.hostContext())) {
-                    ((PlayerHandler) playerFragmentLeanback.playerLazy.getValue()).handle(playerFragmentLeanback);
+                if (DeviceChecks.isSupported(playerFragmentLeanback.requireContext())) {
+                    playerFragmentLeanback.getPlayerLazy().handle(playerFragmentLeanback);
                 }
                 return unit;
             default:
                 {
-                    ControlsView uiControlsView = ((PlayerBinding) playerFragmentLeanback.getBinding()).controlsView;
-                    PermissionRequester requester = (PermissionRequester) playerFragmentLeanback.permissionRequester.getValue();
-                    OverlayStyle style = new OverlayStyle(95);
-                    PlayerFragmentCallback callback = new PlayerFragmentCallback(playerFragmentLeanback, 0);
+                    PlayerLayoutBinding uiControlsView = ((ChannelPlayerBinding) playerFragmentLeanback.getBinding()).controlsView;
+                    PlayerDependencies requester = new PlayerDependencies(playerFragmentLeanback.requireActivity());
+                    PlayerConfig style = new StreamFunctions().controlsConfig(true);
+                    AppController callback = new AppController(playerFragmentLeanback);
                     PrimaryButton primaryButton = new PrimaryButton(new PlayerFragmentActions(playerFragmentLeanback, 7));
-                    List buttons = CollectionUtils.listOf(new OverlayButton[]{primaryButton,
+                    List buttons = ArraysKt.asList(new OverlayButton[]{primaryButton,
                             new SecondaryButton(new PlayerFragmentActions(playerFragmentLeanback, 8))});
-                    return new ControlsOverlay(uiControlsView, requester, style, callback, buttons);
+                    return new PlayerControls(uiControlsView, requester, style, callback, buttons);
                 }
         }
     }

@@ -16,29 +16,29 @@ import com.sollevel.mexicotv.R;
 public final class PlayerWebViewBinding implements ViewBinding {
     public final View rootView;
 
-    public final ImageButton bCloseWebView;
+    public final ImageButton closeButton;
 
-    public final ImageButton bFullscreenWebView;
+    public final ImageButton fullscreenButton;
 
-    public final ImageButton bLockTouchWebView;
+    public final ImageButton lockTouchButton;
 
-    public final ImageButton bNextChannelWebView;
+    public final ImageButton nextChannelButton;
 
-    public final ImageButton bNextStreamWebView;
+    public final ImageButton nextStreamButton;
 
-    public final ImageButton bPlayPauseWebView;
+    public final ImageButton playPauseButton;
 
-    public final ImageButton bPreviousChannelWebView;
+    public final ImageButton previousChannelButton;
 
-    public final ComposeView composeViewNavigationChannels;
+    public final ComposeView navigationChannelsView;
 
-    public final View dimOverlayBottomWebView;
+    public final View dimOverlayBottom;
 
-    public final View dimOverlayTopWebView;
+    public final View dimOverlayTop;
 
     public final FrameLayout groupBottomActions;
 
-    public final ShapeableImageView ivPlayerIconWebView;
+    public final ShapeableImageView playerIconView;
 
     public final FrameLayout lCloseWebView;
 
@@ -46,13 +46,13 @@ public final class PlayerWebViewBinding implements ViewBinding {
 
     public final FrameLayout lPrevious;
 
-    public final Chip tvCurrentShowWebView;
+    public final Chip currentShowChip;
 
-    public final MaterialTextView tvTitleWebView;
+    public final MaterialTextView titleView;
 
-    public final LinearLayout webViewControls;
+    public final LinearLayout controlsLayout;
 
-    public final WebView webViewMain;
+    public final WebView webView;
 
     public PlayerWebViewBinding(View rootView, ImageButton bCloseWebView,
             ImageButton bFullscreenWebView, ImageButton bLockTouchWebView,
@@ -66,25 +66,25 @@ public final class PlayerWebViewBinding implements ViewBinding {
             MaterialTextView tvTitleWebView, LinearLayout webViewControls,
             WebView webViewMain) {
         this.rootView = rootView;
-        this.bCloseWebView = bCloseWebView;
-        this.bFullscreenWebView = bFullscreenWebView;
-        this.bLockTouchWebView = bLockTouchWebView;
-        this.bNextChannelWebView = bNextChannelWebView;
-        this.bNextStreamWebView = bNextStreamWebView;
-        this.bPlayPauseWebView = bPlayPauseWebView;
-        this.bPreviousChannelWebView = bPreviousChannelWebView;
-        this.composeViewNavigationChannels = composeViewNavigationChannels;
-        this.dimOverlayBottomWebView = dimOverlayBottomWebView;
-        this.dimOverlayTopWebView = dimOverlayTopWebView;
+        this.closeButton = bCloseWebView;
+        this.fullscreenButton = bFullscreenWebView;
+        this.lockTouchButton = bLockTouchWebView;
+        this.nextChannelButton = bNextChannelWebView;
+        this.nextStreamButton = bNextStreamWebView;
+        this.playPauseButton = bPlayPauseWebView;
+        this.previousChannelButton = bPreviousChannelWebView;
+        this.navigationChannelsView = composeViewNavigationChannels;
+        this.dimOverlayBottom = dimOverlayBottomWebView;
+        this.dimOverlayTop = dimOverlayTopWebView;
         this.groupBottomActions = groupBottomActions;
-        this.ivPlayerIconWebView = ivPlayerIconWebView;
+        this.playerIconView = ivPlayerIconWebView;
         this.lCloseWebView = lCloseWebView;
         this.lNextStreamWebView = lNextStreamWebView;
         this.lPrevious = lPrevious;
-        this.tvCurrentShowWebView = tvCurrentShowWebView;
-        this.tvTitleWebView = tvTitleWebView;
-        this.webViewControls = webViewControls;
-        this.webViewMain = webViewMain;
+        this.currentShowChip = tvCurrentShowWebView;
+        this.titleView = tvTitleWebView;
+        this.controlsLayout = webViewControls;
+        this.webView = webViewMain;
     }
 
     @Override

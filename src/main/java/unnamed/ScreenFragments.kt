@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** A screen: how its view binding is made. Screens' destination/spec objects implement it. */
@@ -121,6 +122,17 @@ abstract class BaseViewModel(initialState: Any?) : ViewModel() {
     fun sendEvent(event: Any) {
         events.trySend(event)
     }
+
+    /** One-off effects on the screen's views; a screen reads them as its own effect type. */
+    @JvmField
+    val effects = Channel<Any>(Channel.UNLIMITED)
+
+    fun sendEffect(effect: Any) {
+        effects.trySend(effect)
+    }
+
+    /** Changes the state: reducer makes the new state from the current one. */
+    fun sendAction(reducer: (Any?) -> Any?) = uiStateFlow.update(reducer)
 }
 
 abstract class BaseMviFragment<S, E, EF, VM : BaseViewModel, B : Any> : ScreenFragment<B>() {

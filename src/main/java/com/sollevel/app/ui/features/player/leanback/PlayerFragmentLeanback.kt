@@ -23,13 +23,16 @@ import unnamed.CrashReporter
 import unnamed.LazyValue
 import unnamed.LeanbackController
 import unnamed.LeanbackScreenSpec
+import unnamed.MultiStateSuspendLambda2
 import unnamed.Navigation
 import unnamed.NetworkMonitor
 import unnamed.PermissionRequester
+import unnamed.PlayerController
 import unnamed.PlayerAction
 import unnamed.PlayerControls
 import unnamed.PlayerEffect
 import unnamed.PlayerEvent
+import unnamed.PlayerFragmentActions
 import unnamed.StreamFunctions
 import unnamed.StreamStatus
 import unnamed.VersionComparator
@@ -50,14 +53,14 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
     override val screenSpec = LeanbackScreenSpec
 
     private val permissionRequester: PermissionRequester by inject()
-    private val playerLazy: LeanbackController by inject()
+    val playerLazy: LeanbackController by inject()
     private val networkMonitorLazy: NetworkMonitor by inject()
     /**
      * Unlike the phone player, StreamFunctions and AppController are created here each time the
      * holder builds, not injected.
      */
     private val playerControllerHolder = LazyValue {
-        viewModel.channelState.holder.playerControls(
+        viewModel.playerController.holder.playerControls(
             requireActivity(),
             permissionRequester,
             StreamFunctions(),
@@ -75,6 +78,10 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
      */
     val playerControls: PlayerControls get() = playerControllerHolder.getValue()
     val controlsController: ComposableController get() = controlsHolder.getValue()
+
+    /** The WebView player that plays the channel's stream, built on first read. */
+    private val webPlayerHolder = LazyValue(PlayerFragmentActions(this, 0))
+    val webPlayer: PlayerController get() = webPlayerHolder.getValue() as PlayerController
 
     override fun handleEvent(event: PlayerEvent) {
         // PlayClick does nothing on a television or when the tvMode resource is true.
@@ -111,14 +118,14 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
 
     override fun bindUi(view: View) {
         playerControls.bindPlayer(
-            player = viewModel.channelState.player,
-            holder = viewModel.channelState.holder,
+            player = viewModel.playerController.player,
+            holder = viewModel.playerController.holder,
             isPlaying = { },
             isLoading = { viewModel.onIsLoading(it) },
             playbackStatus = { viewModel.onPlaybackStateChanged(it) },
             showHideTracks = { viewModel.handleEvent(PlayerAction.TracksBtn) },
             showHideOverlay = { visible -> viewModel.handleEvent(PlayerAction.Overlay(visible)) },
-            onReady = { viewModel.channelState.player.setCustomView(binding.playerContainer.root) }
+            onReady = { viewModel.playerController.player.setCustomView(binding.playerContainer.root) }
         ) { playerControllerHolder.resetController() }
         (playerControls.overlayGroup.value as ComposeView?)?.apply {
             setViewCompositionStrategy(CompositionStrategies.Default)
@@ -138,6 +145,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is limited to the STARTED state and begins again on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch(block = MultiStateSuspendLambda2(this@PlayerFragmentLeanback, null, 24))
                 launch {
                     viewModel.sideEffect.receiveAsFlow().collectLatest { effect: PlayerEffect ->
                     }
@@ -163,7 +171,8 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
         // The overlay and then the player are released before super.onDestroyView. No playback
         // listener is detached here.
         hideOverlay()
-        playerControls.releasePlayer(holder = viewModel.channelState.holder)
+        playerControls.releasePlayer(holder = viewModel.playerController.holder)
+        webPlayer.release()
         super.onDestroyView()
     }
 
@@ -171,7 +180,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
         val controls = playerControls
         // On API 24+ the GL video surface is resumed in onStart
         if (Build.VERSION.SDK_INT > 23) {
-            val surfaceView = controls.playerView.surfaceView
+            val surfaceView = controls.playerView.videoSurfaceView
             if (surfaceView is GLSurfaceView) {
                 surfaceView.onResume()
             }

@@ -1,0 +1,46 @@
+package com.sollevel.app.ui.features.player.leanback
+
+import android.os.Bundle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.sollevel.mexicotv.R
+import org.koin.core.context.GlobalContext
+import unnamed.AdRequest
+import unnamed.AdRequestBuilder
+import unnamed.AppRegistry
+import unnamed.BannerAdView
+import unnamed.BannerType
+import unnamed.BillingManager
+import unnamed.ViewState
+
+/** What the TV player says over the picture: while a stream resolves, and when none of the channel's plays. */
+@Composable
+fun PlayerFragmentLeanback.PlayerLeanbackContent() {
+    val state by viewModel.uiState.flow.collectAsState()
+    val ui = state as ViewState
+    when {
+        ui.isLoading -> Text(stringResource(R.string.web_player_loading), color = Color.White)
+        ui.stream == null && ui.channelItem.id >= 0 -> Text(stringResource(R.string.playback_error), color = Color.White)
+    }
+}
+
+/** The config's banner on the TV player, unless the user is ad-free. */
+@Composable
+fun PlayerFragmentLeanback.AdLeanbackContent() {
+    val registry = GlobalContext.get().get<AppRegistry>()
+    val settings by registry.bannerSettings.collectAsState()
+    val banner = settings ?: return
+    if ((registry.billing as BillingManager).isAdFree()) return
+    AndroidView(factory = { context ->
+        BannerAdView(context).apply {
+            banner.size?.let { setAdSize(BannerType.valueOf(it.name).bannerSize) }
+            setAdUnitId(banner.unitId)
+            loadAd(AdRequest(AdRequestBuilder(0).addExtras(Bundle()) as AdRequestBuilder))
+        }
+    })
+}
