@@ -52,6 +52,13 @@ def write_library_r(gen, packages):
             parts = line.split()
             if len(parts) >= 3 and (parts[1], parts[2]) in fields:
                 merged.setdefault(package, {}).setdefault(parts[1], []).append(fields[(parts[1], parts[2])])
+            elif len(parts) >= 3 and parts[1] == 'styleable' and '_android_lStar' in parts[2]:
+                # android:lStar is unknown to aapt 10 (mend_values drops it): its index is the
+                # library's own lStar attribute's, which no resource here sets.
+                own = fields.get(('styleable', parts[2].replace('_android_lStar', '_lStar')))
+                if own:
+                    decl = own.replace(parts[2].replace('_android_lStar', '_lStar'), parts[2], 1)
+                    merged.setdefault(package, {}).setdefault('styleable', []).append(decl)
     for package, types in merged.items():
         out = ['package %s;' % package, '', 'public final class R {']
         for cls in sorted(types):

@@ -11,6 +11,9 @@ object ErrorLogger {
     @JvmStatic
     fun reportNull(message: String): Nothing = throw NullPointerException(message)
 
+    @JvmStatic
+    fun report(message: String): Nothing = throw NullPointerException(message)
+
     /** Reports a misuse that the caller goes on from (logged with where it happened, not thrown). */
     @JvmStatic
     fun reportError() {

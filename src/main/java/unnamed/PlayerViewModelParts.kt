@@ -318,6 +318,9 @@ class PlayerSession(private val playerHolder: PlayerHolder) {
         player.prepare()
         player.playWhenReady = true
     }
+
+    /** Stops what plays (the TV player, before it switches streams). */
+    fun stopPlayback() = player.stop()
 }
 
 /**

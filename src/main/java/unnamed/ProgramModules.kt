@@ -91,6 +91,12 @@ object ci6 {
         factory { StreamFunctions() }
         factory { PermissionRequester() }
         factory { NetworkMonitor(androidContext()) }
+        // The TV player (ChannelPlayerViewModel, PlayerFragmentLeanback).
+        factory { ChannelUseCase(get(), get()) }
+        factory { StreamUseCase(get()) }
+        single { TrackingStore() }
+        single { LeanbackController() }
+        viewModel { ChannelPlayerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel {
             PlayerViewModel(
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
