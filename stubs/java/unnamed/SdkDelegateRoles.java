@@ -44,11 +44,6 @@ interface x3b {
     Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }
 
-/** Hears that a task finished, however it ended. */
-interface hac {
-    void onComplete(old task);
-}
-
 /** Hears a future's outcome: its value or its failure. */
 interface jza {
     void dispatchTask(Object value);
