@@ -94,8 +94,11 @@ class StreamFunctions {
 
 /** Reports the player controls' UI events as app actions. */
 class AppController(private val fragment: Fragment? = null) : EventCallback {
-    override fun invoke(event: PlayerUiEvent) =
+    override fun invoke(event: PlayerUiEvent) {
         GlobalContext.get().get<ViewActionLogger>().log(AnalyticsEvent("app_actions", "action_type", event.name.lowercase(), null))
+        // A screen whose view model takes the controls' events gets them too.
+        ((fragment as? BaseFragment<*, *, *, *, *>)?.viewModel as? EventCallback)?.invoke(event)
+    }
 }
 
 /** The player screen's bottom bar (a Compose view), in an activity or a fragment's view. */

@@ -109,7 +109,12 @@ object ci6 {
 /** Video player screen. */
 object sl4 {
     @JvmField
-    val a = qd5(module { })
+    val a = qd5(module {
+        factory { EventListener() }
+        factory { VideoSession(androidContext(), get()) }
+        single { MediaSourceController() }
+        viewModel { VideoPlayerViewModel(get(), get(), get(), get()) }
+    })
 }
 
 private fun DependencyScope.dispatchers() = scope.get<CoroutineDispatchers>()

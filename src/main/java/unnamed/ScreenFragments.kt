@@ -167,7 +167,8 @@ abstract class BaseFragment<M, E, O, VM : BaseViewModel, B : Any> : ScreenFragme
 
     abstract fun onViewCreatedCompose(view: View)
 
-    abstract fun handleEvent(event: E)
+    /** What it gives back is not used (screens write it as a when over their events). */
+    abstract fun handleEvent(event: E): Any?
 
     open fun collectFlows() {}
 

@@ -12,7 +12,7 @@ import unnamed.BaseFragment
 import unnamed.EventListener
 import unnamed.FragmentVideoPlayerBinding
 import unnamed.MediaSourceController
-import unnamed.PlayerController
+import unnamed.ComposableController
 import unnamed.PlayerControls
 import unnamed.Screen
 import unnamed.VideoPlayerEvent
@@ -59,7 +59,7 @@ class VideoPlayerFragment : BaseFragment<VideoPlayerModel, VideoPlayerEvent, Vid
     private fun playerControls() = playerLazy.value
 
     private val controlsLazy = lazy {
-        PlayerController(this)
+        ComposableController(this)
     }
 
     override fun handleEvent(event: VideoPlayerEvent) = when (event) {

@@ -1,0 +1,65 @@
+package com.sollevel.app.ui.features.videoplayer
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.media3.common.ForwardingPlayer
+import androidx.navigation.fragment.NavHostFragment
+import com.sollevel.app.MainActivity
+import com.sollevel.app.awaitOnMain
+import com.sollevel.mexicotv.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.DataServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun stopContainer() = stopKoin()
+
+    @Test
+    fun playsTheVideoSeeksForwardAndClosesReleasingThePlayer() {
+        // An update-required config keeps the launcher in front; the video is opened from there.
+        File(folder.root, "config.json").writeText("""{"data":{"u":{"mrv":9}}}""")
+        File(folder.root, "clip.mp4").writeText("no decoder here")
+        DataServer(folder.root).use { server ->
+            val url = server.baseUrl() + "/clip.mp4"
+            System.setProperty("data.server.url", server.baseUrl())
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+            host.navController.navigate(R.id.videoPlayerFragment, bundleOf("sourceUrl" to url, "title" to "Clip"))
+            val fragment = awaitOnMain { host.childFragmentManager.fragments.firstOrNull() as? VideoPlayerFragment }
+            val player = fragment.viewModel.state.player
+
+            val item = awaitOnMain { player.currentMediaItem }
+            assertEquals(url, item.localConfiguration!!.uri.toString())
+            assertEquals("Clip", item.mediaMetadata.title)
+            val playerView = fragment.binding.playerLayout.playerView
+            assertEquals(player, playerView.player)
+
+            val before = player.currentPosition
+            playerView.findViewById<View>(R.id.control_skip_forward).performClick()
+            assertTrue(player.currentPosition > before)
+
+            playerView.findViewById<View>(R.id.control_close).performClick()
+            awaitOnMain { host.navController.currentDestination?.takeIf { it.id == R.id.appLauncherFragment } }
+            // media3 1.4 tells a released player by its private flag only.
+            val exoPlayer = (player as ForwardingPlayer).wrappedPlayer
+            val released = exoPlayer.javaClass.getDeclaredField("playerReleased").apply { isAccessible = true }
+            awaitOnMain { true.takeIf { released.getBoolean(exoPlayer) } }
+            assertNull(playerView.player)
+        }
+    }
+}
