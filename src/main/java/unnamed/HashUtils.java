@@ -21,6 +21,11 @@ public final class HashUtils {
         return (Float.hashCode(value) + hash) * factor;
     }
 
+    /** The five parts joined in order. */
+    public static String concat(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
     /** Appends the four parts in order. */
     public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
         builder.append(first).append(second).append(third).append(fourth);

@@ -60,7 +60,11 @@ object zh1 {
 /** Home screens (phone and TV). */
 object db1 {
     @JvmField
-    val a = qd5(module { })
+    val a = qd5(module {
+        factory { HomeContent(get(), get(), get(), androidContext()) }
+        viewModel { HomeViewModel(get()) }
+        viewModel { HomeViewModelLeanback(get()) }
+    })
 }
 
 /** Search screen. */

@@ -73,6 +73,8 @@ abstract class MviViewModel<S, SE, E>(initialState: S) : ViewModel() {
 
     abstract fun onEvent(event: E)
 
+    fun render(event: E) = onEvent(event)
+
     protected fun postSideEffect(effect: SE) {
         sideEffects.trySend(effect)
     }

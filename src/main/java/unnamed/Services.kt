@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.context.GlobalContext
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -53,7 +54,20 @@ class CacheReader
 class CacheWriter
 
 /** The user's settings (the home screen's and the player's); their members come with those screens. */
-class SettingsStore
+class SettingsStore {
+    val extras = MutableStateFlow(SettingsExtras())
+
+    /**
+     * Stand-in for the ads SDK's privacy options (consent) form, an ad service that is not rebuilt:
+     * no form shows and the callback is called at once.
+     */
+    fun showPrivacyOptionsForm(activity: Activity, callback: () -> Unit) = callback()
+}
+
+/** Settings with their defaults: the home slider plays no videos by itself. */
+class SettingsExtras(val enableSliderVideoAutoPlay: Setting<Boolean> = Setting(false))
+
+class Setting<T>(val data: T)
 
 class EventsProvider
 

@@ -37,7 +37,7 @@ class AppStart {
     fun start() {
         val mode = System.getProperty("start.mode", "phone")
         if (mode == "tv") {
-            RuntimeEnvironment.setQualifiers("+television-land")
+            RuntimeEnvironment.setQualifiers("+land-television")
         }
         val data = File(System.getProperty("start.data", "examples/data"))
         DataServer(data).use { server ->

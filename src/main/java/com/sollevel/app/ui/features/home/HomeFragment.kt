@@ -125,8 +125,8 @@ class HomeFragment : MviFragment<HomeState, HomeSideEffect, HomeEvent, HomeViewM
          }
          is HomeSideEffect.GoToMediaDetail -> navigate(
             HomeToVideoPlayerAction(
-               mediaItem = sideEffect.mediaItem,
-               playlist = sideEffect.playlist
+               sideEffect.mediaItem.sourceUrl,
+               sideEffect.mediaItem.title
             )
          )
       }

@@ -89,8 +89,8 @@ class HomeFragmentLeanback : MviFragment<HomeStateLeanback, HomeSideEffectLeanba
          }
          is HomeSideEffectLeanback.GoToMediaDetail -> navigate(
             HomeToVideoPlayerActionLeanback(
-               mediaItem = sideEffect.mediaItem,
-               playlist = sideEffect.playlist
+               sideEffect.mediaItem.sourceUrl,
+               sideEffect.mediaItem.title
             )
          )
       }
