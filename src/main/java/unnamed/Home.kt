@@ -126,8 +126,6 @@ data class HomeToVideoPlayerActionLeanback(val sourceUrl: String?, val title: St
     override fun toBundle(): Bundle = bundleOf("sourceUrl" to sourceUrl, "title" to title)
 }
 
-enum class ScreenOrientation { PORTRAIT }
-
 /** Loads what home shows from the channels, the live events and the config. */
 class HomeContent(
     private val channelRepository: ChannelRepository,
