@@ -24,7 +24,8 @@ class Stream(@JvmField val index: Int, @JvmField val url: String)
 
 /**
  * The player's state: the channel, which of its streams plays (channelIndex) and what the WebView
- * player gets for it (stream, null while it resolves or when none resolves), the show on now.
+ * player gets for it (stream, null while it resolves or when none resolves), the show on now, and
+ * the channels it steps through.
  */
 data class ViewState(
     @JvmField val isLoading: Boolean = false,
@@ -35,6 +36,7 @@ data class ViewState(
     @JvmField val selectedShow: TvShow? = null,
     @JvmField val pipMode: Boolean = false,
     @JvmField val casting: Boolean = false,
+    @JvmField val channels: List<ChannelItem> = emptyList(),
 ) {
     /** The first four values, each replaced by its default where its bit of defaults is set. */
     constructor(isLoading: Boolean, channelItem: ChannelItem?, stream: StreamState?, currentShow: TvShow?, defaults: Int) : this(
@@ -203,6 +205,7 @@ class InitialChannelLoad(private val viewModel: ChannelPlayerViewModel, private 
     override suspend fun invoke(scope: CoroutineScope) {
         val channels = viewModel.channelUseCase.channels(viewModel.navCategory)
         viewModel.trackSelection.ids = channels.map { it.id }
+        viewModel.uiStateFlow.update { (it as ViewState).copy(channels = channels) }
         viewModel.play(channels.firstOrNull { it.id == channelId })
     }
 }

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.sollevel.app.ui.features.player.leanback.NavigationChannelsContent
 import com.sollevel.app.ui.features.player.leanback.PlayerFragmentLeanback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -130,8 +131,8 @@ class BindingSuspendLambda(private val binding: PlayerWebViewBinding, completion
 
 /**
  * Suspending blocks of the TV player: kind 24 shows the view model's state in the screen's WebView
- * player (a new stream plays and brings the overlay up), kind 25 hides the WebView player's
- * overlay after its timeout.
+ * player (a new stream plays and brings the overlay up, the overlay lists the channels), kind 25
+ * hides the WebView player's overlay after its timeout.
  */
 class MultiStateSuspendLambda2(private val capture: Any?, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -139,6 +140,7 @@ class MultiStateSuspendLambda2(private val capture: Any?, completion: Continuati
         when (kind) {
             24 -> {
                 val fragment = capture as PlayerFragmentLeanback
+                fragment.webPlayer.binding.navigationChannelsView?.setContent { fragment.NavigationChannelsContent() }
                 var shown: StreamState? = null
                 fragment.viewModel.uiState.flow.collect { value ->
                     val state = value as ViewState

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,7 +29,9 @@ import stubs.DataServer
  * The README's start: Robolectric hosts the app (the application, then the phone's MainActivity
  * or, with the television qualifier, LeanbackActivity), the data server stand-in serves the JSON
  * files of -Dstart.data, and the setting data.server.url points the app at it. What the screen
- * shows is written to target/start/MODE.txt and target/start/MODE.png.
+ * shows is written to target/start/MODE.txt and target/start/MODE.png; with -Dstart.click (texts
+ * or descriptions of controls, separated by '|'), each is clicked in turn and what the screen
+ * shows after each click follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +48,18 @@ class AppStart {
             val controller = Robolectric.buildActivity(
                 if (mode == "tv") LeanbackActivity::class.java else MainActivity::class.java,
             ).setup()
-            settle(System.getProperty("start.seconds", "4").toLong())
+            val seconds = System.getProperty("start.seconds", "4").toLong()
+            settle(seconds)
             val activity = controller.get()
+            val screens = StringBuilder(describe(activity))
+            for (label in System.getProperty("start.click", "").split('|').filter { it.isNotBlank() }) {
+                screens.append("\nafter clicking \"$label\":\n")
+                screens.append(if (click(activity.window.decorView, label)) "" else "(nothing to click is named \"$label\")\n")
+                settle(seconds)
+                screens.append(describe(activity))
+            }
             val out = File("target/start").apply { mkdirs() }
-            File(out, "$mode.txt").writeText(describe(activity))
+            File(out, "$mode.txt").writeText(screens.toString())
             File(out, "$mode.png").outputStream().use { screenshot(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
@@ -75,10 +86,29 @@ class AppStart {
         when {
             view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode, depth, lines)
             view is TextView && view.text.isNotEmpty() -> lines += "$pad${view.javaClass.simpleName}: ${view.text}"
+            view is WebView -> lines += "${pad}WebView: ${view.url}"
+            view.isClickable && !view.contentDescription.isNullOrEmpty() -> lines += "$pad(button) [${view.contentDescription}]"
         }
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1, lines)
         }
+    }
+
+    /** Clicks the first shown control whose text or description is label: a view, or a Compose node. */
+    private fun click(view: View, label: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) return clickNode(view.semanticsOwner.rootSemanticsNode, label)
+        val text = (view as? TextView)?.text?.toString()
+        if (view.isClickable && (text == label || view.contentDescription?.toString() == label)) return view.performClick()
+        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), label) }
+    }
+
+    private fun clickNode(node: SemanticsNode, label: String): Boolean {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        val onClick = node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        if (onClick != null && label in texts) return onClick.action?.invoke() ?: false
+        return node.children.any { clickNode(it, label) }
     }
 
     private fun semantics(node: SemanticsNode, depth: Int, lines: MutableList<String>) {

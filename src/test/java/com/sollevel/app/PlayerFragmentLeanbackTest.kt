@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.DataServer
 import unnamed.ChannelCategory
+import unnamed.ChannelIndexClicked
 import unnamed.ViewState
 import java.io.File
 import java.time.Duration
@@ -79,6 +80,9 @@ class PlayerFragmentLeanbackTest {
         views.previousChannelButton.performClick()
         player.awaitUrl("$base/forty.m3u8")
         assertEquals("Forty", views.titleView.text.toString())
+        // The overlay's channel list plays the one picked.
+        player.viewModel.handleEvent(ChannelIndexClicked(1))
+        player.awaitUrl("$base/twenty.m3u8")
 
         // The overlay hides once its time is up.
         assertEquals(View.VISIBLE, views.controlsLayout.visibility)
@@ -90,14 +94,17 @@ class PlayerFragmentLeanbackTest {
     @Test
     fun nextStreamTriesTheChannelsOtherStreamsPassingThoseThatResolveToNothing() {
         val base = server.baseUrl()
+        File(folder.root, "streams").mkdirs()
+        File(folder.root, "streams/third.json").writeText("""{"url": "$base/third.m3u8"}""")
         val player = open(
-            """[{"i": 7, "c": 4, "n": "Seven", "s": ["$base/first.m3u8", "path:none", "$base/third.m3u8"], "e": true}]""",
+            """[{"i": 7, "c": 4, "n": "Seven", "s": ["$base/first.m3u8", "path:streams/none.json", "path:streams/third.json"], "e": true}]""",
             7, ChannelCategory.ALL_CHANNELS,
         )
         val views = player.webPlayer.binding
         player.awaitUrl("$base/first.m3u8")
         assertEquals(View.VISIBLE, views.nextStreamButton.visibility)
-        // The second stream resolves to nothing, so the third plays; after the last, the first again.
+        // The second stream resolves to nothing on the stream service, so the third (resolved there)
+        // plays; after the last, the first again.
         views.nextStreamButton.performClick()
         player.awaitUrl("$base/third.m3u8")
         views.nextStreamButton.performClick()
