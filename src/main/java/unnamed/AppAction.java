@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AppAction {
 
   DONATE ("donate"),
@@ -20,9 +23,32 @@ public enum AppAction {
   REPORT_BUG ("report_bug_email"),
   LANGUAGE_SELECTION ("app_language_change"),
   THEME_CHANGE ("theme_change"),
+  TV_SELECT_CHANNEL ("tv_select_channel"),
+  TV_TOGGLE_FAV ("tv_toggle_fav"),
+  TV_PLAYER_SELECT_TV_SHOW ("tv_player_select_tv_show"),
+  PLAYER_ENTER_PIP ("player_enter_pip"),
+  PLAYER_PIP_NOT_SUPPORTED ("player_pip_not_supported"),
+  PLAYER_PIP_LOW_RAM ("player_pip_low_ram"),
+  PLAYER_PIP_NOT_ALLOWED_BY_SYSTEM ("player_pip_not_allowed_by_system"),
+  PLAYER_PIP_STREAM_NOT_STARTED ("player_pip_stream_not_started"),
+  PLAYER_FULLSCREEN_TOGGLE ("player_fullscreen_toggle"),
+  PLAYER_TRY_NEXT_STREAM ("player_try_next_stream"),
+  PLAYER_QUALITY ("player_quality"),
+  PLAYER_SETTINGS ("player_settings"),
+  PLAYER_NO_TRACK_OPTIONS ("player_no_track_options"),
+  PLAYER_ASPECT_RATIO ("player_aspect_ratio"),
+  PLAYER_NEXT ("player_next"),
+  PLAYER_PREVIOUS ("player_previous"),
+  PLAYER_VOLUME_TOGGLE ("player_volume_toggle"),
+  PLAYER_CAST_INFO ("player_cast_info"),
+  PLAYER_CAST_NEXT ("player_cast_next"),
+  PLAYER_CAST_PREVIOUS ("player_cast_previous"),
+  PLAYER_CAST_VOLUME_UP ("player_cast_volume_up"),
+  PLAYER_CAST_VOLUME_DOWN ("player_cast_volume_down"),
+  PLAYER_CAST_STOP ("player_cast_stop"),
   ;
 
-  private static final EntryList $ENTRIES;
+  private static final EnumEntries $ENTRIES;
   private final String actionName;
 
   public final String getActionName() {
@@ -33,11 +59,11 @@ public enum AppAction {
     this.actionName = action;
   }
 
-  public static final EntryList getEntries() {
+  public static final EnumEntries getEntries() {
     return $ENTRIES;
   }
 
   static {
-    $ENTRIES = EntriesHelper.of( values() );
+    $ENTRIES = EnumEntriesKt.enumEntries( values() );
   }
 }

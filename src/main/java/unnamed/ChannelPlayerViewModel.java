@@ -83,7 +83,7 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
             final TvShow show = ((TvShowClicked) event).tvShow;
             // The action is sent first, then the analytics event is logged.
             this.sendAction(new ActionWrapper(11, this, show));
-            final TrackingEvent playerSelectTvShow = TrackingEvent.TV_PLAYER_SELECT_TV_SHOW;
+            final AppAction playerSelectTvShow = AppAction.TV_PLAYER_SELECT_TV_SHOW;
             analytics.log(new AnalyticsEvent("app_actions", "action_type", playerSelectTvShow.getActionName(), null));
             return;
             
@@ -160,83 +160,83 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
             // Any unlisted action reaches CompletionLogger.fail.
             switch (action) {
                 case NO_TRACK_OPTIONS:
-                    TrackingEvent noTrackOptionsEvent = TrackingEvent.PLAYER_NO_TRACK_OPTIONS;
+                    AppAction noTrackOptionsEvent = AppAction.PLAYER_NO_TRACK_OPTIONS;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", noTrackOptionsEvent.getActionName(), null));
                     return;
                 case STREAM_QUALITY_CLICKED:
-                    TrackingEvent qualityEvent = TrackingEvent.PLAYER_QUALITY;
+                    AppAction qualityEvent = AppAction.PLAYER_QUALITY;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", qualityEvent.getActionName(), null));
                     return;
                 case PLAYER_SETTINGS_CLICKED:
-                    TrackingEvent settingsEvent = TrackingEvent.PLAYER_SETTINGS;
+                    AppAction settingsEvent = AppAction.PLAYER_SETTINGS;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", settingsEvent.getActionName(), null));
                     return;
                 case PREVIOUS_CHANNEL_CLICKED:
-                    TrackingEvent previousEvent = TrackingEvent.PLAYER_PREVIOUS;
+                    AppAction previousEvent = AppAction.PLAYER_PREVIOUS;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", previousEvent.getActionName(), null));
                     return;
                 case NEXT_CHANNEL_CLICKED:
-                    TrackingEvent nextEvent = TrackingEvent.PLAYER_NEXT;
+                    AppAction nextEvent = AppAction.PLAYER_NEXT;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", nextEvent.getActionName(), null));
                     return;
                 case CAST_STOP_CLICKED:
-                    TrackingEvent castStopEvent = TrackingEvent.PLAYER_CAST_STOP;
+                    AppAction castStopEvent = AppAction.PLAYER_CAST_STOP;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castStopEvent.getActionName(), null));
                     return;
                 case CAST_VOLUME_DOWN_CLICKED:
-                    TrackingEvent castVolumeDownEvent = TrackingEvent.PLAYER_CAST_VOLUME_DOWN;
+                    AppAction castVolumeDownEvent = AppAction.PLAYER_CAST_VOLUME_DOWN;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castVolumeDownEvent.getActionName(), null));
                     return;
                 case CAST_VOLUME_UP_CLICKED:
-                    TrackingEvent castVolumeUpEvent = TrackingEvent.PLAYER_CAST_VOLUME_UP;
+                    AppAction castVolumeUpEvent = AppAction.PLAYER_CAST_VOLUME_UP;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castVolumeUpEvent.getActionName(), null));
                     return;
                 case CAST_PREVIOUS_CHANNEL_CLICKED:
-                    TrackingEvent castPreviousEvent = TrackingEvent.PLAYER_CAST_PREVIOUS;
+                    AppAction castPreviousEvent = AppAction.PLAYER_CAST_PREVIOUS;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castPreviousEvent.getActionName(), null));
                     return;
                 case CAST_NEXT_CHANNEL_CLICKED:
-                    TrackingEvent castNextEvent = TrackingEvent.PLAYER_CAST_NEXT;
+                    AppAction castNextEvent = AppAction.PLAYER_CAST_NEXT;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castNextEvent.getActionName(), null));
                     return;
                 case CAST_INFO_CLICKED:
-                    TrackingEvent castInfoEvent = TrackingEvent.PLAYER_CAST_INFO;
+                    AppAction castInfoEvent = AppAction.PLAYER_CAST_INFO;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", castInfoEvent.getActionName(), null));
                     return;
                 case VOLUME_TOGGLE_CLICKED:
-                    TrackingEvent volumeToggleEvent = TrackingEvent.PLAYER_VOLUME_TOGGLE;
+                    AppAction volumeToggleEvent = AppAction.PLAYER_VOLUME_TOGGLE;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", volumeToggleEvent.getActionName(), null));
                     return;
                 case ASPECT_RATIO_CLICKED:
-                    TrackingEvent aspectRatioEvent = TrackingEvent.PLAYER_ASPECT_RATIO;
+                    AppAction aspectRatioEvent = AppAction.PLAYER_ASPECT_RATIO;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", aspectRatioEvent.getActionName(), null));
                     return;
                 case TRY_NEXT_STREAM_CLICKED:
-                    TrackingEvent tryNextStreamEvent = TrackingEvent.PLAYER_TRY_NEXT_STREAM;
+                    AppAction tryNextStreamEvent = AppAction.PLAYER_TRY_NEXT_STREAM;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", tryNextStreamEvent.getActionName(), null));
                     return;
                 case FULL_SCREEN_TOGGLED:
-                    TrackingEvent fullscreenEvent = TrackingEvent.PLAYER_FULLSCREEN_TOGGLE;
+                    AppAction fullscreenEvent = AppAction.PLAYER_FULLSCREEN_TOGGLE;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", fullscreenEvent.getActionName(), null));
                     return;
                 case PIP_REQUEST_BEFORE_STREAM_START:
-                    TrackingEvent pipNotStartedEvent = TrackingEvent.PLAYER_PIP_STREAM_NOT_STARTED;
+                    AppAction pipNotStartedEvent = AppAction.PLAYER_PIP_STREAM_NOT_STARTED;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", pipNotStartedEvent.getActionName(), null));
                     return;
                 case PIP_NOT_ALLOWED:
-                    TrackingEvent pipNotAllowedEvent = TrackingEvent.PLAYER_PIP_NOT_ALLOWED_BY_SYSTEM;
+                    AppAction pipNotAllowedEvent = AppAction.PLAYER_PIP_NOT_ALLOWED_BY_SYSTEM;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", pipNotAllowedEvent.getActionName(), null));
                     return;
                 case PIP_LOW_RAM:
-                    TrackingEvent pipLowRamEvent = TrackingEvent.PLAYER_PIP_LOW_RAM;
+                    AppAction pipLowRamEvent = AppAction.PLAYER_PIP_LOW_RAM;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", pipLowRamEvent.getActionName(), null));
                     return;
                 case PIP_ENTERED:
-                    TrackingEvent pipEnteredEvent = TrackingEvent.PLAYER_ENTER_PIP;
+                    AppAction pipEnteredEvent = AppAction.PLAYER_ENTER_PIP;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", pipEnteredEvent.getActionName(), null));
                     return;
                 case PIP_NOT_SUPPORTED:
-                    TrackingEvent pipNotSupportedEvent = TrackingEvent.PLAYER_PIP_NOT_SUPPORTED;
+                    AppAction pipNotSupportedEvent = AppAction.PLAYER_PIP_NOT_SUPPORTED;
                     analytics.log(new AnalyticsEvent("app_actions", "action_type", pipNotSupportedEvent.getActionName(), null));
                     return;
                 default:

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.BannerSizeSetting as AdSize
 import unnamed.BannerType as BannerSize
-import unnamed.TrackingEvent as AppAction
 
 class PlayerViewModel(
     savedStateHandle: SavedStateHandle,

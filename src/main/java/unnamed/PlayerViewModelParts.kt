@@ -26,31 +26,6 @@ enum class PlayerUiEvent {
     CAST_VOLUME_UP_CLICKED, CAST_VOLUME_DOWN_CLICKED, CAST_STOP_CLICKED,
 }
 
-/** The player screens' app actions, logged under their names. */
-enum class TrackingEvent(val actionName: String) {
-    TV_PLAYER_SELECT_TV_SHOW("tv_player_select_tv_show"),
-    PLAYER_ENTER_PIP("player_enter_pip"),
-    PLAYER_PIP_NOT_SUPPORTED("player_pip_not_supported"),
-    PLAYER_PIP_LOW_RAM("player_pip_low_ram"),
-    PLAYER_PIP_NOT_ALLOWED_BY_SYSTEM("player_pip_not_allowed_by_system"),
-    PLAYER_PIP_STREAM_NOT_STARTED("player_pip_stream_not_started"),
-    PLAYER_FULLSCREEN_TOGGLE("player_fullscreen_toggle"),
-    PLAYER_TRY_NEXT_STREAM("player_try_next_stream"),
-    PLAYER_QUALITY("player_quality"),
-    PLAYER_SETTINGS("player_settings"),
-    PLAYER_NO_TRACK_OPTIONS("player_no_track_options"),
-    PLAYER_ASPECT_RATIO("player_aspect_ratio"),
-    PLAYER_NEXT("player_next"),
-    PLAYER_PREVIOUS("player_previous"),
-    PLAYER_VOLUME_TOGGLE("player_volume_toggle"),
-    PLAYER_CAST_INFO("player_cast_info"),
-    PLAYER_CAST_NEXT("player_cast_next"),
-    PLAYER_CAST_PREVIOUS("player_cast_previous"),
-    PLAYER_CAST_VOLUME_UP("player_cast_volume_up"),
-    PLAYER_CAST_VOLUME_DOWN("player_cast_volume_down"),
-    PLAYER_CAST_STOP("player_cast_stop"),
-}
-
 // --- Actions the player view model handles ---
 class LinkClicked(val link: String) : PlayerAction
 class TextShared(val text: String) : PlayerAction

@@ -35,6 +35,6 @@ public final class SimpleEvent extends BaseEvent {
 
     public final String toString() {
         StringBuilder builder = StringHelpers.startBuilder("SimpleEvent(title=", this.title, ", description=", this.description, ", imageUrl=");
-        return BuilderHelpers.appendAndBuild(builder, this.imageUrl, ")");
+        return StringBuilders.appendAndBuild(builder, this.imageUrl, ")");
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.sollevel.mexicotv.R;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each constant holds Android resource ids in the order background drawable, background tint, text
  * color, icon, icon tint. All styles share the same rounded background, and DEFAULT reuses the
@@ -67,9 +70,9 @@ public enum StatusStyle {
      * Built once from values() when the class loads; getEntries returns this same instance on
      * every call.
      */
-    private static final EntryList $ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
