@@ -54,6 +54,7 @@ object zh1 {
     @JvmField
     val a = qd5(module {
         viewModel { AppLauncherViewModel(get(), get(named("localConfigSource")), get(), androidContext()) }
+        viewModel { IntroViewModel(get(), get(named("localConfigSource"))) }
     })
 }
 
