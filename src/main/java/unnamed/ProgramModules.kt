@@ -71,7 +71,7 @@ object db1 {
 /** Search screen. */
 object ja {
     @JvmField
-    val a = qd5(module { })
+    val a = qd5(module { viewModel { SearchViewModel(get()) } })
 }
 
 /** Player screens (phone and TV). */

@@ -29,6 +29,6 @@ public final class SearchQuery extends SearchEvent {
 
     @Override
     public final String toString() {
-        return CommonUtils.concat("SetSearchQuery(text=", this.text, ")");
+        return Strings.concat("SetSearchQuery(text=", this.text, ")");
     }
 }

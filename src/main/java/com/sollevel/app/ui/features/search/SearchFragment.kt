@@ -37,6 +37,7 @@ class SearchFragment : BaseFragment<SearchModel, SearchEvent, SearchOutcome, Sea
             )
         )
         SearchEvent.CloseClicked -> popBackStack()
+        else -> Unit // a SearchQuery goes to the view model only
     }
 
     override fun onViewCreatedCompose(view: View) {
