@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewModelScope
 import com.sollevel.data.model.dto.config.AppIntroConfigDto
 import com.sollevel.mexicotv.R
@@ -77,7 +76,3 @@ class IntroBinding(@JvmField val composeView: ComposeView) {
 object IntroScreenSpec : IntroBinding.Spec()
 
 object IntroLeanbackScreenSpec : IntroBinding.Spec()
-
-object CompositionStrategies {
-    val Default: ViewCompositionStrategy get() = ViewCompositionStrategy.Default
-}
