@@ -7,4 +7,9 @@ public final class ColorUtils {
     public static long resolveColor(long color, Composer composer) {
         return color;
     }
+
+    /** An ARGB int as Compose's packed colour. */
+    public static long toColorLong(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A Compose MutableState under its decompiled name (see MutableStateHolder: the real snapshot state behind it). */
-public final class StateRef extends MutableStateHolder implements ObservedState {
+public final class StateRef extends MutableStateHolder implements ComposeState {
     public StateRef(Object value) {
         super(value);
     }

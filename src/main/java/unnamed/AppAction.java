@@ -46,6 +46,10 @@ public enum AppAction {
   PLAYER_CAST_VOLUME_UP ("player_cast_volume_up"),
   PLAYER_CAST_VOLUME_DOWN ("player_cast_volume_down"),
   PLAYER_CAST_STOP ("player_cast_stop"),
+  TV_SELECT_EPG_SHOW_DETAISL ("tv_select_epg_show_details"),
+  TV_OPEN_CHANNELS_SEARCH ("tv_open_channels_search"),
+  HOME_LIVE_EVENT_CLICK ("home_live_event_click"),
+  SEARCH_SELECT_CHANNEL ("search_select_channel"),
   ;
 
   private static final EnumEntries $ENTRIES;

@@ -20,6 +20,8 @@ class AppColors @JvmOverloads constructor(
     @JvmField val errorBackground: Long = 0xFFFDECEAL shl 32,
     @JvmField val errorText: Long = 0xFFB71C1CL shl 32,
     @JvmField val iconTint: Long = 0xFF757575L shl 32,
+    @JvmField val darkIconTint: Long = 0xFFFFFFFFL shl 32,
+    @JvmField val lightIconTint: Long = 0xFF212121L shl 32,
 )
 
 object SpacingLocals {

@@ -161,6 +161,9 @@ class TrackingStore
 object ViewModelScopes {
     @JvmStatic
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** A flow that runs its action on each value before handing it on (kind 8). */

@@ -11,6 +11,13 @@ public final class ComposeFlags {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** The app's theme around content (light unless darkTheme): the content runs if it is a composable body. */
+    public static void render(boolean darkTheme, Object content, Composer composer, int changed, int defaults) {
+        if (content instanceof ComposableFunction) {
+            ((ComposableFunction) content).invoke(composer, 0);
+        }
+    }
+
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

@@ -6,8 +6,8 @@ import com.sollevel.mexicotv.R
  * The app's UI models that ComposeUtils' composables show, under their short names.
  */
 
-/** The home screen's tabs: what TabLayout shows. */
-class TabState
+/** The home screen's tabs: what TabLayout shows, in its accent colour. */
+class TabState(@JvmField val accent: TabAccent)
 
 /** What ContentList shows. */
 interface zr0

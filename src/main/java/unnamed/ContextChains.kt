@@ -15,7 +15,7 @@ interface ContextChain {
 }
 
 interface ContextElement : ContextChain {
-    fun getKey(): Any
+    fun getKey(): ContextKey
 
     override fun get(key: Any): ContextElement? = if (getKey() == key) this else null
 
@@ -24,10 +24,10 @@ interface ContextElement : ContextChain {
 
 /** The element that intercepts continuations: its key is InterceptorKey. */
 interface InterceptorElement : ContextElement {
-    override fun getKey(): Any = InterceptorKey.INSTANCE
+    override fun getKey(): ContextKey = InterceptorKey.INSTANCE
 }
 
-class InterceptorKey private constructor() {
+class InterceptorKey private constructor() : ContextKey {
     companion object {
         @JvmField
         val INSTANCE = InterceptorKey()

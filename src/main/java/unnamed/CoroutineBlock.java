@@ -27,7 +27,17 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Suspending block shared by several call sites; {@code kind} selects the body that runs.
@@ -154,8 +164,8 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 Transform transform = (Transform) result;
                 BaseViewModel baseViewModel = (BaseViewModel) capture;
                 // The state becomes the transform applied to the value read here.
-                Object newState = transform.invoke(baseViewModel.stateFlow.getValue());
-                baseViewModel.stateFlow.update(newState);
+                Object newState = transform.invoke(baseViewModel.uiStateFlow.getValue());
+                baseViewModel.uiStateFlow.setValue(newState);
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -166,9 +176,9 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // The previous job leaves the slot before the new one is launched and is handed to
                 // SlotJobBlock, so the new job gets the old one while the slot is momentarily
                 // empty.
-                JobHandle prev = (JobHandle) jobSlot.jobRef.getAndSet(null);
+                Job prev = (Job) jobSlot.jobRef.getAndSet(null);
                 AtomicReference jobRef = jobSlot.jobRef;
-                LaunchedJob job = QueueNodeBase.launch(scope, null, null, new SlotJobBlock(prev, jobSlot, null, 16), 3);
+                Job job = QueueNodeBase.launch(scope, null, null, new SlotJobBlock(prev, jobSlot, null, 16), 3);
                 boolean stored = true;
                 // The new job is installed only if the slot is still empty. If another caller
                 // filled it since the getAndSet above, the loop stops and false is returned, and
@@ -240,7 +250,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                         }
                         ((List) group).add(channel);
                     }
-                    Map sizes = new LinkedHashMap<>(MapUtils.mapCapacity(grouped.size()));
+                    Map sizes = new LinkedHashMap<>(CollectionUtils.mapCapacity(grouped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                         sizes.put(entry.getKey(), ((List) entry.getValue()).size());
                     }
@@ -249,8 +259,8 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     counts = new LinkedHashMap<>(sizes);
                 } else {
                     Pair[] pairs = {new Pair(ChannelCategory.ALL_CHANNELS, channels.size())};
-                    LinkedHashMap all = new LinkedHashMap<>(MapUtils.mapCapacity(1));
-                    MapUtils.putAll(all, pairs);
+                    LinkedHashMap all = new LinkedHashMap<>(CollectionUtils.mapCapacity(1));
+                    CollectionUtils.putAll(all, pairs);
                     counts = all;
                 }
 
@@ -305,7 +315,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 EpgViewModel viewModel = (EpgViewModel) result;
-                ChannelSelection selection = ((EpgUiState) viewModel.stateHolder.state.getValue()).selection;
+                ChannelSelection selection = ((EpgUiState) viewModel.uiState.flow.getValue()).selection;
                 // Without a selection there is no request, only the generic error.
                 if (selection != null) {
                     EpgShow show = (EpgShow) capture;
@@ -315,12 +325,12 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     EpgRequest request = SelectionMapper.buildRequest(show, channelNumber);
                     viewModel.emit(new EpgAction(request, 0));
                 } else {
-                    viewModel.showError(new ErrorMessage(new Object[0], R.string.generic_error));
+                    viewModel.showError(new Message(new Object[0], R.string.generic_error));
                 }
 
                 // The analytics event is tracked whether or not a request was emitted.
                 AnalyticsTracker tracker = viewModel.analyticsTracker;
-                AnalyticsAction action = AnalyticsAction.TV_SELECT_EPG_SHOW_DETAISL;
+                AppAction action = AppAction.TV_SELECT_EPG_SHOW_DETAISL;
                 action.getClass();
                 tracker.track(new AnalyticsEvent("app_actions", "action_type", action.getActionName(), null));
                 return UnitValue.INSTANCE;
@@ -367,13 +377,13 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     EpgRequest request = SelectionMapper.buildRequest(epgShow, channelNumber);
                     viewModel.emit(new EpgAction(request, 1));
                 } else {
-                    ErrorMessage message = new ErrorMessage(new Object[0], R.string.generic_error);
+                    Message message = new Message(new Object[0], R.string.generic_error);
                     viewModel.emitEffect(new EffectWrapper(new ErrorPayload(message, null, 10)));
                 }
 
                 // The analytics event is tracked whether or not a request was emitted.
                 AnalyticsTracker tracker = viewModel.analyticsTracker;
-                AnalyticsAction action = AnalyticsAction.TV_SELECT_EPG_SHOW_DETAISL;
+                AppAction action = AppAction.TV_SELECT_EPG_SHOW_DETAISL;
                 action.getClass();
                 tracker.track(new AnalyticsEvent("app_actions", "action_type", action.getActionName(), null));
                 return UnitValue.INSTANCE;
@@ -414,7 +424,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 13: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                ThreadContext context = ((CoroutineScope) result).getCoroutineContext();
+                CoroutineContext context = ((CoroutineScope) result).getCoroutineContext();
                 ActionCallbacks block = (ActionCallbacks) capture;
                 try {
                     // Lets the compiler accept the InterruptedException handler below.
@@ -468,7 +478,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 LifecycleRegistry lifecycle = observer.lifecycle;
                 // Any state ordered below INITIALIZED cancels the calling scope instead of adding
                 // the observer.
-                if (lifecycle.getCurrentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(observer);
                 } else {
                     ParkingSupport.cancel(scope.getCoroutineContext(), null);
@@ -532,7 +542,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 ConfigDto dto = (ConfigDto) capture;
-                return SettingsMapper.toSettings(dto);
+                return new AppConfig(dto);
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) result;
@@ -606,7 +616,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 if (value != ((FilterState) viewModel.stateHolder.state.getValue()).currentChannel.number) {
                     int target = number.value;
                     ChannelNavigation navigation = new ChannelNavigation(viewModel, target, null, 3);
-                    QueueNodeBase.launch(ViewModelScopes.of(viewModel), null, null, navigation, 3);
+                    QueueNodeBase.launch(ViewModelScopes.viewModelScope(viewModel), null, null, navigation, 3);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -658,7 +668,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // other empty set reaches the empty-collection branch and gives false. Example:
                 // stored names {a, b} with required {a, c} give true, and required {a} gives
                 // false.
-                if (required != EmptySets.INSTANCE) {
+                if (required != EmptySet.INSTANCE) {
                     Iterable requiredNames = (Iterable) required;
                     check: {
                         // The size check is skipped for non-Collection iterables, which are walked
@@ -716,7 +726,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 28: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                StoreBuilder editor = (StoreEditor) ((MutableStore) result).toBuilder();
+                LiteBuilder editor = (StoreEditor) ((MutableStore) result).toBuilder();
                 DesugarCollections.unmodifiableMap(((MutableStore) editor.instance).getEntries()).getClass();
                 String key1 = (String) capture;
                 // A null key fails here with a NullPointerException before the entries are
@@ -730,7 +740,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                StoreBuilder editor = (StoreEditor) ((MutableStore) result).toBuilder();
+                LiteBuilder editor = (StoreEditor) ((MutableStore) result).toBuilder();
                 DesugarCollections.unmodifiableMap(((MutableStore) editor.instance).getEntries()).getClass();
                 StoreEntry entry = (StoreEntry) capture;
                 String key = entry.getKey();

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single Function1 whose behaviour is picked by dispatchId. Each case casts the receiver and the
  * argument to its own types, so an id paired with the wrong receiver or argument fails with
@@ -40,7 +43,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
             case 0: {
                 boolean isVisible = (boolean) p0;
                 ChannelListViewModel receiver = (ChannelListViewModel) this.receiver;
-                ChannelMap map = receiver.pendingCurrentRequests;
+                ObjectMap map = receiver.pendingCurrentRequests;
                 // true starts loading and leaves the pending map untouched. false hands every
                 // pending item to a PendingItemCancelAction and then drops them all.
                 if (isVisible) {
@@ -113,21 +116,21 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 return Unit.INSTANCE;
             }
             case 1: {
-                UiEvent event = (UiEvent) p0;
+                AppLauncherEvent event = (AppLauncherEvent) p0;
                 // getClass() is called only for its NullPointerException on a null argument,
                 // before anything is forwarded. The same holds for the getClass() calls in the
                 // cases below.
                 event.getClass();
 
-                ((EventHandlerViewModel) this.receiver).onEvent(event);
+                ((AppLauncherViewModel) this.receiver).onEvent(event);
 
                 return Unit.INSTANCE;
             }
             case 2: {
-                UiEvent event = (UiEvent) p0;
+                AppLauncherEvent event = (AppLauncherEvent) p0;
                 event.getClass();
 
-                ((EventHandlerViewModel) this.receiver).onEvent(event);
+                ((AppLauncherViewModel) this.receiver).onEvent(event);
 
                 return Unit.INSTANCE;
             }
@@ -136,7 +139,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 event.getClass();
 
                 ChannelViewModel viewModel = (ChannelViewModel) this.receiver;
-                StateFlowHolder state = viewModel.uiStateFlow;
+                ReadOnlyState state = viewModel.uiState;
                 AnalyticsTracker tracker = viewModel.analyticsTracker;
 
                 if (event instanceof ChannelEvent.Refresh) {
@@ -165,7 +168,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                         String screen = ((ChannelUiState) state.flow.getValue()).section.name();
                         tracker.track(new AnalyticsEvent("select_tv_channel", "tv_channel_name", name, screen));
 
-                        AppActionType actionType = AppActionType.TV_SELECT_CHANNEL;
+                        AppAction actionType = AppAction.TV_SELECT_CHANNEL;
                         actionType.getClass();
 
                         tracker.track(new AnalyticsEvent("app_actions", "action_type", actionType.getActionName(), null));
@@ -213,7 +216,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                                         if (channelIds.contains(channel.id)) temp.add(element);
                                     }
 
-                                    ArrayList mappedChannels = new ArrayList(IterableUtils.collectionSizeOrDefault(temp, 10));
+                                    ArrayList mappedChannels = new ArrayList(CollectionUtils.collectionSizeOrDefault(temp, 10));
 
                                     for (ChannelItem item : (Iterable<ChannelItem>) temp) {
                                         viewModel.channelMapper.getClass();
@@ -245,13 +248,13 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                         } else {
                             // An action subtype not listed above skips the analytics below and
                             // returns null instead of Unit.
-                            WhenChecks.noBranchMatched();
+                            Exhaustive.fail();
 
                             return null;
                         }
                     }
 
-                    AppActionType actionType = AppActionType.HOME_LIVE_EVENT_CLICK;
+                    AppAction actionType = AppAction.HOME_LIVE_EVENT_CLICK;
                     actionType.getClass();
                     tracker.track(new AnalyticsEvent("app_actions", "action_type", actionType.getActionName(), null));
 
@@ -276,13 +279,13 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, clickAction, 3);
                 } else if (event instanceof ChannelEvent.Favorite) {
-                    Channel channel = ((ChannelEvent.Favorite) event).channel;
+                    ChannelModel channel = ((ChannelEvent.Favorite) event).channel;
 
                     FavoriteAction favoriteAction = new FavoriteAction(viewModel, channel, null, 25);
 
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, favoriteAction, 3);
                 } else if (event instanceof ChannelEvent.Unfavorite) {
-                    Channel channel = ((ChannelEvent.Unfavorite) event).channel;
+                    ChannelModel channel = ((ChannelEvent.Unfavorite) event).channel;
 
                     ViewModelTask unfavoriteAction = new ViewModelTask(viewModel, channel, null, 22);
 
@@ -300,14 +303,14 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     viewModel.emit(SearchOpened.INSTANCE);
 
-                    AppActionType actionType = AppActionType.TV_OPEN_CHANNELS_SEARCH;
+                    AppAction actionType = AppAction.TV_OPEN_CHANNELS_SEARCH;
                     actionType.getClass();
 
                     tracker.track(new AnalyticsEvent("app_actions", "action_type", actionType.getActionName(), null));
                 } else if (event instanceof ChannelEvent.Toggle) {
                     boolean optIn = ((ChannelEvent.Toggle) event).enabled;
 
-                    viewModel.emitState(new ToggleState(0, optIn));
+                    viewModel.emitState(new UiToggle(0, optIn));
                 } else if (event instanceof ChannelEvent.LongPress) {
                     ChannelModel longClicked = ((ChannelEvent.LongPress) event).channel;
 
@@ -315,9 +318,9 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, clickAction, 3);
                 } else if (event instanceof ChannelEvent.Share) {
-                    ShareData share = ((ChannelEvent.Share) event).data;
+                    EpgShow share = ((ChannelEvent.Share) event).data;
 
-                    LaunchedJob shareAction = new LaunchedJob(viewModel, share, null, 8);
+                    CoroutineBlock shareAction = new CoroutineBlock(viewModel, share, null, 8);
 
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, shareAction, 3);
                 } else if (event instanceof ChannelEvent.Retry) {
@@ -335,9 +338,9 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 } else if (event instanceof ChannelEvent.PrivacyPolicy) {
                     viewModel.emitState(new UiEffect(10));
 
-                    viewModel.emit(new OpenUrl(AppConfig.INSTANCE.getPrivacyPolicyUrl()));
+                    viewModel.emit(new OpenUrl(AppConfigHolder.getConfig().getPrivacyPolicyUrl()));
 
-                    AnalyticsAction privacyPolicy = AnalyticsAction.PRIVACY_POLICY;
+                    AppAction privacyPolicy = AppAction.PRIVACY_POLICY;
                     privacyPolicy.getClass();
 
                     tracker.track(new AnalyticsEvent("generic_actions", "action_type", privacyPolicy.getActionName(), null));
@@ -346,7 +349,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     viewModel.emit(ReviewRequested.INSTANCE);
 
-                    AnalyticsAction review = AnalyticsAction.PLAYSTORE_REVIEW;
+                    AppAction review = AppAction.PLAYSTORE_REVIEW;
                     review.getClass();
 
                     tracker.track(new AnalyticsEvent("generic_actions", "action_type", review.getActionName(), null));
@@ -355,7 +358,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     viewModel.emit(ShareRequested.INSTANCE);
 
-                    AnalyticsAction share = AnalyticsAction.SHARE;
+                    AppAction share = AppAction.SHARE;
                     share.getClass();
 
                     tracker.track(new AnalyticsEvent("generic_actions", "action_type", share.getActionName(), null));
@@ -364,13 +367,13 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     viewModel.emit(AdPreferencesRequested.INSTANCE);
 
-                    AnalyticsAction adPreferences = AnalyticsAction.AD_PREFERENCES;
+                    AppAction adPreferences = AppAction.AD_PREFERENCES;
                     adPreferences.getClass();
 
                     tracker.track(new AnalyticsEvent("generic_actions", "action_type", adPreferences.getActionName(), null));
                 } else {
                     // An event type not handled above returns null instead of Unit.
-                    WhenChecks.noBranchMatched();
+                    Exhaustive.fail();
 
                     return null;
                 }
@@ -410,7 +413,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 return Unit.INSTANCE;
             }
             case 8: {
-                ChannelAction event = (ChannelAction) p0;
+                PlayerAction event = (PlayerAction) p0;
                 event.getClass();
 
                 ((PlayerViewModel) this.receiver).handleAction(event);
@@ -418,7 +421,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 return Unit.INSTANCE;
             }
             case 9: {
-                ChannelAction event = (ChannelAction) p0;
+                PlayerAction event = (PlayerAction) p0;
                 event.getClass();
 
                 ((ChannelPlayerViewModel) this.receiver).handleEvent(event);
@@ -447,12 +450,12 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
 
                     AnalyticsTracker tracker = viewModel.analyticsTracker;
 
-                    AppActionType actionType = AppActionType.SEARCH_SELECT_CHANNEL;
+                    AppAction actionType = AppAction.SEARCH_SELECT_CHANNEL;
                     actionType.getClass();
 
                     tracker.track(new AnalyticsEvent("app_actions", "action_type", actionType.getActionName(), null));
                 } else {
-                    WhenChecks.noBranchMatched();
+                    Exhaustive.fail();
 
                     return null;
                 }
@@ -552,7 +555,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 // only on the else branch.
                 if (hasInput) {
                     if (editable) {
-                        this_.applyEdits(SingletonLists.of(textInput));
+                        this_.applyEdits(java.util.Collections.singletonList(textInput));
 
                         // Inserting typed text ends any composing region.
                         composingState.value = null;
@@ -757,7 +760,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                     boolean allowed = action == null || !action.getEditsText() || editable;
 
                     if (allowed && action != null) {
-                        BooleanHolder setCombiningAccent = new BooleanHolder();
+                        BooleanBox setCombiningAccent = new BooleanBox(false);
                         // The flag starts true, so a matched command counts as handled. Its value
                         // after the edit action runs becomes the returned result.
                         setCombiningAccent.value = true;
@@ -776,7 +779,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                         // onValueChange fires only when the selection or the text actually
                         // changed, so a command with no effect produces no value update. copy
                         // carries the other fields of the value over.
-                        if (!TextRangeUtils.rangesEqual(editControllingValue.selection, state.selection) || !ObjectUtils.areEqual(editControllingValue.text, state.text)) {
+                        if (!PackedTextRange.equalsPacked(editControllingValue.selection, state.selection) || !UiSupport.areEqual(editControllingValue.text, state.text)) {
                             this_.onValueChange.invoke(TextValue.copy(state, editControllingValue.text, editControllingValue.selection, 4));
                         }
 

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function1;
+
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
     /**
@@ -194,8 +196,8 @@ public final class MultiLambda implements ComposableFunction {
                     RectComparator comparator = (RectComparator) this.target;
                     RectF first = (RectF) o;
                     RectF second = (RectF) o1;
-                    OffsetVector firstVector = RectUtils.toOffsetVector(first);
-                    OffsetVector secondVector = RectUtils.toOffsetVector(second);
+                    RectBounds firstVector = RectUtils.toOffsetVector(first);
+                    RectBounds secondVector = RectUtils.toOffsetVector(second);
                     boolean result;
                     switch (comparator.operation) {
                         // An operation value of 28 tests whether the two rectangles overlap. Every
@@ -221,7 +223,7 @@ public final class MultiLambda implements ComposableFunction {
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun != 0)) {
-                        AlertDialogs.show(StringResources.getString(composerImpl,
+                        TextComposables.text(ComposeHelpers.stringResource(composerImpl,
                                 dialog.content.closeAppMode ? R.string.close_app : R.string.later), null, 0L, 0L, 0L,
                                 null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     } else {
@@ -233,25 +235,25 @@ public final class MultiLambda implements ComposableFunction {
                 }
             case 2:
                 {
-                    StateHolder viewModel = ((AppLauncherFragment) this.target).viewModel;
+                    AppLauncherViewModel viewModel = ((AppLauncherFragment) this.target).getViewModel();
                     ComposeContext composer = (ComposeContext) o;
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        AppLauncherUi ui = (AppLauncherUi) RangeMath
-                                .collectAsState(((AppLauncherState) viewModel.getValue()).items, composerImpl)
+                        AppLauncherState ui = (AppLauncherState) UiHelpers
+                                .collectAsState(viewModel.getState(), composerImpl)
                                 .getValue();
-                        AppLauncherState state = (AppLauncherState) viewModel.getValue();
+                        AppLauncherViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
                         // The callback reference is rebuilt only when the state object changed or
                         // nothing was remembered yet. Otherwise the same instance is reused on
                         // each pass.
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, state,
-                                    AppLauncherState.class, "onEvent",
+                            EventDispatchFunction reference = new EventDispatchFunction(1, state,
+                                    AppLauncherViewModel.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/applauncher/AppLauncherContract$Event;)V",
                                     0, 1);
                             // Storing the new reference is what lets the next pass find it through
@@ -259,7 +261,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        AppLauncherScreens.AppLauncherContent(ui, (Callback) (ReflectedFunction) remembered,
+                        AppLauncherScreens.AppLauncherContent(ui, (Function1) (ReflectedFunction) remembered,
                                 composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -268,29 +270,29 @@ public final class MultiLambda implements ComposableFunction {
                 }
             case 3:
                 {
-                    StateHolder viewModel = ((AppLauncherFragmentLeanback) this.target).viewModel;
+                    AppLauncherViewModel viewModel = ((AppLauncherFragmentLeanback) this.target).getViewModel();
                     ComposeContext composer = (ComposeContext) o;
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        AppLauncherUi ui = (AppLauncherUi) RangeMath
-                                .collectAsState(((AppLauncherState) viewModel.getValue()).items, composerImpl)
+                        AppLauncherState ui = (AppLauncherState) UiHelpers
+                                .collectAsState(viewModel.getState(), composerImpl)
                                 .getValue();
-                        AppLauncherState state = (AppLauncherState) viewModel.getValue();
+                        AppLauncherViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, state,
-                                    AppLauncherState.class, "onEvent",
+                            EventDispatchFunction reference = new EventDispatchFunction(1, state,
+                                    AppLauncherViewModel.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/applauncher/AppLauncherContract$Event;)V",
                                     0, 2);
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
                         AppLauncherLeanbackScreens.AppLauncherLeanbackContent(ui,
-                                (Callback) (ReflectedFunction) remembered, composerImpl, 0);
+                                (Function1) (ReflectedFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -305,20 +307,20 @@ public final class MultiLambda implements ComposableFunction {
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        IconPainter painter = PainterUtils.rememberVectorPainter(icon.getIcon(), 0, composerImpl);
+                        ImagePainter painter = PainterResources.painterResource(icon.getIcon(), 0, composerImpl);
                         long tint;
                         if (icon.isDark()) {
                             // Each branch opens and closes its own replace group with a distinct
                             // key. The start and end calls must stay paired in both branches.
                             composerImpl.startReplaceGroup(293880615);
-                            tint = ((ThemeColors) composerImpl.consume(ThemeColorsLocal.localColors)).darkIconTint;
+                            tint = ((AppColors) composerImpl.consume(ThemeLocals.localColors)).darkIconTint;
                             composerImpl.endReplaceGroup(false);
                         } else {
                             composerImpl.startReplaceGroup(293962889);
-                            tint = ((ThemeColors) composerImpl.consume(ThemeColorsLocal.localColors)).lightIconTint;
+                            tint = ((AppColors) composerImpl.consume(ThemeLocals.localColors)).lightIconTint;
                             composerImpl.endReplaceGroup(false);
                         }
-                        IconComposables.Icon(painter, null, ModifierUtils.padding(ModifierCompanion.DEFAULT, 16.0F),
+                        IconComposables.icon(painter, null, Paddings.padding(ModifierChain.EMPTY, 16.0F),
                                 tint, composerImpl, 440, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -399,7 +401,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         // Any event outside the three known kinds goes to throwExhaustive.
                         if (!(event instanceof ResetTab)) {
-                            Exhaustive.throwExhaustive();
+                            Exhaustive.fail();
                             return o2;
                         }
                         color = ColorUtils.toColorLong(1);
@@ -520,7 +522,7 @@ public final class MultiLambda implements ComposableFunction {
                     if (composerImpl.shouldExecute(force, shouldRun)) {
                         ComposeState introState = RangeMath
                                 .collectAsState(((IntroState) fragment.viewModel.getValue()).flow, composerImpl);
-                        ComposeFlags.render(false, ResultThrower.composableLambda(320656252,
+                        ComposeFlags.render(false, ComposeLambdas.composableLambda(320656252,
                                 new ToggleStateHolder(9, fragment, introState), composerImpl), composerImpl, 48, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -573,7 +575,7 @@ public final class MultiLambda implements ComposableFunction {
             case 18:
                 {
                     StateSink sink = (StateSink) this.target;
-                    sink.apply(((StateUpdate) o1).newValue);
+                    sink.apply(((ValueChange) o1).newValue);
                     return UnitValue.INSTANCE;
                 }
             case 19:
@@ -639,7 +641,7 @@ public final class MultiLambda implements ComposableFunction {
                             }
                             break;
                         default:
-                            Exhaustive.throwExhaustive();
+                            Exhaustive.fail();
                             return o2;
                     }
                     // Returns the anchors together with the detent to settle on.
@@ -656,7 +658,7 @@ public final class MultiLambda implements ComposableFunction {
                     synchronized (registry.lock) {
                         ObjectMap observed = registry.map;
                         SetEntryRemover remover = new SetEntryRemover(set, registry);
-                        TypeChecks.checkArity(1, remover);
+                        TypeChecks.checkFunctionArity(1, remover);
                         Object[] observedKeys = observed.keys;
                         long[] observedControl = observed.controlBytes;
                         int lastObservedGroup = observedControl.length - 2;
@@ -731,8 +733,8 @@ public final class MultiLambda implements ComposableFunction {
                     // The Job element is compared by ancestry rather than identity, since an
                     // emission inside a nested scope carries a child job.
                     if (key == JobKeys.JOB) {
-                        JobHandle expectedJob = (JobHandle) collectorElement;
-                        JobHandle job = (JobHandle) element;
+                        JobElement expectedJob = (JobElement) collectorElement;
+                        JobElement job = (JobElement) element;
                         // climb the job hierarchy until the collector's job or a non-scoped job is reached
                         while (job != null) {
                             // The climb stops at the collector's job or at the first job that is
@@ -813,7 +815,7 @@ public final class MultiLambda implements ComposableFunction {
                 {
                     StateHolderRef ref = (StateHolderRef) this.target;
                     Transaction transaction = (Transaction) o;
-                    StateUpdate update = (StateUpdate) o1;
+                    ValueChange update = (ValueChange) o1;
                     // The transaction is begun before the reference is written, so the write
                     // happens inside it.
                     transaction.begin();
@@ -840,8 +842,8 @@ public final class MultiLambda implements ComposableFunction {
                         } else {
                             // Any other pending type is reported and then treated as unreachable.
                             if (!(current instanceof List)) {
-                                ErrorReporter.report("Unexpected notification");
-                                ExhaustiveUtils.throwExhaustive();
+                                ErrorReporter.fail("Unexpected notification");
+                                Exhaustive.fail();
                                 return o2;
                             }
                             updated = ListUtils.plus((Collection) current, SetUtils.toList(set));
@@ -876,7 +878,7 @@ public final class MultiLambda implements ComposableFunction {
                         // as false.
                         if (needles.size() == 1) {
                             String needle = (String) ListUtils.first(needles);
-                            int index = StringUtils.indexOf(text, needle, startIndex, false, 4);
+                            int index = Strings.indexOf(text, needle, startIndex, false, 4);
                             if (index >= 0) {
                                 Integer position = index;
                                 match = new ValuePair(position, needle);
@@ -939,7 +941,7 @@ public final class MultiLambda implements ComposableFunction {
                                         }
                                         candidate = iterator.next();
                                         needle = (String) candidate;
-                                    } while (!StringUtils.regionMatches(needle, 0, text, startIndex, needle.length(),
+                                    } while (!Strings.regionMatches(needle, 0, text, startIndex, needle.length(),
                                             false));
                                     String found = (String) candidate;
                                     if (found != null) {

@@ -57,8 +57,8 @@ class ShowDialogEvent(val title: String, val message: String) : PlayerEvent
 
 /** A channel as the player screens show it. */
 data class ChannelItem(
-    val id: Int,
-    val name: String,
+    @JvmField val id: Int,
+    @JvmField val name: String,
     val categoryId: Int,
     val streams: List<String>,
     val imageUrl: String,
@@ -219,17 +219,22 @@ class PlayerTask(
     }
 }
 
-/** 13 plays a clicked channel, 11 keeps the quality picked in the dialog. */
+/**
+ * 13 plays a clicked channel, 11 keeps the quality picked in the dialog; on the channel home 22
+ * unmarks a favourite, 23 opens an event.
+ */
 class ViewModelTask(
-    private val viewModel: PlayerViewModel,
+    private val viewModel: BaseViewModel,
     private val value: Any?,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            13 -> startChannel(viewModel, (value as ChannelItem).id)
+            13 -> startChannel(viewModel as PlayerViewModel, (value as ChannelItem).id)
             11 -> viewModel.updateState { it.player().copy(selectedQuality = value) }
+            22 -> (viewModel as ChannelViewModel).setFavorite(value as ChannelModel, false)
+            23 -> (viewModel as ChannelViewModel).openEvent(value)
             else -> throw IllegalArgumentException("ViewModelTask $kind")
         }
     }
@@ -378,6 +383,11 @@ class DefaultConfigProvider(private val configRepository: ConfigRepository) : Co
 /** An analytics event: its name and one parameter. */
 class AnalyticsEvent(val name: String, val key: String, val value: String, val extra: Any?)
 
+/** Tracks analytics events: they are logged as the screens' actions are. */
+class AnalyticsTracker {
+    fun track(event: AnalyticsEvent) = ViewActionLogger().log(event)
+}
+
 /** Logs the screens' actions. */
 class ViewActionLogger {
     fun log(event: AnalyticsEvent) {
@@ -390,7 +400,6 @@ class ReminderRepository
 class CastRepository
 class TrackRepository
 class SettingsRepository
-class AnalyticsTracker
 class Navigator
 class CastController
 class ChannelSelector

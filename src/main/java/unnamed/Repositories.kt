@@ -79,6 +79,9 @@ class AppConfig(config: ConfigDto) {
 
     /** The push service's app id: the system property push.app.id, blank when unset. */
     val oneSignalAppId: String = System.getProperty("push.app.id", "")
+
+    /** The privacy policy page: the system property privacy.policy.url, blank when unset. */
+    val privacyPolicyUrl: String = System.getProperty("privacy.policy.url", "")
 }
 
 class PlatformFlags(

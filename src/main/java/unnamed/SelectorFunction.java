@@ -205,14 +205,14 @@ public final class SelectorFunction extends Lambda implements Function1 {
             case 18:
                 Element element = (Element) o;
                 int flags = Presets.flags;
-                return Lists.contains((Iterable) Keys.known, KtUtils.nameOf(element));
+                return Lists.contains((Iterable) KnownNames.known, KtUtils.nameOf(element));
             case 19:
                 Element candidate = (Element) o;
                 boolean matches = false;
                 // Non-Marker elements are never matched, and the name lookup is skipped for them.
                 if (candidate instanceof Marker) {
                     int markerFlags = Presets.flags;
-                    if (Lists.contains((Iterable) Keys.known, KtUtils.nameOf(candidate))) {
+                    if (Lists.contains((Iterable) KnownNames.known, KtUtils.nameOf(candidate))) {
                         matches = true;
                     }
                 }

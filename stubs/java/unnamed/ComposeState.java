@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A renamed Compose State (see ObservedState): what collectAsState gives. */
+public interface ComposeState extends ReadableState {}

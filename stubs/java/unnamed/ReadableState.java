@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A renamed Compose State (see ObservedState). */
+public interface ReadableState extends ObservedState {}
