@@ -17,7 +17,7 @@ object AppLauncherLeanbackScreens {
 
 object ComposeTools {
     /** The TV home with its player, read through the property at use time. */
-    @JvmStatic fun AttachPlayer(state: Any?, onEvent: Function1<Any?, Any?>, player: KProperty0<*>, composer: Composer, changed: Int) {}
+    @JvmStatic fun AttachPlayer(state: HomeState, onEvent: Function1<Any?, Any?>, player: KProperty0<*>, composer: Composer, changed: Int) {}
 
     @JvmStatic fun renderPlayer(holder: PlayerHolder, composer: Composer, changed: Int) {}
 }

@@ -550,13 +550,13 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 PlayerFragment frag = (PlayerFragment) capture;
                 PipController pip = (PipController) frag.pipController.getValue();
-                if (pip.isEnabled() && pip.isAvailable()) {
+                if (pip.isPipAllowed() && pip.isPipSupported()) {
                     Context context;
                     PackageManager packageManager;
                     boolean hasSystemFeature;
                     // Picture-in-picture needs API 24 or later. A missing context or package
                     // manager counts as the feature being absent.
-                    if (Build.VERSION.SDK_INT >= 24 && (context = pip.context) != null
+                    if (Build.VERSION.SDK_INT >= 24 && (context = pip.activity) != null
                             && (packageManager = context.getPackageManager()) != null) {
                         hasSystemFeature = packageManager.hasSystemFeature("android.software.picture_in_picture");
                     } else {
@@ -693,13 +693,13 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 VideoPlayerFragment fragment = (VideoPlayerFragment) capture;
                 PipController pip = (PipController) fragment.pipController.getValue();
-                if (pip.isEnabled() && pip.isAvailable()) {
+                if (pip.isPipAllowed() && pip.isPipSupported()) {
                     Context context;
                     PackageManager packageManager;
                     boolean hasSystemFeature;
                     // Picture-in-picture needs API 24 or later. A missing context or package
                     // manager counts as the feature being absent.
-                    if (Build.VERSION.SDK_INT >= 24 && (context = pip.context) != null
+                    if (Build.VERSION.SDK_INT >= 24 && (context = pip.activity) != null
                             && (packageManager = context.getPackageManager()) != null) {
                         hasSystemFeature = packageManager.hasSystemFeature("android.software.picture_in_picture");
                     } else {

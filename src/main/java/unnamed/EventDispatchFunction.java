@@ -155,7 +155,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                     Object first = null;
                     while (iterator.hasNext()) {
                         Object obj = iterator.next();
-                        if (((ChannelItem) obj).id == id) {
+                        if (((ChannelItem) obj).getId() == id) {
                             first = obj;
                             break;
                         }
@@ -164,7 +164,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                     // Analytics are tracked only when a channel with this id exists in
                     // viewModel.channels.
                     if (channel != null) {
-                        String name = channel.name;
+                        String name = channel.getName();
                         String screen = ((ChannelUiState) state.flow.getValue()).section.name();
                         tracker.track(new AnalyticsEvent("select_tv_channel", "tv_channel_name", name, screen));
 
@@ -213,7 +213,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                                     for (Object element : allChannels) {
                                         ChannelItem channel = (ChannelItem) element;
 
-                                        if (channelIds.contains(channel.id)) temp.add(element);
+                                        if (channelIds.contains(channel.getId())) temp.add(element);
                                     }
 
                                     ArrayList mappedChannels = new ArrayList(CollectionUtils.collectionSizeOrDefault(temp, 10));
@@ -381,10 +381,10 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 return Unit.INSTANCE;
             }
             case 4: {
-                AppAction event = (AppAction) p0;
+                HomeEventLeanback event = (HomeEventLeanback) p0;
                 event.getClass();
 
-                ((LiveEventsViewModel) this.receiver).onAction(event);
+                ((HomeViewModelLeanback) this.receiver).onEvent(event);
 
                 return Unit.INSTANCE;
             }

@@ -411,26 +411,26 @@ public final class MultiLambda implements ComposableFunction {
                 }
             case 10:
                 {
-                    StateHolder viewModel = ((HomeFragment) this.target).viewModel;
+                    HomeViewModel viewModel = ((HomeFragment) this.target).getViewModel();
                     ComposeContext composer = (ComposeContext) o;
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        TabState ui = (TabState) RangeMath
-                                .collectAsState(((HomeState) viewModel.getValue()).flow, composerImpl).getValue();
-                        HomeState state = (HomeState) viewModel.getValue();
+                        TabState ui = (TabState) UiHelpers
+                                .collectAsState(viewModel.getState(), composerImpl).getValue();
+                        HomeViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, state, HomeState.class,
+                            EventDispatchFunction reference = new EventDispatchFunction(1, state, HomeViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/home/HomeContract$Event;)V",
                                     0, 3);
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.TabLayout(ui, (Callback) (ReflectedFunction) remembered, composerImpl, 0);
+                        ComposeUtils.TabLayout(ui, (kw2) (ReflectedFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -445,14 +445,14 @@ public final class MultiLambda implements ComposableFunction {
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        LiveEventsUiState ui = (LiveEventsUiState) RangeMath
-                                .collectAsState(fragment.getViewModel().stateFlow, composerImpl).getValue();
-                        LiveEventsViewModel viewModel = fragment.getViewModel();
+                        HomeState ui = (HomeState) UiHelpers
+                                .collectAsState(fragment.getViewModel().getState(), composerImpl).getValue();
+                        HomeViewModelLeanback viewModel = fragment.getViewModel();
                         boolean stateChanged = composerImpl.changed(viewModel);
                         Object remembered = composerImpl.rememberedValue();
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, viewModel,
-                                    LiveEventsViewModel.class, "onEvent",
+                            EventDispatchFunction reference = new EventDispatchFunction(1, viewModel,
+                                    HomeViewModelLeanback.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/home/leanback/HomeContractLeanback$Event;)V",
                                     0, 4);
                             composerImpl.updateRememberedValue(reference);
@@ -460,9 +460,9 @@ public final class MultiLambda implements ComposableFunction {
                         }
                         // The player is passed as a property reference on the view model, so the
                         // current player is read from it at use time rather than captured here.
-                        Callback callback = (Callback) (ReflectedFunction) remembered;
-                        Class<LiveEventsViewModel> viewModelClass = LiveEventsViewModel.class;
-                        LiveEventsViewModel playerOwner = fragment.getViewModel();
+                        Function1 callback = (Function1) (ReflectedFunction) remembered;
+                        Class<HomeViewModelLeanback> viewModelClass = HomeViewModelLeanback.class;
+                        HomeViewModelLeanback playerOwner = fragment.getViewModel();
                         ComposeTools.AttachPlayer(ui, callback, new PlayerPropertyReference(0, 0, viewModelClass,
                                 playerOwner, "player", "getPlayer()Landroidx/media3/common/Player;"), composerImpl, 0);
                     } else {

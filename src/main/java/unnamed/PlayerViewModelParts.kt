@@ -57,8 +57,8 @@ class ShowDialogEvent(val title: String, val message: String) : PlayerEvent
 
 /** A channel as the player screens show it. */
 data class ChannelItem(
-    @JvmField val id: Int,
-    @JvmField val name: String,
+    val id: Int,
+    val name: String,
     val categoryId: Int,
     val streams: List<String>,
     val imageUrl: String,

@@ -32,7 +32,7 @@ interface Screen {
  * screen's setup, and starts collecting while the view exists. MviFragment, BaseMviFragment and
  * BaseFragment are this base under the names their screens use.
  */
-abstract class ScreenFragment<B : Any> : Fragment() {
+abstract class ScreenFragment<B : Any> : Fragment(), HostRef {
     private var _binding: B? = null
 
     /** Valid between onCreateView and onDestroyView. */

@@ -132,7 +132,7 @@ class BindingSuspendLambda(private val binding: PlayerWebViewBinding, completion
 /**
  * Suspending blocks of the TV player: kind 24 shows the view model's state in the screen's WebView
  * player (a new stream plays and brings the overlay up, the overlay lists the channels), kind 25
- * hides the WebView player's overlay after its timeout.
+ * hides the WebView player's overlay after its timeout; kind 1 is a screen's collector that collects nothing.
  */
 class MultiStateSuspendLambda2(private val capture: Any?, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -155,6 +155,7 @@ class MultiStateSuspendLambda2(private val capture: Any?, completion: Continuati
                     player.setControlsVisible(state.channelItem.streams.size > 1)
                 }
             }
+            1 -> {}
             25 -> {
                 delay(OVERLAY_TIMEOUT_MS)
                 (capture as PlayerController).setOverlayVisible(false)

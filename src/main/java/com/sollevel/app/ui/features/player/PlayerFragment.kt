@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import unnamed.PipController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AppController
 import unnamed.BaseMviFragment
@@ -54,6 +55,7 @@ class PlayerFragment : BaseMviFragment<PlayerAction, PlayerEvent, PlayerEffect, 
     private val streamInfoLazy: StreamFunctions by inject()
     private val analyticsLazy: AppController by inject()
     private val networkMonitorLazy: NetworkMonitor by inject()
+    @JvmField val pipController: Lazy<PipController> = inject()
     /**
      * Built on the first read of playerControls. requireActivity throws if the fragment is not
      * attached, so the first use must come after attach.

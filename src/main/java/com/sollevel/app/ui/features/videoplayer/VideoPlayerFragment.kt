@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import unnamed.PipController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.EventListener
@@ -31,6 +33,7 @@ class VideoPlayerFragment : BaseFragment<VideoPlayerModel, VideoPlayerEvent, Vid
     override fun createScreen(): Screen = screen
 
     override val viewModel: VideoPlayerViewModel by viewModel()
+    @JvmField val pipController: Lazy<PipController> = inject()
 
     /**
      * Each of these is looked up in Koin on first access only, and SYNCHRONIZED yields a single

@@ -1,0 +1,2 @@
+package unnamed
+data class ChannelModel(val id: Int, val name: String)
