@@ -1,2 +1,0 @@
-package unnamed
-data class ChannelModel(val id: Int, val name: String)
