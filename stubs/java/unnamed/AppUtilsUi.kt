@@ -72,6 +72,7 @@ object ColumnLayouts {
 object Arrangements {
     @JvmField val start: Any = ComposeUtils.START_ARRANGEMENT
     @JvmField val top: Any = ComposeUtils.TOP_ARRANGEMENT
+    @JvmField val center: Any = androidx.compose.foundation.layout.Arrangement.Center
 }
 
 /** A button's colours: container and content (packed Compose colours). */

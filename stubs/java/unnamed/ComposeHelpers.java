@@ -9,4 +9,19 @@ public final class ComposeHelpers {
     public static String stringResource(Composer composer, int resId) {
         return ((Resources) ((ComposerImpl) composer).consume(PlatformLocals.localResources)).getString(resId);
     }
+
+    /** The app's primary button (AppUtils). */
+    public static void primaryButton(ActionCallbacks onClick, Theme modifier, Composer composer, int changed) {
+        AppUtilsKt.primaryButton(onClick, modifier, (ComposerHandle) composer, changed);
+    }
+
+    public static ModifierChain materialize(Composer composer, Theme modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
+    }
+
+    /** A card's action button: shows nothing. */
+    public static void actionButton(ActionCallbacks onClick, Theme modifier, float width, float height, Composer composer, int changed) {}
+
+    /** A secondary button: shows nothing. */
+    public static void secondaryButton(ActionCallbacks onClick, Theme modifier, Composer composer, int changed) {}
 }

@@ -16,6 +16,11 @@ public final class SizeModifiers {
         return modifier.then(new SizeElement(size, size, size, size, true));
     }
 
+    /** widthIn(min, max); bit 1 of defaults leaves max unbounded. */
+    public static ModifierChain minWidth(Theme modifier, float min, float max, int defaults) {
+        return modifier.then(new SizeElement(min, Float.NaN, (defaults & 2) != 0 ? Float.NaN : max, Float.NaN, true));
+    }
+
     /** fillMaxWidth: the fraction of the width to fill. */
     public static ModifierChain fillWidth(Theme modifier, float fraction) {
         return modifier.then(new StandInElement("fillMaxWidth", fraction));

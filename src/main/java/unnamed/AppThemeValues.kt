@@ -8,9 +8,16 @@ import androidx.compose.ui.unit.sp
  * the defaults are what the locals hold when no theme provides them.
  */
 
-class Spacing(@JvmField val gap: Float)
+/** The app's spacing: a gap, and the steps of the decompiled content lambdas. */
+class Spacing @JvmOverloads constructor(
+    @JvmField val gap: Float,
+    @JvmField val xSmall: Float = 4f,
+    @JvmField val small: Float = 8f,
+    @JvmField val medium: Float = 12f,
+    @JvmField val large: Float = 16f,
+)
 
-class TypeScale(@JvmField val caption: TextStyle)
+class TypeScale @JvmOverloads constructor(@JvmField val caption: TextStyle, @JvmField val body: TextStyle = TextStyle(fontSize = 16.sp))
 
 /** The app's colours (packed Compose colours); the defaults are plain ones where no theme provides them. */
 class AppColors @JvmOverloads constructor(
@@ -22,6 +29,7 @@ class AppColors @JvmOverloads constructor(
     @JvmField val iconTint: Long = 0xFF757575L shl 32,
     @JvmField val darkIconTint: Long = 0xFFFFFFFFL shl 32,
     @JvmField val lightIconTint: Long = 0xFF212121L shl 32,
+    @JvmField val primaryText: Long = 0xFF212121L shl 32,
 )
 
 object SpacingLocals {

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+
 /**
  * Shared content lambda whose index picks one of three blocks; first and second hold different
  * types per block, so each branch casts them back.
  */
-public final class ComposeContentLambda implements TwoArgFunction {
+public final class ComposeContentLambda implements ComposableFunction {
 
     public final int index;
     public final Object first;
@@ -38,8 +42,8 @@ public final class ComposeContentLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SharedValue empty = ComposerDefaults.empty;
-        Unit unit = Unit.instance;
+        Object empty = ComposerSlots.EMPTY;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0 -> {
                 ChannelItem channel = (ChannelItem) this.first;
@@ -50,7 +54,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                 // When the low two bits of the flags are 2, the block may be skipped and the else
                 // branch jumps to the group end; otherwise the whole body is emitted.
                 if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SharedValue centerArrangement = Arrangements.center;
+                    Object centerArrangement = Arrangements.center;
                     BaseModifier modifier = BaseModifier.instance;
                     // At least 80 wide, then stretched to the full available width.
                     ModifierChain sizeModifier = SizeModifiers.fillWidth(SizeModifiers.minWidth(modifier, 80.0f, 0.0f, 2), 1.0f);
@@ -83,12 +87,12 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     Integer hashValue = hash;
                     NodeSetter setKeyHash = NodeOps.setKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    NodeAction checkNode = NodeOps.checkNode;
+                    se checkNode = NodeOps.checkNode;
                     // The check runs after the key hash is set and before the modifier.
                     Updaters.run(composerImpl, checkNode);
                     NodeSetter setModifier = NodeOps.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    VerticalAlignment centerVertically = new VerticalAlignment(Alignments.centerVertically);
                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
                     long rowKeyHash = composerImpl.compoundKeyHash;
                     int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
@@ -108,11 +112,11 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
                     RemoteImage image = new RemoteImage(imageUrl);
-                    ShapeStyle shape = ((ShapeSet) composerImpl.consume(ShapeLocals.shapes)).medium;
+                    ShapeValue shape = ((ShapeSet) composerImpl.consume(ShapeLocals.localShapes)).mediumShape;
                     // Channel logo, 56 square, cropped and clipped to the medium shape.
                     ImageViews.image(image, SizeModifiers.size(modifier, 56.0f), ScaleModes.crop, null, null, null, shape, null, null, composerImpl, 432, 8120);
                     // Horizontal gap of large spacing between logo and text.
-                    CommonHelpers.DEFAULT_COLLECTOR(composerImpl, SizeModifiers.width(modifier, ((Spacing) composerImpl.consume(spacingKey)).large));
+                    SpacerComposables.spacer(composerImpl, SizeModifiers.width(modifier, ((Spacing) composerImpl.consume(spacingKey)).large));
                     ColumnPolicy textColumnPolicy = Columns.measurePolicy(Arrangements.top, horizontalStart, composerImpl, 6);
                     long textKeyHash = composerImpl.compoundKeyHash;
                     int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
@@ -129,18 +133,18 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     ComposeInline.updateKeyHash(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, textModifier);
                     String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
-                    CompositionKey colorsKey = ColorLocals.colors;
-                    Labels.label(categoryText, null, ((ColorScheme) composerImpl.consume(colorsKey)).secondaryText, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
-                    CommonHelpers.DEFAULT_COLLECTOR(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).small));
+                    CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
+                    Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
+                    SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).small));
                     String name = channel.name;
-                    TextStyleSpec nameStyle = TextStyleSpec.copy(((TypographySet) composerImpl.consume(TypographyLocals.typography)).body, ((ColorScheme) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
+                    TextStyle nameStyle = TextStyles.copy(((TypeScale) composerImpl.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).body, ((AppColors) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
                             16777214);
-                    TextViews.text(name, TextModifiers.forText(modifier), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, nameStyle, composerImpl, 48, 24960, 110588);
+                    TextComposables.text(name, TextModifiers.forText(modifier), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, nameStyle, composerImpl, 48, 24960, 110588);
                     // Closes the text column.
                     composerImpl.end(true);
                     // Weighted filler takes the remaining row width, pushing the button and toggle
                     // to the end.
-                    CommonHelpers.DEFAULT_COLLECTOR(composerImpl, new Weight(1.0f, true));
+                    SpacerComposables.spacer(composerImpl, new WeightModifier(1.0f, true));
                     // Both branches open a group with its own key, and the shared end(false)
                     // closes either one, so group structure stays aligned when the button appears
                     // or disappears.
@@ -160,7 +164,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     // null current program shows a placeholder instead.
                     if (this.enabled && expanded) {
                         composerImpl.startGroup(1477625122);
-                        CommonHelpers.DEFAULT_COLLECTOR(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).medium));
+                        SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).medium));
                         ProgramInfo program = channel.currentProgram;
                         if (program == null) {
                             composerImpl.startGroup(1477755322);
@@ -212,7 +216,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     float largeSpacing = ((Spacing) composerImpl.consume(spacingKey)).large;
                     BaseModifier modifier = BaseModifier.instance;
                     ModifierChain paddedModifier = ContentFunctions.padding(modifier, largeSpacing);
-                    VerticalArrangement topArrangement = Arrangements.top;
+                    Object topArrangement = Arrangements.top;
                     HorizontalAlignment horizontalStart = Alignments.start;
                     ColumnPolicy columnPolicy = Columns.measurePolicy(topArrangement, horizontalStart, composerImpl, 0);
                     long keyHash = composerImpl.compoundKeyHash;
@@ -233,7 +237,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     Integer hashValue = hash;
                     NodeSetter setKeyHash = NodeOps.setKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    NodeAction checkNode = NodeOps.checkNode;
+                    se checkNode = NodeOps.checkNode;
                     Updaters.run(composerImpl, checkNode);
                     NodeSetter setModifier = NodeOps.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
@@ -255,10 +259,10 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
                     RemoteImage image = new RemoteImage(imageUrl);
-                    ShapeStyle shape = ((ShapeSet) composerImpl.consume(ShapeLocals.shapes)).medium;
+                    ShapeValue shape = ((ShapeSet) composerImpl.consume(ShapeLocals.localShapes)).mediumShape;
                     ImageViews.image(image, SizeModifiers.size(modifier, 72.0f), ScaleModes.crop, null, null, null, shape, null, null, composerImpl, 432, 8120);
                     // Weighted filler between logo and the toggle column.
-                    CommonHelpers.DEFAULT_COLLECTOR(composerImpl, new Weight(1.0f, true));
+                    SpacerComposables.spacer(composerImpl, new WeightModifier(1.0f, true));
                     ColumnPolicy innerColumnPolicy = Columns.measurePolicy(topArrangement, horizontalStart, composerImpl, 0);
                     long innerKeyHash = composerImpl.compoundKeyHash;
                     int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
@@ -286,10 +290,10 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     composerImpl.end(true);
                     composerImpl.end(true);
                     // Vertical gap of medium spacing between the top row and the info column.
-                    CommonHelpers.DEFAULT_COLLECTOR(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).medium));
+                    SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).medium));
                     float smallSpacing = ((Spacing) composerImpl.consume(spacingKey)).small;
                     // Children of the info column are separated by small spacing.
-                    ColumnPolicy infoColumnPolicy = Columns.measurePolicy(new SpacedArrangement(smallSpacing, true, new ErrorReporter(1)), horizontalStart, composerImpl, 0);
+                    ColumnPolicy infoColumnPolicy = Columns.measurePolicy(new SpacedArrangement(smallSpacing, true, new uq(1)), horizontalStart, composerImpl, 0);
                     long infoKeyHash = composerImpl.compoundKeyHash;
                     int infoHash = (int) (infoKeyHash ^ infoKeyHash >>> 32);
                     LocalMap infoLocals = composerImpl.currentLocals();
@@ -305,20 +309,20 @@ public final class ComposeContentLambda implements TwoArgFunction {
                     ComposeInline.updateKeyHash(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, infoModifier);
                     String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
-                    CompositionKey colorsKey = ColorLocals.colors;
-                    Labels.label(categoryText, null, ((ColorScheme) composerImpl.consume(colorsKey)).secondaryText, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
+                    CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
+                    Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
                     String name = channel.name;
-                    TextStyleSpec nameStyle = TextStyleSpec.copy(((TypographySet) composerImpl.consume(TypographyLocals.typography)).body, ((ColorScheme) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
+                    TextStyle nameStyle = TextStyles.copy(((TypeScale) composerImpl.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).body, ((AppColors) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
                             16777214);
                     // The name is inset by xSmall spacing.
-                    TextViews.text(name, TextModifiers.forText(ContentFunctions.paddingEdges(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
+                    TextComposables.text(name, TextModifiers.forText(ContentFunctions.paddingEdges(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
                             false, 1, 0, nameStyle, composerImpl, 0, 24576, 114684);
                     // Closes the info column.
                     composerImpl.end(true);
                     // Same program area as block 0, with large spacing above it.
                     if (this.enabled && expanded) {
                         composerImpl.startGroup(-1559137364);
-                        CommonHelpers.DEFAULT_COLLECTOR(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).large));
+                        SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).large));
                         ProgramInfo program = channel.currentProgram;
                         if (program == null) {
                             composerImpl.startGroup(-1559008094);
@@ -354,7 +358,7 @@ public final class ComposeContentLambda implements TwoArgFunction {
                 return unit;
             }
             default -> {
-                ComposeFunctions.itemContent((String) this.first, (String) this.second, this.enabled, this.onAction, (Composer) obj, ComposeFlags.changedFlags(385));
+                ComposeFunctions.itemContent((String) this.first, (String) this.second, this.enabled, this.onAction, (Composer) obj, ComposeFlags.updateChangedFlags(385));
                 return unit;
             }
         }

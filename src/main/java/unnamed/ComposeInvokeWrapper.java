@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeInvokeWrapper implements ComposableFunction {
     public final ModelState session;
 

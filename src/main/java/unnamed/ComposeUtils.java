@@ -1721,4 +1721,12 @@ public abstract class ComposeUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A scaffold around an action (renderer stand-in: shows nothing). */
+    public static void ScaffoldLayout(ActionCallbacks onAction, Theme modifier, Composer composer, int changed) {
+    }
+
+    /** The arrangement the content lambdas give their rows and columns: centred. */
+    public static final Object fadeSpec = Arrangements.center;
+    public static final Object scaleSpec = fadeSpec;
 }

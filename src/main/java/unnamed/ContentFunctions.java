@@ -18,4 +18,17 @@ public final class ContentFunctions {
     public static float endPadding(PaddingSpec padding, LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? padding.end : padding.start;
     }
+
+    /** A model's control (renderer stand-in: shows nothing). */
+    public static void render(ModelState state, boolean enabled, Theme modifier, float alpha, ActionCallbacks onClick,
+            Composer composer, int changed) {
+    }
+
+    public static ModifierChain padding(Theme modifier, float all) {
+        return Paddings.padding(modifier, all);
+    }
+
+    public static ModifierChain paddingEdges(Theme modifier, float start, float top, float end, float bottom, int defaults) {
+        return Paddings.paddingEach(modifier, start, top, end, bottom, defaults);
+    }
 }

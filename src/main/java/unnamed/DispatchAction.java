@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchAction implements ComposableFunction {
   public final ActionCallbacks action;
   public final Theme theme;

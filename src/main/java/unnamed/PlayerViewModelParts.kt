@@ -58,12 +58,20 @@ class ShowDialogEvent(val title: String, val message: String) : PlayerEvent
 /** A channel as the player screens show it. */
 data class ChannelItem(
     val id: Int,
-    val name: String,
+    @JvmField val name: String,
     val categoryId: Int,
     val streams: List<String>,
-    val imageUrl: String,
+    @JvmField val imageUrl: String,
     val epgId: Int,
+    // As a card shows it: its guide's programme now and next, opened (expanded), with an action and a toggle.
+    @JvmField val currentProgram: ProgramInfo? = null,
+    @JvmField val nextProgram: ProgramInfo? = null,
+    @JvmField val expanded: Boolean = false,
+    @JvmField val actionable: Boolean = false,
+    @JvmField val toggleState: Boolean = false,
 ) {
+    @JvmField val category: ChannelCategory? = ChannelCategory.entries.find { it.id == categoryId }
+
     companion object {
         fun of(dto: TvChannelDto) = ChannelItem(
             dto._id ?: 0, dto._name.orEmpty(), dto._categoryId ?: 0, dto._streamUrls.orEmpty(),
