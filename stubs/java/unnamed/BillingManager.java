@@ -8,6 +8,8 @@ import android.app.Activity;
  */
 public final class BillingManager {
     public Activity activity;
+    /** The purchase flow's client (it never completes a purchase). */
+    public final StoreClient client = new StoreClient();
     private boolean adFree;
 
     public boolean isAdFree() {

@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionCoroutine extends SuspendBlock implements ComposableFunction {
 
@@ -17,7 +20,7 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
   @Override
   public final Object invoke(Object p0, Object p1) {
     int id = this.id;
-    UnitResult unit = UnitResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch( id ) {
       case 0:
       case 3:
@@ -27,7 +30,7 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
         continuation.invokeSuspend( unit );
         return unit;
       default:
-        ActionCoroutine continuation1 = (ActionCoroutine) create( (TaskScope) p0, (Continuation) p1 );
+        ActionCoroutine continuation1 = (ActionCoroutine) create( (CoroutineScope) p0, (Continuation) p1 );
         continuation1.invokeSuspend( unit );
         return unit;
     }
@@ -39,23 +42,23 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
     Object psOpts = this.target;
     switch( id ) {
       case 0: {
-        CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultThrower.throwOnFailure( $result );
         if( !this.enabled ) {
           ((ToggleTarget) psOpts).reset();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
-        CoroutineState var10 = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons var10 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultThrower.throwOnFailure( $result );
         if( this.enabled ) {
           ControlPanel.refresh( (ControlPanel) psOpts );
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2: {
-        CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultThrower.throwOnFailure( $result );
         boolean enabled = this.enabled;
         SettingsViewModel screen = (SettingsViewModel) psOpts;
@@ -72,20 +75,20 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
           TermsDialogState dialogState = new TermsDialogState( content, title, acceptText, declineText );
           screen.update( new StateUpdate( 22, dialogState ) );
         } else {
-          screen.update( new SimpleUpdate( 21 ) );
+          screen.update( new StateUpdate( 21 ) );
         }
-        AnalyticsLogger analytics = screen.analytics;
+        ViewActionLogger analytics = screen.analytics;
         AppAction action = AppAction.TERMS_OF_USE;
-        analytics.logEvent( new AnalyticsEvent( "generic_actions", "action_type", action.getActionName(), null ) );
-        return UnitResult.INSTANCE;
+        analytics.log( new AnalyticsEvent( "generic_actions", "action_type", action.getActionName(), null ) );
+        return Unit.INSTANCE;
       }
       default: {
         boolean enabled = this.enabled;
-        CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultThrower.throwOnFailure( $result );
         if( enabled == false ) {
           MainActivity activity = (MainActivity) psOpts;
-          PurchaseManager paymentStateMachine = (PurchaseManager) activity.paymentStateLazy.getValue();
+          BillingManager paymentStateMachine = (BillingManager) activity.paymentStateLazy.getValue();
           ActivityCallback onSuccess = new ActivityCallback( 7, activity );
 
           ParamsBuilder builder = new ParamsBuilder( activity, 4 );
@@ -104,7 +107,7 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
           LaunchTask actionBuffer = new LaunchTask( executor, activity, launchParams, flowListener, errorCallback, 9, false );
           ((Executor) executor.executor).execute( actionBuffer );
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

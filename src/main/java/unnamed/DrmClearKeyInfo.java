@@ -21,7 +21,7 @@ public final class DrmClearKeyInfo extends DrmScheme {
   @Override
   public final int hashCode() {
     int sourceUrlHash = this.sourceUrl.hashCode() * 31;
-    int keyIdHash = DataClassHelpers.hashField( this.keyId, sourceUrlHash, 31 );
+    int keyIdHash = HashUtils.hashField( this.keyId, sourceUrlHash, 31 );
     return this.keyValue.hashCode() + keyIdHash;
   }
 
@@ -30,7 +30,7 @@ public final class DrmClearKeyInfo extends DrmScheme {
     String sourceUrl = this.sourceUrl;
     String keyId = this.keyId;
     String keyValue = this.keyValue;
-    return TextConcat.concat( DataClassHelpers.format( "DrmClearKey(sourceUrl=" , sourceUrl , "" , keyId , "" ) , keyValue , ")" );
+    return Strings.concat( HashUtils.concat( "DrmClearKey(sourceUrl=" , sourceUrl , "" , keyId , "" ) , keyValue , ")" );
   }
 
 

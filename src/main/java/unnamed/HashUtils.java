@@ -21,6 +21,11 @@ public final class HashUtils {
         return (Float.hashCode(value) + hash) * factor;
     }
 
+    /** Adds the value's hash (0 for null) to the running hash, then multiplies by the factor. */
+    public static int hashField(Object value, int hash, int factor) {
+        return ((value == null ? 0 : value.hashCode()) + hash) * factor;
+    }
+
     /** The five parts joined in order. */
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;

@@ -155,12 +155,14 @@ fun BaseViewModel.updateState(update: (Any?) -> Any?) = uiStateFlow.update(updat
 
 private fun Any?.player() = this as PlayerUiState
 
-/** 16 hides the controls, 17 marks a channel with no streams, 18 all its streams tried. */
-class StateUpdate(private val kind: Int) : (Any?) -> Any? {
+/** 16 hides the controls, 17 marks a channel with no streams, 18 all its streams tried; settings: 21 closes the terms, 22 shows [value]'s. */
+class StateUpdate @JvmOverloads constructor(private val kind: Int, private val value: Any? = null) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = when (kind) {
         16 -> state.player().copy(controlsVisible = false)
         17 -> state.player().copy(noStreams = true)
         18 -> state.player().copy(allStreamsTried = true)
+        21 -> (state as SettingsUiState).copy(termsDialog = null)
+        22 -> (state as SettingsUiState).copy(termsDialog = value as TermsDialogState)
         else -> throw IllegalArgumentException("StateUpdate $kind")
     }
 }
@@ -407,7 +409,12 @@ class ViewActionLogger {
 class ReminderRepository
 class CastRepository
 class TrackRepository
-class SettingsRepository
+/** The app's settings; its terms of use are none until some are set (the terms dialog then shows the bundled ones). */
+class SettingsRepository {
+    @Volatile var settings = AppSettings(DocumentTexts("", "", "", ""))
+
+    fun current(): AppSettings = settings
+}
 class Navigator
 class CastController
 class ChannelSelector
