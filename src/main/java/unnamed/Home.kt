@@ -132,6 +132,7 @@ class HomeContent(
     private val liveEventsRepository: LiveEventsRepository,
     private val configRepository: ConfigRepository,
     private val context: Context,
+    private val favoriteRepository: FavoriteRepository,
 ) {
     suspend fun load(leanback: Boolean, selectedTab: Int?): HomeState {
         val config = configRepository.current ?: configRepository.loadConfig().getOrElse { ConfigDto() }
@@ -139,15 +140,15 @@ class HomeContent(
         val liveEvents = config._liveEventsConfig.let { if (leanback) it?._enabledLeanback else it?._enabled }
         val events = if (liveEvents == true) liveEventsRepository.load().getOrElse { emptyList() } else emptyList()
         val versionCode = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
-        return build(config, channels, events, ServerClock.now(), versionCode, context.packageName, leanback, selectedTab)
+        return build(config, channels, events, ServerClock.now(), versionCode, context.packageName, leanback, selectedTab, favoriteRepository::isFavorite)
     }
 
     companion object {
         /**
          * With grouping by category (the config's default) the tabs are the categories that have
          * channels, UNDEFINED and ALL_CHANNELS never; without it ALL_CHANNELS. FAVORITES is always
-         * there. Tabs go by category priority and channels by theirs, highest first; disabled
-         * channels are left out. Live events show while enabled, within their visibility window and
+         * there, with the channels marked favourite. Tabs go by category priority and channels by
+         * theirs, highest first; disabled channels are left out. Live events show while enabled, within their visibility window and
          * app versions, and are live between their live start and end.
          */
         fun build(
@@ -159,6 +160,7 @@ class HomeContent(
             packageName: String,
             leanback: Boolean,
             selectedTab: Int?,
+            isFavorite: (Int) -> Boolean = { false },
         ): HomeState {
             val items = channels.filter { it._enabled == true }.sortedByDescending { it._priority ?: 0 }.map {
                 HomeFlashItem.Channel(it._id ?: 0, it._name.orEmpty(), ChannelCategory.map[it._categoryId] ?: ChannelCategory.UNDEFINED)
@@ -176,8 +178,7 @@ class HomeContent(
                     category,
                     when (category) {
                         ChannelCategory.ALL_CHANNELS -> items
-                        // No favourites are kept yet.
-                        ChannelCategory.FAVORITES -> emptyList()
+                        ChannelCategory.FAVORITES -> items.filter { isFavorite(it.id) }
                         else -> items.filter { it.category == category }
                     },
                 )

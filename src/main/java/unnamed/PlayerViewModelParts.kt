@@ -127,15 +127,8 @@ data class PlayerUiState(
         this(compactMode, banner, interstitialUnitId, bannerUnitId)
 }
 
-/** The categories a player can be opened from; channel up/down stays in its category. */
-enum class NavCategory(val id: Int) {
-    UNDEFINED(-1), ALL(0), FAVORITES(1);
-
-    companion object {
-        @JvmField
-        val map: Map<Int, NavCategory> = entries.associateBy { it.id }
-    }
-}
+/** The category a player is opened from: home hands on the channel category's id. */
+typealias NavCategory = ChannelCategory
 
 /** The channels' order, for channel up and down (wrapping around). */
 class ChannelIndexer(private val ids: List<Int> = emptyList()) {

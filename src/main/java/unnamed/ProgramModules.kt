@@ -62,7 +62,7 @@ object zh1 {
 object db1 {
     @JvmField
     val a = qd5(module {
-        factory { HomeContent(get(), get(), get(), androidContext()) }
+        factory { HomeContent(get(), get(), get(), androidContext(), get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { HomeViewModelLeanback(get()) }
     })

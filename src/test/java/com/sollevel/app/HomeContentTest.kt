@@ -31,9 +31,10 @@ class HomeContentTest {
         assertEquals(listOf("Sports"), grouped.tabs[1].items.map { it.name })
         assertEquals(ChannelCategory.SPORTS.id, grouped.selectedTab)
 
-        val all = HomeContent.build(ConfigDto(_inAppConfig = InAppConfigDto(_groupByCategory = false)), channels, emptyList(), 0, 1, "app", false, null)
+        val all = HomeContent.build(ConfigDto(_inAppConfig = InAppConfigDto(_groupByCategory = false)), channels, emptyList(), 0, 1, "app", false, null) { it != 1 }
         assertEquals(listOf(ChannelCategory.FAVORITES, ChannelCategory.ALL_CHANNELS), all.tabs.map { it.category })
         assertEquals(listOf("Unknown category", "Sports"), all.tabs[1].items.map { it.name })
+        assertEquals(listOf("Unknown category"), all.tabs[0].items.map { it.name })
     }
 
     @Test
