@@ -5,6 +5,7 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.metrics.NetworkEvent;
@@ -21,8 +22,20 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Util;
 import androidx.media3.ui.PlayerView;
 
+import com.google.common.base.Joiner;
+import com.google.common.base.Supplier;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.chip.Chip;
 import com.sollevel.app.ui.features.player.PlayerFragment;
@@ -61,7 +74,7 @@ public final class DispatchRunnable implements Runnable {
     // or a request sent by the server, which is answered with 405.
     private void handleRtspMessage() {
         CallbackHub hub = (CallbackHub) target;
-        List lines = (FrozenList) payload;
+        List lines = (ImmutableList) payload;
         RtspClient client = (RtspClient) hub.owner;
         RtspRecord sender = client.requestSender;
         SparseArray pendingRequests = client.pendingRequests;
@@ -83,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
             headersBuilder.addLines(headerLines);
             RtspHeaders headers = new RtspHeaders(headersBuilder);
             String lineSeparator = RtspMessageUtil.CRLF;
-            LineJoiner joiner = new LineJoiner(lineSeparator, 2);
+            Joiner joiner = Joiner.on(lineSeparator);
             // The body starts after the blank line. For ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"],
             // emptyLineIndex is 2, the header lines are ["CSeq: 3"], and the body is "v=0".
             emptyLineIndex++;
@@ -123,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                                 // client.uri is replaced by the Location value before user info is
                                 // read. Credentials found in the new URI replace the stored ones;
                                 // otherwise the old ones are kept.
-                                ValueHolder userInfo = RtspMessageUtil.parseUserInfo(client.uri = Uri.parse(location));
+                                RtspUserInfo userInfo = RtspMessageUtil.parseUserInfo(client.uri = Uri.parse(location));
                                 if (userInfo != null) {
                                     client.userInfo = userInfo;
                                 }
@@ -131,7 +144,7 @@ public final class DispatchRunnable implements Runnable {
                                 String sessionId = client.sessionId;
                                 // Sends method 2 again to the new URI with the current session id,
                                 // accepting application/sdp.
-                                sender.sendRequest(sender.createRequest(2, sessionId, ArrayFrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                sender.sendRequest(sender.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                 return;
                             }
                             String message = RtspMessageUtil.toMethodString(method) + " " + statusCode;
@@ -147,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                         // Handled as an authentication challenge only when credentials exist and
                         // no challenge was handled yet; otherwise a 401 is reported as an error.
                         if (client.userInfo != null && !client.receivedAuthorizationRequest) {
-                            FrozenList authenticateHeaders = headers.values.get(RtspHeaders.normalizeName("WWW-Authenticate"));
+                            ImmutableList authenticateHeaders = headers.values.get(RtspHeaders.normalizeName("WWW-Authenticate"));
                             if (authenticateHeaders.isEmpty()) {
                                 throw RtspParseException.create("Missing WWW-Authenticate header in a 401 response.", null);
                             }
@@ -179,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         case 4:
                             {
-                                List publicMethods = FrozenList.copyOf(RtspMessageUtil.parsePublicHeader(headers.get("Public")));
+                                List publicMethods = ImmutableList.copyOf(RtspMessageUtil.parsePublicHeader(headers.get("Public")));
                                 // The Public header is parsed first, so a malformed header still
                                 // surfaces as an error. Once a keep-alive monitor exists, this
                                 // response triggers nothing further.
@@ -194,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 Uri uri = client.uri;
                                 String sessionId = client.sessionId;
-                                sender.sendRequest(sender.createRequest(2, sessionId, ArrayFrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri));
+                                sender.sendRequest(sender.createRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                 return;
                             }
                         case 5:
@@ -205,20 +218,20 @@ public final class DispatchRunnable implements Runnable {
                                 String range = headers.get("Range");
                                 // A missing Range header falls back to RangeHeader.DEFAULT.
                                 RangeHeader rangeHeader = range == null ? RangeHeader.DEFAULT : RangeHeader.parse(range);
-                                ArrayFrozenList trackTimings;
+                                ImmutableList trackTimings;
                                 try {
                                     String rtpInfo = headers.get("RTP-Info");
                                     if (rtpInfo == null) {
-                                        trackTimings = ArrayFrozenList.EMPTY;
+                                        trackTimings = ImmutableList.of();
                                     } else {
                                         trackTimings = RtpInfoParser.parse(client.uri, rtpInfo);
                                     }
                                 } catch (RtspParseException e) {
                                     // A malformed RTP-Info header is tolerated and gives no track
                                     // timings rather than failing the response.
-                                    trackTimings = ArrayFrozenList.EMPTY;
+                                    trackTimings = ImmutableList.of();
                                 }
-                                FrozenList timings = FrozenList.copyOf(trackTimings);
+                                ImmutableList timings = ImmutableList.copyOf(trackTimings);
                                 int state = client.state;
                                 // This response is accepted only in state 1 or 2; the state
                                 // becomes 2 afterwards.
@@ -239,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Reset before the listener is called, so the listener sees the
                                 // cleared value.
                                 client.pendingSeekPositionUs = -9223372036854775807L;
-                                client.playbackEventListener.onPlaybackStarted(MediaUtil.msToUs(rangeHeader.startTimeMs), timings);
+                                client.playbackEventListener.onPlaybackStarted(Util.msToUs(rangeHeader.startTimeMs), timings);
                                 return;
                             }
                         case 10:
@@ -287,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
             headersBuilder.addLines(headerLines);
             RtspHeaders headers = new RtspHeaders(headersBuilder);
             String lineSeparator = RtspMessageUtil.CRLF;
-            new LineJoiner(lineSeparator, 2).join(lines.subList(emptyLineIndex + 1, lines.size()));
+            Joiner.on(lineSeparator).join(lines.subList(emptyLineIndex + 1, lines.size()));
             String cseqString = headers.get("CSeq");
             cseqString.getClass();
             int cseq = Integer.parseInt(cseqString);
@@ -301,8 +314,8 @@ public final class DispatchRunnable implements Runnable {
             int code = response.number;
             // A response without CSeq is rejected before any line is built.
             Checks.checkArgument(responseHeaders.get("CSeq") != null);
-            FrozenListBuilder builder = new FrozenListBuilder(4);
-            ArrayFrozenList responseLines;
+            ImmutableList.Builder builder = ImmutableList.builderWithExpectedSize(4);
+            ImmutableList responseLines;
             buildResponse: {
                 String reasonPhrase;
                 if (code != 200) {
@@ -367,11 +380,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Produces a status line such as "RTSP/1.0 405 Method Not Allowed".
                 builder.add("RTSP/1.0 " + code + " " + reasonPhrase);
-                FrozenListMultimap fields = responseHeaders.values;
-                Iterator iterator = fields.map.keySet().createIterator();
+                ImmutableListMultimap fields = responseHeaders.values;
+                Iterator iterator = fields.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    FrozenList values = fields.get(key);
+                    ImmutableList values = fields.get(key);
                     // Each value of a multi-valued header becomes its own "name: value" line.
                     // Locale.US keeps the formatting independent of the device locale.
                     for (int k = 0; k < values.size(); k++) {
@@ -572,8 +585,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 10:
                 {
-                    EventConsumer consumer = (EventConsumer) target;
-                    EventValue event = (EventValue) payload;
+                    Consumer consumer = (Consumer) target;
+                    Object event = payload;
                     consumer.accept(event);
                     break;
                 }
@@ -626,7 +639,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 1:
                 {
-                    ResultConsumer consumer = (ResultConsumer) target;
+                    Consumer consumer = (Consumer) target;
                     ResultValue value = (ResultValue) payload;
                     consumer.accept(value);
                     break;
@@ -753,10 +766,10 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 }
             case 17:
-                PlayerView.a((PlayerView) target, (Bitmap) payload);
+                ((PlayerView) target).setDefaultArtwork(new BitmapDrawable(((View) target).getResources(), (Bitmap) payload));
                 break;
             case 22:
-                ((TypefaceTarget) target).applyTypeface((Typeface) payload);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 break;
             case 18:
                 {
@@ -768,7 +781,7 @@ public final class DispatchRunnable implements Runnable {
                     // A click listener is installed only when clickable. An existing listener is
                     // not removed; setEnabled below is what blocks clicks.
                     if (playbackState.getClickable()) {
-                        ClickUtils.setClickListener(
+                        ClickBinder.bind(
                             playPauseButton, new PlayPauseClickAction(1, playbackState, controller)
                         );
                     }
@@ -799,13 +812,13 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 20:
                 {
-                    CommandProcessor processor = (CommandProcessor) target;
-                    Command command = (Command) payload;
+                    NamedThreadFactory processor = (NamedThreadFactory) target;
+                    Runnable command = (Runnable) payload;
                     processor.process(command);
                     break;
                 }
             case 19:
-                ((QueueManager) target).seekToItem((QueueItem) payload, false);
+                ((QueueManager) target).seekToItem((MediaItem) payload, false);
                 break;
             case 2:
                 {
@@ -820,8 +833,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 0:
                 {
-                    ValueSupplier supplier = (ValueSupplier) target;
-                    SettableResult result = (SettableResult) payload;
+                    Supplier supplier = (Supplier) target;
+                    SettableFuture result = (SettableFuture) payload;
                     try {
                         // Exceptions from the supplier are delivered through the result instead of
                         // being thrown from run().
@@ -833,18 +846,18 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 28:
                 {
-                    ValueHolder holder = (ValueHolder) target;
-                    CueData cues = (CueData) payload;
+                    ObjectHolder holder = (ObjectHolder) target;
+                    CueGroup cues = (CueGroup) payload;
                     PlayerListenerWrapper wrapper = (PlayerListenerWrapper) holder.value;
-                    ListenerUtils.dispatch(wrapper.player.cueListeners, cues);
+                    ListenerUtils.dispatch(wrapper.player.listenerSet, cues);
                     break;
                 }
             // Every type not handled by a case above ends up here and is treated as a video size
             // change.
             default:
                 {
-                    ValueHolder holder = (ValueHolder) target;
-                    VideoDimensions dimensions = (VideoDimensions) payload;
+                    ObjectHolder holder = (ObjectHolder) target;
+                    VideoSize dimensions = (VideoSize) payload;
                     PlayerListenerWrapper wrapper = (PlayerListenerWrapper) holder.value;
                     PlayerImpl player = wrapper.player;
                     // The dimensions are stored before the event is sent, so listeners that read

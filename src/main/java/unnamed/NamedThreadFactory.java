@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Process;
 import android.os.StrictMode;
 
 import java.util.Locale;
@@ -24,7 +25,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable runnable) {
         // The thread runs the wrapper rather than the raw runnable; the wrapper holds this
         // factory.
-        Runnable wrappingRunnable = new ThreadSetupRunnable(this, runnable);
+        Runnable wrappingRunnable = new DispatchRunnable(20, this, runnable);
         Thread thread = DEFAULT_FACTORY.newThread(wrappingRunnable);
         Locale locale = Locale.ROOT;
         // Numbers start at 0 and are shared by every thread from this factory. The atomic counter
@@ -33,5 +34,14 @@ public final class NamedThreadFactory implements ThreadFactory {
         String threadName = namePrefix + " Thread #" + threadNumber;
         thread.setName(threadName);
         return thread;
+    }
+
+    /** Runs a task on one of this factory's threads: with its priority and, when set, its StrictMode policy. */
+    public final void process(Runnable task) {
+        Process.setThreadPriority(priority);
+        if (strictModePolicy != null) {
+            StrictMode.setThreadPolicy(strictModePolicy);
+        }
+        task.run();
     }
 }

@@ -285,7 +285,7 @@ public final class PlayerController {
         PlaybackState playbackState = PlaybackState.valueOf(upper);
 
         try {
-            binding.rootView.post(new PlaybackStateUpdate(this, playbackState));
+            binding.rootView.post(new DispatchRunnable(18, this, playbackState));
         } catch (Exception exception) {
             String message = ExceptionsKt.stackTraceToString(exception);
             Log.e("", message);

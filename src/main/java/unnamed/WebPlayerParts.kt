@@ -99,17 +99,6 @@ class StreamWebViewClient(private val kind: Int, private val binding: PlayerWebV
     }
 }
 
-/** Shows a playback state on the play/pause button: dimmed and disabled while not clickable. */
-class PlaybackStateUpdate(private val controller: PlayerController, private val state: PlaybackState) : Runnable {
-    override fun run() {
-        val button = controller.binding.playPauseButton
-        button.alpha = if (state.clickable) 1.0f else 0.38f
-        if (state.clickable) ClickBinder.bind(button, PlayPauseClickAction(1, state, controller))
-        button.setImageResource(state.icon)
-        button.isEnabled = state.clickable
-    }
-}
-
 /** The play/pause button (kind 1): pauses the page's video while it plays, else plays it. */
 class PlayPauseClickAction(private val kind: Int, private val state: PlaybackState, private val controller: PlayerController) : View.OnClickListener {
     override fun onClick(view: View?) {
