@@ -15,6 +15,11 @@ public final class LayoutDensity implements SharedValue, DensityInfo {
         return density;
     }
 
+    /** Pixels for a length in dp. */
+    public float toPx(float dp) {
+        return dp * density;
+    }
+
     @Override
     public float getFontScale() {
         return fontScale;

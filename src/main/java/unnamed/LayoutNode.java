@@ -8,6 +8,8 @@ public class LayoutNode extends LayoutTreeNode implements TreeNode {
     public boolean isDeactivated;
     /** The platform touch settings of the view that hosts the node. */
     public ViewConfig viewConfiguration;
+    /** The density of the view that hosts the node. */
+    public LayoutDensity density = new LayoutDensity(1f, 1f);
     /** The id of its semantics node. */
     public int semanticsId;
     /** Its modifier nodes, from the outer layer in. */

@@ -123,10 +123,7 @@ class LifecycleRepeatBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repeatOnLifecycle(state) {
             when (index) {
-                1 -> (activity.appStateLazy.value as AppRegistry).bannerSettings.filterNotNull().collect {
-                    activity.adConfig = it
-                    activity.updateAdVisibility(!activity.isInPictureInPictureMode)
-                }
+                1 -> MainActivityCollector(null, activity).invoke(this)
                 else -> throw IllegalArgumentException("LifecycleRepeatBlock $index")
             }
         }

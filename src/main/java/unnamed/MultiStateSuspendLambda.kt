@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.fragment.app.Fragment
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import com.sollevel.app.ui.features.home.HomeFragment
@@ -9,6 +11,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import unnamed.BannerSizeSetting as AdSize
+import unnamed.BannerType as AdViewSize
 
 /**
  * One suspend block class serving many blocks; [_stateId] selects the block and
@@ -41,7 +46,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
     @JvmField
     val arg2: Any?
 
-    constructor(receiver: BaseFragment, flow: StateStream, continuation: Continuation<Any?>?, target: BaseFragment, stateId: Int) : super(2, continuation) {
+    constructor(receiver: Fragment, flow: StateStream, continuation: Continuation<Any?>?, target: Fragment, stateId: Int) : super(2, continuation) {
         // Typed constructor for ids 6, 20 and 21. All three values are fixed at creation and none
         // come from the call.
         this._stateId = stateId
@@ -102,7 +107,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
             // Id 19 later reuses arg0 and arg1 for the channel and its cursor, so only arg2 is
             // captured.
             19 -> MultiStateSuspendLambda(arg2, continuation, _stateId)
-            6 -> MultiStateSuspendLambda(arg0 as BaseFragment, arg1 as StateStream, continuation, arg2 as BaseFragment, _stateId)
+            6 -> MultiStateSuspendLambda(arg0 as Fragment, arg1 as StateStream, continuation, arg2 as Fragment, _stateId)
             20 -> MultiStateSuspendLambda(arg0 as HomeFragment, arg1 as StateStream, continuation, arg2 as HomeFragment, _stateId)
             21 -> MultiStateSuspendLambda(arg0 as HomeFragmentLeanback, arg1 as StateStream, continuation, arg2 as HomeFragmentLeanback, _stateId)
             else -> MultiStateSuspendLambda(arg0, arg1, arg2, continuation, 29)
@@ -133,7 +138,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
         }
         ResultThrower.throwOnFailure(result)
         val channel = (arg0 as BaseViewModel).channel
-        val request = FetchRequest(arg1 as ChannelItem, arg2 as Long?, null, 3)
+        val request = ChannelFetchRequest(arg1 as ChannelItem, arg2 as Long?, null, 3)
         label = 1
         val fetched = channel.fetch(RequestBlock(request, null, 1), this)
         if (fetched === COROUTINE_SUSPENDED) {
@@ -202,7 +207,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val scope = arg0 as TaskScope
-                    val holder = ValueHolder()
+                    val holder = Ref.ObjectRef<Any?>()
                     val flow = FlowBuilders.fromBlock(arg1 as SupplierFunction)
                     val block = arg2 as ComposableFunction
                     val collector = ForwardingCollector(holder, scope, block, 0)
@@ -287,9 +292,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val owner = (arg0 as BaseFragment).lifecycleOwner()
+                    val owner = (arg0 as Fragment).lifecycleOwner()
                     val stream = arg1 as StateStream
-                    val fragment = arg2 as BaseFragment
+                    val fragment = arg2 as Fragment
                     val collector = CollectLambda(null, fragment, 1)
                     label = 1
                     if (LifecycleFlows.collectWhileStarted(owner, stream, collector, this) === COROUTINE_SUSPENDED) {
@@ -393,7 +398,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     var outcome: Any?
                     if (bounds != null && !ScrollResponder.isFullyVisible(responder, bounds, 0L, 0L, 3)) {
                         val waiter = CancellableWaiter(1, ContinuationOps.intercepted(this))
-                        waiter.initCancellability()
+                        waiter.u()
                         val request = ViewRequest(boundsLambda, waiter)
                         val queue = responder.requestQueue
                         val requests = queue.requests as ObjectVector
@@ -461,7 +466,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                             }
                         }
                         // Any non-suspended result counts as completion and becomes Unit.
-                        outcome = waiter.getResult()
+                        outcome = waiter.s()
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
                         }
@@ -1298,7 +1303,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                         val offset = animationState.offset
                         // The offset is always animated back to 0.
                         val target = 0.0f
-                        val spec = arg1 as MotionSpec
+                        val spec = arg1 as AnimationSpec<Float>
                         val callback = arg2 as ProgressCallback
                         val update = UpdateLambda(callback, animationState, 1)
                         label = 1

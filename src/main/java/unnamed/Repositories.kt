@@ -77,6 +77,9 @@ class AppConfig(config: ConfigDto) {
     @JvmField
     val section = ConfigSection(config._streamsConfig?._userAgent.orEmpty())
 
+    @JvmField
+    val cacheIntervals = CacheIntervals(config._streamsConfig)
+
     /** The push service's app id: the system property push.app.id, blank when unset. */
     val oneSignalAppId: String = System.getProperty("push.app.id", "")
 

@@ -47,7 +47,12 @@ class ContextHelper(@JvmField val context: Context)
 class ContextManager(@JvmField val context: Context)
 
 /** Cached values with their age, read through the fresh-cache lookup. */
-class CacheRepository(@JvmField val lookup: FreshCacheLookup, @JvmField val reader: CacheReader, @JvmField val writer: CacheWriter)
+class CacheRepository(@JvmField val lookup: FreshCacheLookup, @JvmField val reader: CacheReader, @JvmField val writer: CacheWriter) {
+    /** The settings that say how long cached values stay fresh. */
+    val settings: Any get() = GlobalContext.get().get<SettingsStore>()
+
+    suspend fun fetchCached(key: String, maxAgeMillis: Long) = FreshCacheLookup.getFreshCachedValue(lookup, key, maxAgeMillis)
+}
 
 class CacheReader
 
@@ -62,6 +67,9 @@ class SettingsStore {
      * no form shows and the callback is called at once.
      */
     fun showPrivacyOptionsForm(activity: Activity, callback: () -> Unit) = callback()
+
+    /** The settings now in force: the last loaded config's. */
+    fun current(): AppConfig = AppConfigHolder.config
 }
 
 /** Settings with their defaults: the home slider plays no videos by itself. */
