@@ -576,16 +576,16 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                         if (readState !is UninitializedState) {
                             // A stored read error is rethrown to the collector instead of emitting
                             // anything.
-                            if (readState is ErrorState) {
-                                throw readState.error
+                            if (readState is ReadFailedState) {
+                                throw readState.exception
                             }
                             // A closed store ends collection normally, with no value.
-                            if (readState is ClosedState) {
+                            if (readState is FinalState) {
                                 return Unit
                             }
                             // Stale and uninitialized states are not expected after a read here.
                             // They are reported, and the branch returns null.
-                            if (readState is StaleState) {
+                            if (readState is PendingState) {
                                 ErrorReporter.report("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                                 return null
                             }
@@ -653,7 +653,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     var state: StoreState = store.inMemoryCache.currentState()
                     if (state is DataState) {
                         val version = state.version
-                        state = StaleState(version)
+                        state = PendingState(version)
                     }
                     val transform = arg2 as ComposableFunction
                     val context = scope.context()

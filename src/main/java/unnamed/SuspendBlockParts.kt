@@ -101,15 +101,19 @@ class MainActivityCollector(completion: Continuation<*>?, private val activity: 
 fun Fragment.viewOwner(): LifecycleOwner = viewLifecycleOwner
 
 /** Hands the screen's view model events to the screen (kinds 20, 21 and 26: the player screens). */
-@Suppress("UNCHECKED_CAST")
 class FragmentCollectBlock(completion: Continuation<*>?, private val fragment: Fragment, private val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = when (fragment) {
-        is BaseMviFragment<*, *, *, *, *> -> (fragment as BaseMviFragment<Any?, Any?, Any?, BaseViewModel, Any>)
-            .let { f -> f.viewModel.eventFlow.collect { f.handleEvent(it) } }
-        else -> (fragment as BaseFragment<Any?, Any?, Any?, BaseViewModel, Any>)
-            .let { f -> f.viewModel.eventFlow.collect { f.handleEvent(it) } }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = fragment.screenViewModel().eventFlow.collect { fragment.handleScreenEvent(it) }
 }
+
+/** The view model of a screen built on BaseMviFragment or BaseFragment. */
+fun Fragment.screenViewModel(): BaseViewModel =
+    if (this is BaseMviFragment<*, *, *, *, *>) viewModel else (this as BaseFragment<*, *, *, *, *>).viewModel
+
+/** Hands a view model event to its screen. */
+@Suppress("UNCHECKED_CAST")
+fun Fragment.handleScreenEvent(event: Any?) =
+    if (this is BaseMviFragment<*, *, *, *, *>) (this as BaseMviFragment<Any?, Any?, Any?, BaseViewModel, Any>).handleEvent(event)
+    else (this as BaseFragment<Any?, Any?, Any?, BaseViewModel, Any>).handleEvent(event)
 
 /** A float Compose animates (Compose's Animatable). */
 class AnimatedValue(initial: Float) {

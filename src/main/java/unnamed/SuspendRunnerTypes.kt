@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Constraints
 // The values SuspendRunner converts, one group per kind.
 
 /** A flow that SuspendRunner's list form stands beside (its collect is its callers'). */
-interface SourceFlow
+interface SourceFlow : kotlinx.coroutines.flow.Flow<Any?>
 
 /** A layout size packed as Compose's Size packs it: width bits high, height bits low. */
 class PackedSize(@JvmField val packedValue: Long) {
@@ -42,10 +42,11 @@ class TargetSize(@JvmField val width: TargetDimension, @JvmField val height: Tar
 /** What a data store's read finds. */
 sealed class StoreState
 object UninitializedState : StoreState()
-class DataState(@JvmField val value: Any?) : StoreState()
+class DataState(@JvmField val value: Any?, @JvmField val version: Int = 0) : StoreState()
 class ReadFailedState(@JvmField val exception: Throwable) : StoreState()
 class FinalState(@JvmField val exception: Throwable) : StoreState()
-object PendingState : StoreState()
+/** A stale state: the data of [version] is being re-read. */
+class PendingState(@JvmField val version: Int) : StoreState()
 
 /** Thrown (as a failure) for a list that has no items. */
 class EmptyListException(@JvmField val kind: Int) : NoSuchElementException("List is empty.")
