@@ -640,7 +640,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 {
                     Consumer consumer = (Consumer) target;
-                    ResultValue value = (ResultValue) payload;
+                    Object value = payload;
                     consumer.accept(value);
                     break;
                 }
@@ -648,7 +648,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     PlayerRenderState lambda = (PlayerRenderState) target;
                     PlayerFragmentLeanback leanback = (PlayerFragmentLeanback) payload;
-                    PlaybackOverlay local = lambda.overlayState;
+                    Object local = lambda.overlayState;
                     boolean isVideoPresent = lambda.hasNext;
                     boolean canGoPrevious = lambda.hasPrevious;
                     SourceInfo source = lambda.source;
@@ -656,14 +656,14 @@ public final class DispatchRunnable implements Runnable {
 
                     // This case and the case for PlayerFragment below apply the same steps to two
                     // fragment types, so a change to one should be mirrored in the other.
-                    if (local instanceof ShownPlaybackOverlay) {
+                    if (local instanceof StreamState) {
                         try {
-                            ((PlayerFragmentLeanbackBinding) leanback.getBinding()).controlsLayout.root.setVisibility(View.VISIBLE);
+                            ((ChannelPlayerBinding) leanback.getBinding()).controlsContainer.root.setVisibility(View.VISIBLE);
                         } catch (Throwable exception) {
                             ErrorReporter.report(new Exception(exception));
                         }
 
-                        leanback.getControlsController().render((ShownPlaybackOverlay) local);
+                        leanback.getControlsController().render((StreamState) local);
                     } else {
                         leanback.hideOverlay();
                     }
@@ -677,7 +677,7 @@ public final class DispatchRunnable implements Runnable {
                         subtitleChip.setVisibility(showDetails ? View.VISIBLE : View.GONE);
                     }
 
-                    PlayerController controller = leanback.getControlsController();
+                    ComposableController controller = leanback.getControlsController();
                     PlayerControllerBinding controllerBinding = controller.binding;
                     controller.detailsVisible = showDetails;
                     View detailsView = controllerBinding.detailsView;
@@ -687,19 +687,19 @@ public final class DispatchRunnable implements Runnable {
 
                     leanback.getPlayerControls().setChipText(source != null ? source.name : null, new LeanbackFragmentAction(lambda, leanback, 0));
                     leanback.getControlsController().showTitle(source != null ? source.name : null, new LeanbackFragmentAction(lambda, leanback, 1));
-                    leanback.getPlayerControls().setPlayer(lambda.player, leanback.getViewModel().playerSettings.autoShowControls);
+                    leanback.getPlayerControls().setPlayer(lambda.player, lambda.autoShowControls);
 
                     PlayerControls controls = leanback.getPlayerControls();
                     Object skipBackButton = controls.skipBackButton.getValue();
                     ViewUtils.setShown((ImageButton) skipBackButton, canGoPrevious);
-                    ViewUtils.setShown(controls.bottomBar.previousButton, canGoPrevious);
+                    ViewUtils.setShown(controls.bottomBar.skipBackButton, canGoPrevious);
                     ViewUtils.setShown(leanback.getControlsController().binding.previousButton, canGoPrevious);
 
                     PlayerControls nextControls = leanback.getPlayerControls();
                     Object skipForwardButton = nextControls.skipForwardButton.getValue();
                     // The next buttons follow lambda.hasNext, held here as isVideoPresent.
                     ViewUtils.setShown((ImageButton) skipForwardButton, isVideoPresent);
-                    ViewUtils.setShown(nextControls.bottomBar.nextButton, isVideoPresent);
+                    ViewUtils.setShown(nextControls.bottomBar.skipForwardButton, isVideoPresent);
                     ViewUtils.setShown(leanback.getControlsController().binding.nextButton, isVideoPresent);
 
                     leanback.getPlayerControls().setFullscreenVisible(controlsEnabled);
@@ -710,20 +710,20 @@ public final class DispatchRunnable implements Runnable {
                 {
                     PlayerRenderState lambda = (PlayerRenderState) target;
                     PlayerFragment fragment = (PlayerFragment) payload;
-                    PlaybackOverlay local = lambda.overlayState;
+                    Object local = lambda.overlayState;
                     boolean isVideoPresent = lambda.hasNext;
                     boolean canGoPrevious = lambda.hasPrevious;
                     SourceInfo source = lambda.source;
                     OverlayInfo overlay = lambda.overlay;
 
-                    if (local instanceof ShownPlaybackOverlay) {
+                    if (local instanceof StreamState) {
                         try {
-                            ((PlayerFragmentBinding) fragment.getBinding()).controlsLayout.root.setVisibility(View.VISIBLE);
+                            ((PlayerBinding) fragment.getBinding()).controlsContainer.root.setVisibility(View.VISIBLE);
                         } catch (Throwable exception) {
                             ErrorReporter.report(new Exception(exception));
                         }
 
-                        fragment.getControlsController().render((ShownPlaybackOverlay) local);
+                        fragment.getControlsController().render((StreamState) local);
                     } else {
                         fragment.hideOverlay();
                     }
@@ -737,7 +737,7 @@ public final class DispatchRunnable implements Runnable {
                         subtitleChip.setVisibility(showDetails ? View.VISIBLE : View.GONE);
                     }
 
-                    PlayerController controller = fragment.getControlsController();
+                    ComposableController controller = fragment.getControlsController();
                     PlayerControllerBinding controllerBinding = controller.binding;
                     controller.detailsVisible = showDetails;
                     View detailsView = controllerBinding.detailsView;
@@ -747,18 +747,18 @@ public final class DispatchRunnable implements Runnable {
 
                     fragment.getPlayerControls().setChipText(source != null ? source.name : null, new PlayerFragmentAction(lambda, fragment, 0));
                     fragment.getControlsController().showTitle(source != null ? source.name : null, new PlayerFragmentAction(lambda, fragment, 1));
-                    fragment.getPlayerControls().setPlayer(lambda.player, fragment.getViewModel().playerSettings.autoShowControls);
+                    fragment.getPlayerControls().setPlayer(lambda.player, lambda.autoShowControls);
 
                     PlayerControls controls = fragment.getPlayerControls();
                     Object skipBackButton = controls.skipBackButton.getValue();
                     ViewUtils.setShown((ImageButton) skipBackButton, canGoPrevious);
-                    ViewUtils.setShown(controls.bottomBar.previousButton, canGoPrevious);
+                    ViewUtils.setShown(controls.bottomBar.skipBackButton, canGoPrevious);
                     ViewUtils.setShown(fragment.getControlsController().binding.previousButton, canGoPrevious);
 
                     PlayerControls nextControls = fragment.getPlayerControls();
                     Object skipForwardButton = nextControls.skipForwardButton.getValue();
                     ViewUtils.setShown((ImageButton) skipForwardButton, isVideoPresent);
-                    ViewUtils.setShown(nextControls.bottomBar.nextButton, isVideoPresent);
+                    ViewUtils.setShown(nextControls.bottomBar.skipForwardButton, isVideoPresent);
                     ViewUtils.setShown(fragment.getControlsController().binding.nextButton, isVideoPresent);
 
                     fragment.getPlayerControls().setFullscreenVisible(controlsEnabled);
@@ -793,21 +793,21 @@ public final class DispatchRunnable implements Runnable {
                 {
                     VideoPlayerState state = (VideoPlayerState) target;
                     VideoPlayerFragment f = (VideoPlayerFragment) payload;
-                    PlaybackOverlay local = state.overlayState;
-                    if (local instanceof ShownPlaybackOverlay) {
+                    Object local = state.overlayState;
+                    if (local instanceof StreamState) {
                         try {
-                            ((PlayerFragmentBinding) f.getBinding()).controlsLayout.root.setVisibility(View.VISIBLE);
+                            ((FragmentVideoPlayerBinding) f.getBinding()).playerLayout.root.setVisibility(View.VISIBLE);
                         } catch (Throwable t) {
                             ErrorReporter.report(new Exception(t));
                         }
-                        ((PlayerController) f.controlsController.getValue()).render((ShownPlaybackOverlay) local);
+                        ((ComposableController) f.getControlsLazy().getValue()).render((StreamState) local);
                     } else {
                         // When the overlay is not shown, the player view is released rather than
                         // just hidden.
                         f.releasePlayerView();
                     }
-                    f.getPlayerControls().showInfoMessage(state.title, null);
-                    f.getPlayerControls().setPlayer(state.player, f.getViewModel().playerSettings.autoShowControls);
+                    f.playerControls().showInfoMessage(state.title, null);
+                    f.playerControls().setPlayer(state.player, state.autoShowControls);
                     break;
                 }
             case 20:

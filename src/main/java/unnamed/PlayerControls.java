@@ -454,6 +454,12 @@ public final class PlayerControls extends PlayerControlsBase {
         Devices.setVisibilityFlag(bottomBar.fullscreenButton, isVisible);
     }
 
+    /** Shows the player in the view; its controls show by themselves when [autoShow]. */
+    public final void setPlayer(androidx.media3.common.Player p, boolean autoShow) {
+        playerView.setPlayer(p);
+        playerView.setControllerAutoShow(autoShow);
+    }
+
     public final void setResizeMode(int resizeMode) {
         // Both layouts get the same mode so their scaling agrees.
         aspectRatioLayout.setResizeMode(resizeMode);

@@ -114,6 +114,36 @@ class ComposableController(private val owner: Any) {
     fun release() {
         (bottomBar.value as? ComposeView)?.disposeComposition()
     }
+
+    /** Whether the stream's details are shown beside the bar. */
+    @JvmField
+    var detailsVisible = false
+
+    /** The bar's buttons and details, where its view holds them. */
+    @JvmField
+    val binding = PlayerControllerBinding(
+        ((owner as? Fragment)?.view ?: (owner as? Activity)?.window?.decorView)?.findViewById(R.id.controls_container),
+    )
+
+    /** Shows the bar for a stream being played. */
+    fun render(state: StreamState) = setControlsVisible(true)
+
+    /** Describes the bar by the title; a click runs [onClick]. */
+    fun showTitle(title: String?, onClick: Action) {
+        bottomBar.value?.contentDescription = title
+        bottomBar.value?.setOnClickListener { onClick.invoke() }
+    }
+
+    fun setControlsVisible(visible: Boolean) {
+        bottomBar.value?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
+
+/** The controls bar's details view and previous/next buttons (none in a Compose bar). */
+class PlayerControllerBinding(root: View?) {
+    @JvmField val detailsView: View? = root?.findViewById(R.id.control_info)
+    @JvmField val previousButton: View? = root?.findViewById(R.id.control_skip_back)
+    @JvmField val nextButton: View? = root?.findViewById(R.id.control_skip_forward)
 }
 
 object CompositionStrategies {

@@ -59,9 +59,9 @@ class VideoPlayerFragment : BaseFragment<VideoPlayerModel, VideoPlayerEvent, Vid
         PlayerControls(this)
     }
 
-    private fun playerControls() = playerLazy.value
+    fun playerControls() = playerLazy.value
 
-    private val controlsLazy = lazy {
+    val controlsLazy = lazy {
         ComposableController(this)
     }
 
@@ -138,7 +138,7 @@ class VideoPlayerFragment : BaseFragment<VideoPlayerModel, VideoPlayerEvent, Vid
      * Any Throwable while hiding the layout or releasing the controller is wrapped and reported,
      * so a lifecycle callback never throws from here.
      */
-    private fun releasePlayerView() {
+    fun releasePlayerView() {
         try {
             binding.playerLayout.root.visibility = View.GONE
             controlsLazy.value.release()
