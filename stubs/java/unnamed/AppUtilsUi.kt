@@ -16,6 +16,10 @@ object NodeUpdater {
     @JvmStatic fun update(composer: ComposerEngine, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 
     @JvmStatic fun reconcile(composer: ComposerEngine, action: se) = Updaters.run(composer, action)
+
+    @JvmStatic fun set(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
+
+    @JvmStatic fun apply(composer: Composer, action: se) = Updaters.run(composer, action)
 }
 
 object LambdaFactory {
@@ -29,6 +33,8 @@ object PaddingModifiers {
 
     @JvmStatic fun paddingSymmetric(modifier: Theme, horizontal: Float, vertical: Float): ModifierChain =
         Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
+
+    @JvmStatic fun padding(modifier: Theme, all: Float): ModifierChain = Paddings.padding(modifier, all)
 }
 
 object ModifierEffects {
@@ -52,20 +58,28 @@ object LayerModifiers {
 class CallbackElement(@JvmField val callback: ResultCallback) : Theme
 
 /** A Box's measure policy: where it aligns its children. */
-class BoxPolicy(@JvmField val alignment: BoxAlign, @JvmField val propagateMinConstraints: Boolean)
+class BoxPolicy(@JvmField val alignment: BoxAlign, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicy
 
 object BoxLayouts {
     @JvmStatic fun measurePolicy(alignment: BoxAlign, propagateMinConstraints: Boolean): BoxPolicy = BoxPolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic fun boxPolicy(alignment: BoxAlign, propagateMinConstraints: Boolean): BoxPolicy = BoxPolicy(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: VerticalBiasAlignment, composer: ComposerEngine, changed: Int): RowPolicy =
         RowPolicies.rowMeasurePolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: VerticalAlignment, composer: Composer, changed: Int): RowPolicy =
+        RowPolicies.rowMeasurePolicy(arrangement, alignment.alignment, composer, changed)
 }
 
 object ColumnLayouts {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: HorizontalAlign, composer: ComposerEngine, changed: Int): ColumnPolicy =
         ColumnPolicies.columnMeasurePolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun columnPolicy(arrangement: Any?, alignment: HorizontalAlignment, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicies.columnMeasurePolicy(arrangement, alignment as HorizontalAlign, composer, changed)
 }
 
 /** Arrangement constants (the ones ComposeUtils names too). */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Renderer stand-in for a Column's measure policy: how it arranges and aligns its children. */
-public class ColumnPolicy {
+public class ColumnPolicy implements LayoutPolicy {
     public final Object arrangement;
     public final HorizontalAlign alignment;
 

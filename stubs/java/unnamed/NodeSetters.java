@@ -11,5 +11,11 @@ public final class NodeSetters {
     public static final NodeSetter setModifier = o21.c;
     public static final se applyKeyHash = o21.g;
     public static final NodeSetter setLocals = o21.d;
+    public static final NodeFactory CONSTRUCTOR = constructor;
+    public static final NodeSetter SET_POLICY = setMeasurePolicy;
+    public static final NodeSetter SET_LOCALS = setLocals;
+    public static final NodeSetter SET_KEY = setCompositeKeyHash;
+    public static final se APPLY_KEY = applyKeyHash;
+    public static final NodeSetter SET_MODIFIER = setModifier;
     public static final se applyOnAttach = o21.g;
 }

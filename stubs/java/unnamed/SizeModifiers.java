@@ -4,6 +4,9 @@ package unnamed;
 public final class SizeModifiers {
     private SizeModifiers() {}
 
+    /** fillMaxSize. */
+    public static final SizeElement FILL_MAX_SIZE = new SizeElement(Float.NaN, Float.NaN, Float.NaN, Float.NaN, true);
+
     public static ModifierChain width(Theme modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, width, Float.NaN, true));
     }
@@ -19,6 +22,14 @@ public final class SizeModifiers {
     /** widthIn(min, max); bit 1 of defaults leaves max unbounded. */
     public static ModifierChain minWidth(Theme modifier, float min, float max, int defaults) {
         return modifier.then(new SizeElement(min, Float.NaN, (defaults & 2) != 0 ? Float.NaN : max, Float.NaN, true));
+    }
+
+    public static ModifierChain widthIn(Theme modifier, float min, float max, int defaults) {
+        return minWidth(modifier, min, max, defaults);
+    }
+
+    public static ModifierChain fillMaxWidth(Theme modifier, float fraction) {
+        return fillWidth(modifier, fraction);
     }
 
     /** fillMaxWidth: the fraction of the width to fill. */

@@ -36,6 +36,16 @@ object AppTheme {
     @JvmStatic fun shapes(composer: ComposerEngine): ShapeSet = composer.readLocal(ShapeLocals.localShapes) as ShapeSet
 
     @JvmStatic fun typography(composer: ComposerEngine): AppTypography = composer.readLocal(localTypography) as AppTypography
+
+    @JvmStatic fun shapes(composer: ComposerImpl): ShapeSet = shapes(composer as ComposerEngine)
+
+    @JvmStatic fun typography(composer: ComposerImpl): AppTypography = typography(composer as ComposerEngine)
+
+    @JvmStatic fun spacing(composer: ComposerImpl): Spacing = composer.consume(SpacingLocals.LOCAL_SPACING) as Spacing
+
+    /** The player's controls: play/pause, the streams (count, index, pick, next) and back (renderer stand-in: shows nothing). */
+    @JvmStatic fun playerControls(onPlay: NoArgFunction, playing: Boolean, onSelect: OneArgFunction, streamCount: Int, streamIndex: Int,
+        onSkip: OneArgFunction, onBack: NoArgFunction, composer: ComposerImpl, changed: Int) {}
 }
 
 /** The colour rules of the app's theme. */

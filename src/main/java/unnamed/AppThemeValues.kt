@@ -30,6 +30,7 @@ class AppColors @JvmOverloads constructor(
     @JvmField val darkIconTint: Long = 0xFFFFFFFFL shl 32,
     @JvmField val lightIconTint: Long = 0xFF212121L shl 32,
     @JvmField val primaryText: Long = 0xFF212121L shl 32,
+    @JvmField val link: Long = 0xFF1565C0L shl 32,
 )
 
 object SpacingLocals {
@@ -50,4 +51,8 @@ object ColorLocals {
     /** Muted content is mid grey (packed ARGB in the high bits, as Compose packs sRGB colours). */
     @JvmField
     val LOCAL_COLORS: CompositionLocalKey = StandInLocal { AppColors(0xFF9E9E9EL shl 32) }
+
+    /** The same local as a LocalKey. */
+    @JvmField
+    val LOCAL: LocalKey = LOCAL_COLORS as LocalKey
 }

@@ -24,6 +24,16 @@ open class ColorValue(@JvmField val value: Long) {
         @JvmField
         val HIGHLIGHT: Long = Color.Blue.value.toLong()
 
+        /** The live-event card's shade over its picture, and its icon and text colours on that shade. */
+        @JvmField
+        val SHADE: Long = Color.Black.value.toLong()
+
+        @JvmField
+        val ICON_TINT: Long = Color.White.value.toLong()
+
+        @JvmField
+        val TEXT: Long = Color.White.value.toLong()
+
         @JvmStatic
         fun convert(value: Long, space: ColorSpace): Long = color(value).convert(space).value.toLong()
 

@@ -18,6 +18,10 @@ public final class ComposeFlags {
         }
     }
 
+    /** A surface of the given colours around nothing (renderer stand-in: shows nothing). */
+    public static void background(long color, long contentColor, Composer composer, int changed, int defaults) {
+    }
+
     public static int roundToInt(float value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

@@ -75,7 +75,19 @@ object ChannelUiMapper {
 }
 
 /** A live event; an entry of the event list also has its id. */
-open class LiveEvent(@JvmField val name: String)
+/** A live event; as its card shows it: title, teams with logos, time, status badge, background and centre icon (drawables). */
+open class LiveEvent @JvmOverloads constructor(
+    @JvmField val name: String,
+    @JvmField val title: String = name,
+    @JvmField val homeName: String? = null,
+    @JvmField val homeLogo: String? = null,
+    @JvmField val awayName: String? = null,
+    @JvmField val awayLogo: String? = null,
+    @JvmField val time: String? = null,
+    @JvmField val status: EventStatus? = null,
+    @JvmField val backgroundImage: Int = 0,
+    @JvmField val centerIcon: Int = 0,
+)
 
 class LiveEventEntry(name: String, @JvmField val eventId: String?) : LiveEvent(name)
 

@@ -8,6 +8,10 @@ import kotlin.collections.CollectionsKt;
 
 /** List helpers (Kotlin's collection functions). */
 public final class ListUtils {
+    public static <T> List<T> listOf(T[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
     private ListUtils() {}
 
     public static Object firstOrNull(List<?> list) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 import com.sollevel.mexicotv.R;
+
+import kotlin.Unit;
 
 public final class LiveStreamContent implements SuspendFunctionCollector {
 
@@ -38,7 +42,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long mutedShade = ColorTones.muted(shade, impl);
                     ColorValue middle = new ColorValue(mutedShade);
                     long bottomShade = ColorTones.muted(shade, impl);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl, Backgrounds.background(fillSize, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top, middle, new ColorValue(bottomShade)}))));
+                    SpacerComposables.spacer(impl, Backgrounds.background(fillSize, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top, middle, new ColorValue(bottomShade)}))));
                     Theme theme = ContentFunctions.symmetricPadding(fillSize, ThemeValues.dimensions(impl).spacing, 0.0F, 2);
                     LayoutPolicy policy = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl, 0);
                     long keyHash = impl.compoundKeyHash;
@@ -64,17 +68,17 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     Theme theme2 = WidthModifiers.fillWidth(modifier);
                     HorizontalAlignment teamAlignment = Alignments.TEAM_ALIGNMENT;
                     TeamComposables.team(str, str2, ContentFunctions.edgePadding(theme2.then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
+                    SpacerComposables.spacer(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
                     ImagePainter separator = PainterResources.painterResource(event.centerIcon, 0, impl);
                     long tint = ColorValue.ICON_TINT;
                     Theme theme4 = SizeModifiers.size(modifier, 32.0F);
                     HorizontalAlignment iconAlignment = Alignments.ICON_ALIGNMENT;
                     VectorIcon.draw(separator, null, theme4.then(new AlignElement(iconAlignment)), tint, impl, 3128, 0);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
+                    SpacerComposables.spacer(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
                     TeamComposables.team(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
                     impl.end(true);
 
-                    StreamStatus availability = event.status;
+                    EventStatus availability = event.status;
                     if (availability == null) {
                         impl.startReplaceGroup(255342134);
                     } else {
@@ -99,7 +103,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                             contentColor = ColorTones.faded(shade, impl);
                         }
                         impl.end(false);
-                        TextAppearance badgeStyle = ThemeValues.typography(impl).smallStyle;
+                        TextStyle badgeStyle = ThemeValues.typography(impl).labelStyle;
                         ThemeValues.badge(text, ContentFunctions.uniformPadding(modifier, ThemeValues.dimensions(impl).spacing), contentColor, containerColor, badgeStyle, false, impl, 0, 32);
                     }
                     impl.end(false);
@@ -114,8 +118,8 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     }
                     impl.end(false);
                     final String f = event.title;
-                    TextAppearance titleStyle = TextAppearance.copy(ThemeValues.typography(impl).bodyStyle, ColorTones.muted(ColorValue.TEXT, impl), 0L, null, null, 0L, 0L, null, null, 16777214);
-                    TextComposable.text(f, ContentFunctions.edgePadding(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ThemeValues.dimensions(impl).spacing, 7), 0L, 0L, 0L, new TextAlignment(3), 0L,
+                    TextStyle titleStyle = TextStyles.copy(ThemeValues.typography(impl).bodyStyle, ColorTones.muted(ColorValue.TEXT, impl), 0L, null, null, 0L, 0L, null, null, 16777214);
+                    TextComposables.text(f, ContentFunctions.edgePadding(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ThemeValues.dimensions(impl).spacing, 7), 0L, 0L, 0L, new TextAlignment(3), 0L,
                             2, false, 1, 0, titleStyle, impl, 0, 24960, 109564);
                 } else {
                     impl.skipToGroupEnd();
@@ -143,7 +147,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long mutedShade2 = ColorTones.muted(shade2, impl2);
                     ColorValue middle2 = new ColorValue(mutedShade2);
                     long bottomShade2 = ColorTones.muted(shade2, impl2);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl2, Backgrounds.background(fillSize2, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top2, middle2, new ColorValue(bottomShade2)}))));
+                    SpacerComposables.spacer(impl2, Backgrounds.background(fillSize2, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top2, middle2, new ColorValue(bottomShade2)}))));
                     CompositionLocalKey dimensionsKey = DimensionLocals.current;
                     Theme theme6 = ContentFunctions.symmetricPadding(fillSize2, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 0.0F, 2);
                     LayoutPolicy policy2 = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl2, 0);
@@ -170,13 +174,13 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     Theme theme7 = WidthModifiers.fillWidth(modifier);
                     HorizontalAlignment teamAlignment2 = Alignments.TEAM_ALIGNMENT;
                     CompactTeamView.show(str3, str4, ContentFunctions.edgePadding(theme7.then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
+                    SpacerComposables.spacer(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
                     ImagePainter separator2 = PainterResources.painterResource(event.centerIcon, 0, impl2);
                     long tint2 = ColorValue.ICON_TINT;
                     Theme theme9 = SizeModifiers.size(modifier, 28.0F);
                     HorizontalAlignment iconAlignment2 = Alignments.ICON_ALIGNMENT;
                     TintedIcon.draw(separator2, null, theme9.then(new AlignElement(iconAlignment2)), tint2, impl2, 3128, 0);
-                    CommonHelpers.DEFAULT_COLLECTOR(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
+                    SpacerComposables.spacer(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
                     CompactTeamView.show(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
                     impl2.end(true);
                     String f2 = ResourceStrings.string(impl2, R.string.live_caps);
@@ -195,7 +199,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     }
                     impl2.end(false);
                     String f3 = event.title;
-                    TextAppearance a = TextAppearance.copy(((TypeScale) impl2.consume(TypeScaleLocals.current)).smallStyle, ColorTones.muted(ColorValue.TEXT, impl2), 0L, null, null, 0L, 0L, null, null,
+                    TextStyle a = TextStyles.copy(((TypeScale) impl2.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).caption, ColorTones.muted(ColorValue.TEXT, impl2), 0L, null, null, 0L, 0L, null, null,
                             16777214);
                     TextComposableCompat.text(f3, ContentFunctions.edgePadding(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 7), 0L, 0L, 0L,
                             new TextAlignment(3), 0L, 2, false, 1, 0, null, a, impl2, 0, 3120, 54780);

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.compose.ui.text.TextStyle;
+
 import com.sollevel.mexicotv.R;
 
-public final class ScreenContentLambda implements TwoArgFunction {
+public final class ScreenContentLambda implements ComposableFunction {
   public final int mode;
   public final PlayerScreenState state;
   public final OneArgFunction callback;
@@ -135,15 +137,15 @@ public final class ScreenContentLambda implements TwoArgFunction {
             ScreenContentLambda uiState = this;
             if (uiState.state.loading) {
               m.startReplaceGroup(1025883453);
-              BoxAlignment alignment = Alignments.CENTER;
-              FillModifier modifier = SizeModifiers.FILL_MAX_SIZE;
+              BoxAlign alignment = Alignments.CENTER;
+              SizeElement modifier = SizeModifiers.FILL_MAX_SIZE;
               LayoutPolicy boxMeasure = BoxLayouts.boxPolicy(alignment, false);
               long boxKeyHash = m.compoundKeyHash;
               int boxMeasurePolicy = (int)(boxKeyHash ^ (boxKeyHash >>> 32));
               LocalsMap boxMeasureBlocks = m.currentLocals();
               Theme boxMeasureMods = ModifierUtil.materialize(m, modifier);
               NodeFactory.Companion.getClass();
-              NodeConstructor boxMeasureNode = NodeSetters.CONSTRUCTOR;
+              NodeFactory boxMeasureNode = NodeSetters.CONSTRUCTOR;
               m.startNode();
               if (m.inserting) {
                 m.createNode(boxMeasureNode);
@@ -154,7 +156,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
               NodeUpdater.set(m, NodeSetters.SET_LOCALS, boxMeasureBlocks);
               Integer boxMeasurePolicyInt = boxMeasurePolicy;
               NodeUpdater.set(m, NodeSetters.SET_KEY, boxMeasurePolicyInt);
-              NodeInitializer boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
+              se boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
               NodeUpdater.apply(m, boxMeasurePolicyBlock);
               NodeSetter boxContentBlock = NodeSetters.SET_MODIFIER;
               NodeUpdater.set(m, boxContentBlock, boxMeasureMods);
@@ -189,7 +191,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
           LocalsMap layoutMeasureBlocks = m0.currentLocals();
           Theme layoutApply = ModifierUtil.materialize(m0, layoutMods);
           NodeFactory.Companion.getClass();
-          NodeConstructor layoutApplier = NodeSetters.CONSTRUCTOR;
+          NodeFactory layoutApplier = NodeSetters.CONSTRUCTOR;
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
@@ -203,7 +205,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
           Integer layoutKeyInt = layoutKey;
           NodeSetter keySlot = NodeSetters.SET_KEY;
           NodeUpdater.set(m0, keySlot, layoutKeyInt);
-          NodeInitializer hBlock = NodeSetters.APPLY_KEY;
+          se hBlock = NodeSetters.APPLY_KEY;
           NodeUpdater.apply(m0, hBlock);
           NodeSetter applySlot = NodeSetters.SET_MODIFIER;
           NodeUpdater.set(m0, applySlot, layoutApply);
@@ -271,10 +273,10 @@ public final class ScreenContentLambda implements TwoArgFunction {
             }
             ChannelViews.channelSelector(dataClass2, (OneArgFunction)cachedValue, contentDescriptionRes, drawableRes, d2, m0, 0);
             LocalKey paddingTokens = DimensionLocals.LOCAL;
-            CommonHelpers.DEFAULT_COLLECTOR(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
+            SpacerComposables.spacer(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
             LocalKey colorTokens = ColorLocals.LOCAL;
-            long fillColor = ((ColorPalette)m0.consume(colorTokens)).primary;
-            Theme paddingMod = PaddingModifiers.padding(BackgroundModifiers.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((ColorPalette)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.LOCAL)).rounded), ((Dimensions)m0.consume(paddingTokens)).small);
+            long fillColor = ((AppColors)m0.consume(colorTokens)).primary;
+            Theme paddingMod = PaddingModifiers.padding(BackgroundModifiers.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((AppColors)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.localShapes)).mediumShape), ((Dimensions)m0.consume(paddingTokens)).small);
             int remoteRes = R.drawable.ic_remote_control;
             boolean paddingInvalidated = m0.changed(header.callback);
             Object paddingValue = m0.rememberedValue();
@@ -283,7 +285,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
               m0.updateRememberedValue(paddingValue);
             }
             IconButtons.iconButton(remoteRes, (NoArgFunction)paddingValue, paddingMod, fillColor, m0, 0);
-            CommonHelpers.DEFAULT_COLLECTOR(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
+            SpacerComposables.spacer(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
             m0.endGroup(true);
           } else {
             m0.startReplaceGroup(2002580325);
@@ -299,7 +301,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
           }
           m0.endGroup(false);
           float titleBankSize = AppTheme.spacing(m0).large;
-          SpacedArrangement titleBank = new SpacedArrangement(titleBankSize, true, new ArrangementAlignment(1));
+          SpacedArrangement titleBank = new SpacedArrangement(titleBankSize, true, new uq(1));
           Theme titleLayout = PaddingModifiers.paddingSymmetric(ScreenLayout.safePadding(m0, ModifierRoot.INSTANCE), AppTheme.spacing(m0).large, AppTheme.spacing(m0).medium);
           RowPolicy titleExpand = RowLayouts.rowPolicy(titleBank, d, m0, 48);
           long titleVisibility = m0.compoundKeyHash;
@@ -317,12 +319,12 @@ public final class ScreenContentLambda implements TwoArgFunction {
           HashUtils.setCompositeKey(titleAlignment, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, titleBackground);
           String genre = programInfo.logoUrl;
-          ImageSource genretext = new ImageSource(genre);
-          ShapeSpec json = AppTheme.shapes(m0).logo;
+          RemoteImage genretext = new RemoteImage(genre);
+          ShapeValue json = AppTheme.shapes(m0).avatarShape;
           Theme verticalRow = SizeModifiers.size(ModifierRoot.INSTANCE, 48.0F);
-          AsyncImages.image(genretext, verticalRow, ContentScales.FIT, null, null, null, json, null, null, m0, 432, 8120);
+          ImageViews.image(genretext, verticalRow, ScaleModes.DEFAULT, null, null, null, json, null, null, m0, 432, 8120);
           float spacer = AppTheme.spacing(m0).small;
-          SpacedArrangement spaceHorizontalBank = new SpacedArrangement(spacer, true, new ArrangementAlignment(1));
+          SpacedArrangement spaceHorizontalBank = new SpacedArrangement(spacer, true, new uq(1));
           WeightModifier title2 = new WeightModifier(1.0f, true);
           ColumnPolicy titleBackgroundRecomp = ColumnLayouts.columnPolicy(spaceHorizontalBank, Alignments.START, m0, 0);
           long description = m0.compoundKeyHash;
@@ -341,9 +343,9 @@ public final class ScreenContentLambda implements TwoArgFunction {
           NodeUpdater.set(m0, applySlot, descriptionText);
           String pluralPercent = StringResources.get(m0, programInfo.category.getTextRes());
           LocalKey colorTokensPercent = ColorLocals.LOCAL;
-          long percentTokenColor = ((ColorPalette)m0.consume(colorTokensPercent)).secondaryText;
+          long percentTokenColor = ((AppColors)m0.consume(colorTokensPercent)).mutedContent;
           TextViews.text(pluralPercent, null, percentTokenColor, 0L, null, 0.0F, 0.0F, m0, 0, 122);
-          StyledTexts.text(programInfo.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyleSpec.copy(AppTheme.typography(m0).body, ((ColorPalette)m0.consume(colorTokensPercent)).primaryText, 0L, null, null, 0L, 0L, null, null, 16777214), m0, 0, 0, 131070);
+          StyledTexts.text(programInfo.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTheme.typography(m0).bodyStyle, ((AppColors)m0.consume(colorTokensPercent)).primaryText, 0L, null, null, 0L, 0L, null, null, 16777214), m0, 0, 0, 131070);
           String url = programInfo.website;
           Object nullable = StringChecks.isBlank(url) ? null : url;
           if (nullable == null) {
@@ -351,7 +353,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
             m0.endGroup(false);
           } else {
             m0.startReplaceGroup(1708546801);
-            TextStyleSpec linkStyle = TextStyleSpec.copy(AppTheme.typography(m0).label, ColorUtil.contentColor(((ColorPalette)m0.consume(colorTokensPercent)).link, m0), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle linkStyle = TextStyles.copy(AppTheme.typography(m0).labelStyle, ColorUtil.contentColor(((AppColors)m0.consume(colorTokensPercent)).link, m0), 0L, null, null, 0L, 0L, null, null, 16777214);
             float linkSpacing = AppTheme.spacing(m0).small;
             boolean globeColorInvalidated = m0.changed(playState.callback) | m0.changed(url);
             Object globeBinding = m0.rememberedValue();

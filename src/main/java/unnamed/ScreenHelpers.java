@@ -7,6 +7,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Screen helpers. */
 public final class ScreenHelpers {
+    /** An error's dialog with its dismiss action (renderer stand-in: shows nothing). */
+    public static void errorDialog(Object error, NoArgFunction onDismiss, Composer composer, int changed) {
+    }
+
     private ScreenHelpers() {}
 
     /**

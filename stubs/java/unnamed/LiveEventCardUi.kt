@@ -1,0 +1,124 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+
+/*
+ * Renderer stand-ins for the composables and modifiers that only the decompiled live-event card
+ * (LiveStreamContent) calls: they show nothing (the running screens use real Compose) and keep
+ * their arguments' contracts (modifiers come back extended with what they add).
+ */
+
+/** Material's content alphas on a packed colour: high, medium and disabled emphasis. */
+object ColorTones {
+    @JvmStatic
+    fun strong(color: Long, composer: Composer): Long = alpha(color, 0.87f)
+
+    @JvmStatic
+    fun muted(color: Long, composer: Composer): Long = alpha(color, 0.6f)
+
+    @JvmStatic
+    fun faded(color: Long, composer: Composer): Long = alpha(color, 0.38f)
+
+    private fun alpha(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
+
+/** Compose's BoxScope: align places a child in the box. */
+abstract class BoxLayoutScope {
+    companion object {
+        @JvmStatic
+        fun align(modifier: Theme, alignment: BoxAlign): ModifierChain = modifier.then(StandInElement("align", alignment))
+    }
+}
+
+/** A child's horizontal place in its column. */
+class AlignElement(@JvmField val alignment: HorizontalAlignment) : Theme
+
+/** A text's alignment (Compose's TextAlign value). */
+class TextAlignment(@JvmField val value: Int)
+
+/** A vertical gradient of colours (Compose's Brush.verticalGradient). */
+class VerticalGradient(@JvmField val colors: List<ColorValue>)
+
+object Gradients {
+    @JvmStatic
+    fun vertical(colors: List<ColorValue>) = VerticalGradient(colors)
+}
+
+object Backgrounds {
+    @JvmStatic
+    fun background(modifier: Theme, brush: VerticalGradient): ModifierChain = modifier.then(StandInElement("background", brush))
+}
+
+object WidthModifiers {
+    @JvmStatic
+    fun fillWidth(modifier: Theme): ModifierChain = modifier.then(StandInElement("fillMaxWidth", 1f))
+}
+
+/** The layout node's constructor and setters (NodeSetters) under another name. */
+object NodeUpdaters {
+    @JvmField val CONSTRUCTOR: NodeFactory = NodeSetters.constructor
+    @JvmField val SET_MEASURE_POLICY: NodeSetter = NodeSetters.setMeasurePolicy
+    @JvmField val SET_LOCAL_MAP: NodeSetter = NodeSetters.setLocals
+    @JvmField val SET_KEY_HASH: NodeSetter = NodeSetters.setCompositeKeyHash
+    @JvmField val APPLY_KEY_HASH: se = NodeSetters.applyKeyHash
+    @JvmField val SET_MODIFIER: NodeSetter = NodeSetters.setModifier
+}
+
+object CommonComposables {
+    @JvmStatic
+    fun image(painter: ImagePainter, modifier: Theme, description: String?, scale: ContentScale, alpha: Float, filter: Any?,
+        composer: Composer, changed: Int, defaults: Int) {}
+
+    @JvmStatic
+    fun timeLabel(time: String, modifier: Theme, composer: Composer, changed: Int) {}
+}
+
+/** A team: its name and logo (the large card's and the compact card's). */
+object TeamComposables {
+    @JvmStatic
+    fun team(name: String?, logoUrl: String?, modifier: Theme, composer: Composer, changed: Int) {}
+}
+
+object CompactTeamView {
+    @JvmStatic
+    fun show(name: String?, logoUrl: String?, modifier: Theme, composer: Composer, changed: Int) {}
+}
+
+/** A tinted icon (Compose's Icon), in the two cards' sizes. */
+object VectorIcon {
+    @JvmStatic
+    fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}
+}
+
+object TintedIcon {
+    @JvmStatic
+    fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}
+}
+
+object TimeBadge {
+    @JvmStatic
+    fun show(time: String, modifier: Theme, composer: Composer, changed: Int) {}
+}
+
+/** A string resource (stringResource) read through the composer's resources. */
+object StringResources {
+    @JvmStatic
+    fun get(resId: Int, composer: Composer): String = ComposeHelpers.stringResource(composer, resId)
+
+    @JvmStatic
+    fun get(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
+}
+
+object ResourceStrings {
+    @JvmStatic
+    fun string(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
+}
+
+/** Text with its inline content (null here): shows nothing. */
+object TextComposableCompat {
+    @JvmStatic
+    fun text(text: String, modifier: Theme, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?, style: androidx.compose.ui.text.TextStyle,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int) {}
+}
