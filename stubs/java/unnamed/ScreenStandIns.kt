@@ -15,6 +15,14 @@ object AppLauncherLeanbackScreens {
     @JvmStatic fun AppLauncherLeanbackContent(state: AppLauncherState, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {}
 }
 
+object IntroScreens {
+    @JvmStatic fun showIntro(state: IntroUiState, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {}
+}
+
+object SearchScreens {
+    @JvmStatic fun ToggleGroup(state: SearchModel, onEvent: Function1<Any?, Any?>, composer: Composer, changed: Int) {}
+}
+
 object ComposeTools {
     /** The TV home with its player, read through the property at use time. */
     @JvmStatic fun AttachPlayer(state: HomeState, onEvent: Function1<Any?, Any?>, player: KProperty0<*>, composer: Composer, changed: Int) {}

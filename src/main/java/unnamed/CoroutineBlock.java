@@ -86,7 +86,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 19: return new CoroutineBlock((SettingsStore) result, (ConfigDto) capture, completion, 19);
             case 20: { CoroutineBlock b = new CoroutineBlock(completion, (PlayerFragment) capture, 20); b.result = value; return b; }
             case 21: { CoroutineBlock b = new CoroutineBlock(completion, (PlayerFragmentLeanback) capture, 21); b.result = value; return b; }
-            case 22: return new CoroutineBlock((PlayerViewModel) result, (List) capture, completion, 22);
+            case 22: return new CoroutineBlock((EpgViewModel) result, (List) capture, completion, 22);
             case 23: return new CoroutineBlock((ChannelNumber) result, (ChannelPlayerViewModel) capture, completion, 23);
             case 24: return new CoroutineBlock((String) result, (SearchViewModel) capture, completion, 24);
             case 25: { CoroutineBlock b = new CoroutineBlock((Set) capture, completion, 25); b.result = value; return b; }
@@ -140,7 +140,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 PurchaseFlow flow = (PurchaseFlow) result;
-                ConfigMessage message = ((ConfigSource) flow.configSource).getConfig().message;
+                ConfigMessage message = ((ConfigRepositoryImpl) flow.configSource).getConfig().message;
                 // A non-blank config message is shown instead of invoking the captured action,
                 // which then does not run.
                 if (!Strings.isBlank(message.text)) {
@@ -229,7 +229,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 List channels = (List) result;
                 ChannelFilterContext context = (ChannelFilterContext) capture;
-                boolean showCategories = ((ConfigSource) context.configSource).getConfig().categoryGrouping.enabled;
+                boolean showCategories = ((ConfigRepositoryImpl) context.configSource).getConfig().categoryGrouping.enabled;
                 // Fails fast with a NullPointerException if the channel list is null.
                 channels.getClass();
                 Map counts;
@@ -242,7 +242,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     Iterator iterator = channels.iterator();
                     while (iterator.hasNext()) {
                         Object channel = iterator.next();
-                        ChannelCategory category = ((ChannelItem) channel).category;
+                        ChannelCategory category = ((CategorizedChannel) channel).category;
                         Object group = grouped.get(category);
                         if (group == null) {
                             group = new ArrayList<>();
@@ -270,7 +270,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     while (iterator.hasNext()) {
                         // The counter is an int. Wrapping past Integer.MAX_VALUE throws instead of
                         // storing a negative count.
-                        if (((ChannelItem) iterator.next()).favorite && ++favorites < 0) {
+                        if (((CategorizedChannel) iterator.next()).favorite && ++favorites < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
@@ -584,13 +584,13 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 22: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                PlayerViewModel playerViewModel = (PlayerViewModel) result;
+                EpgViewModel playerViewModel = (EpgViewModel) result;
                 SelectionMapper mapper = playerViewModel.selectionMapper;
                 ChannelKeys channelKeys = playerViewModel.channelKeys;
                 CurrentChannel current = ((FilterState) playerViewModel.stateHolder.state.getValue()).currentChannel;
                 channelKeys.getClass();
                 ChannelSelection selection = mapper.select(ChannelKeys.toIdentity(current), (List) capture,
-                        ((ConfigSource) playerViewModel.configSource).getConfig().player.selectionMode);
+                        ((GuideSettings) playerViewModel.configSource).getConfig().player.selectionMode);
                 List entries = selection.entries;
                 // An out-of-range index or an entry that is not a ChannelEntryRef gives a null
                 // show. ChannelLoaded is emitted either way.
@@ -613,9 +613,9 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ChannelPlayerViewModel viewModel = (ChannelPlayerViewModel) capture;
                 // Navigation is launched only when the number differs from the current channel. It
                 // runs in the scope from ViewModelScopes.of, not in this block's scope.
-                if (value != ((FilterState) viewModel.stateHolder.state.getValue()).currentChannel.number) {
+                if (value != ((ViewState) viewModel.uiState.flow.getValue()).channelItem.getId()) {
                     int target = number.value;
-                    ChannelNavigation navigation = new ChannelNavigation(viewModel, target, null, 3);
+                    ChannelLoad navigation = new ChannelLoad(viewModel, target, null, 3);
                     QueueNodeBase.launch(ViewModelScopes.viewModelScope(viewModel), null, null, navigation, 3);
                 }
                 return UnitValue.INSTANCE;
@@ -639,7 +639,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     Iterable channels = searchViewModel.channels;
                     ArrayList found = new ArrayList<>();
                     for (Object item : channels) {
-                        if (Strings.contains(((ChannelItem) item).title, query, true)) {
+                        if (Strings.contains(((ChannelModel) item).getName(), query, true)) {
                             found.add(item);
                         }
                     }
@@ -649,8 +649,8 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // yields no results but reports false. Example: "a" gives false, while "zz"
                 // matching nothing gives true.
                 boolean isEmpty = tooShort || !matches.isEmpty() ? false : true;
-                ArrayList results = searchViewModel.resultMapper.toResults(matches);
-                searchViewModel.emit(new SearchResults(query, results, isEmpty));
+                searchViewModel.uiStateFlow.setValue(new SearchModel(query, tooShort ? SearchOutcome.TooShort.INSTANCE
+                        : isEmpty ? SearchOutcome.NotFound.INSTANCE : new SearchOutcome.Found(matches)));
                 return UnitValue.INSTANCE;
             }
             case 25: {

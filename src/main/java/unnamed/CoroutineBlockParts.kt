@@ -9,6 +9,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -32,7 +33,7 @@ interface VoidAction : Function0<Any?>
 class CapturingLambda(@JvmField val kind: Int, @JvmField val captured: Any?)
 
 /** Starts a purchase, unless the config has a message to show first; emit hands the screen an effect. */
-class PurchaseFlow(@JvmField val configSource: ConfigSource, private val effects: (Any) -> Unit) {
+class PurchaseFlow(@JvmField val configSource: ConfigRepositoryImpl, private val effects: (Any) -> Unit) {
     fun emit(effect: Any) = effects(effect)
 }
 
@@ -131,7 +132,7 @@ class ChannelComparator(private val kind: Int) : Comparator<Any?> {
 }
 
 /** What the channel-list filter works in: the config source. */
-class ChannelFilterContext(@JvmField val configSource: ConfigSource)
+class ChannelFilterContext(@JvmField val configSource: ConfigRepositoryImpl)
 
 /** A channel list's loaded channels (kind 1: the EPG's, 2: the live events'). */
 class ChannelListResult(@JvmField val kind: Int, @JvmField val channels: List<Any?>)
@@ -157,6 +158,10 @@ class EpgRequest(@JvmField val show: EpgShow, @JvmField val channelNumber: Chann
 
 /** The guide's requests and the channel it has selected. */
 class SelectionMapper {
+    /** The entries with the one of the channel selected (-1: none of them). */
+    fun select(channelNumber: ChannelNumber, entries: List<Any?>, selectionMode: Int) =
+        ChannelSelection(entries, entries.indexOfFirst { (it as? ChannelEntryRef)?.number == channelNumber.value }, channelNumber)
+
     companion object {
         @JvmStatic fun buildRequest(show: EpgShow, channelNumber: ChannelNumber) = EpgRequest(show, channelNumber)
     }
@@ -177,7 +182,10 @@ class EffectWrapper(@JvmField val payload: ErrorPayload)
  * emit sends its screen an event.
  */
 abstract class EpgViewModel(initialState: Any?, @JvmField val analyticsTracker: AnalyticsTracker) : BaseViewModel(initialState) {
+    @JvmField val stateHolder = StateHolder(uiStateFlow)
     @JvmField val selectionMapper = SelectionMapper()
+    @JvmField val channelKeys = ChannelKeys
+    @JvmField var configSource: GuideSettings? = null
     @JvmField var streamMapper = StreamMapper { entry, _ -> ResolvedChannel(entry.key, entry) }
     @JvmField var settings: Any? = null
 
@@ -187,4 +195,47 @@ abstract class EpgViewModel(initialState: Any?, @JvmField val analyticsTracker: 
     }
 
     abstract fun showError(message: Message)
+}
+
+/** A channel of a list with its category, and whether it is a favourite. */
+class CategorizedChannel(@JvmField val category: ChannelCategory, @JvmField val favorite: Boolean)
+
+/** A view model's state flow, read as its current state. */
+class StateHolder(@JvmField val state: MutableStateFlow<Any?>)
+
+/** The guide's playing channel: its number. */
+class CurrentChannel(@JvmField val number: Int)
+
+/** A guide's state: the channel it shows. */
+class FilterState(@JvmField val currentChannel: CurrentChannel)
+
+/** The live events guide's state: its selection. */
+class ChannelSelectionState(@JvmField val selection: ChannelSelection?)
+
+/** A channel's identity in the guide: its number. */
+object ChannelKeys {
+    @JvmStatic fun toIdentity(current: CurrentChannel) = ChannelNumber(current.number)
+}
+
+/** An entry of a guide that shows a channel's show. */
+class ChannelEntryRef(@JvmField val number: Int, @JvmField val show: EpgShow?)
+
+/** A guide's selection loaded, with the selected show. */
+class ChannelLoaded(@JvmField val selection: ChannelSelection, @JvmField val show: EpgShow?, @JvmField val kind: Int)
+
+/** The guide's settings: selectionMode says how the player's guide picks its entry. */
+fun interface GuideSettings {
+    fun getConfig(): GuideConfig
+}
+
+class GuideConfig(@JvmField val player: GuidePlayerConfig)
+
+class GuidePlayerConfig(@JvmField val selectionMode: Int)
+
+/** The live events' guide: its channels are mapped with its live events; errors go out as effects. */
+abstract class LiveEventsViewModel(initialState: Any?, analyticsTracker: AnalyticsTracker) : EpgViewModel(initialState, analyticsTracker) {
+    @JvmField var playbackController = StreamMapper { entry, _ -> ResolvedChannel(entry.key, entry) }
+    @JvmField var liveEvents: Any? = null
+
+    fun emitEffect(effect: Any) = sendEvent(effect)
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * A single Function1 whose behaviour is picked by dispatchId. Each case casts the receiver and the
  * argument to its own types, so an id paired with the wrong receiver or argument fails with
@@ -389,18 +391,18 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 return Unit.INSTANCE;
             }
             case 5: {
-                ChannelSearchQuery query = (ChannelSearchQuery) p0;
+                IntroEvent query = (IntroEvent) p0;
                 query.getClass();
 
-                ((ChannelSearchViewModel) this.receiver).onQuery(query);
+                ((IntroViewModel) this.receiver).onEvent(query);
 
                 return Unit.INSTANCE;
             }
             case 6: {
-                ChannelSearchQuery query = (ChannelSearchQuery) p0;
+                IntroEvent query = (IntroEvent) p0;
                 query.getClass();
 
-                ((ChannelSearchViewModel) this.receiver).onQuery(query);
+                ((IntroViewModel) this.receiver).onEvent(query);
 
                 return Unit.INSTANCE;
             }
@@ -435,20 +437,20 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                 SearchViewModel viewModel = (SearchViewModel) this.receiver;
                 viewModel.getClass();
 
-                if (event instanceof SearchEvent.Clear) {
-                    viewModel.emit(SearchCleared.INSTANCE);
-                } else if (event instanceof SearchEvent.Query) {
-                    String text = ((SearchEvent.Query) event).text;
+                if (event instanceof SearchEvent.CloseClicked) {
+                    viewModel.sendEvent(event);
+                } else if (event instanceof SearchQuery) {
+                    String text = ((SearchQuery) event).text;
 
-                    LaunchedJob searchAction = new LaunchedJob(text, viewModel, null, 24);
+                    CoroutineBlock searchAction = new CoroutineBlock(text, viewModel, null, 24);
 
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, searchAction, 3);
-                } else if (event instanceof SearchEvent.Select) {
-                    ChannelModel channel = ((SearchEvent.Select) event).channel;
+                } else if (event instanceof SearchEvent.ChannelSelected) {
+                    ChannelModel channel = ((SearchEvent.ChannelSelected) event).getChannel();
 
-                    viewModel.emit(new SearchChannelSelected(channel));
+                    viewModel.sendEvent(event);
 
-                    AnalyticsTracker tracker = viewModel.analyticsTracker;
+                    AnalyticsTracker tracker = (AnalyticsTracker) KoinJavaComponent.get(AnalyticsTracker.class);
 
                     AppAction actionType = AppAction.SEARCH_SELECT_CHANNEL;
                     actionType.getClass();

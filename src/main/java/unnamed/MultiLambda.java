@@ -430,7 +430,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.TabLayout(ui, (kw2) (ReflectedFunction) remembered, composerImpl, 0);
+                        ComposeUtils.TabLayout(ui, (kw2) (ReflectedFunction) remembered, (w21) composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -486,26 +486,26 @@ public final class MultiLambda implements ComposableFunction {
                 }
             case 14:
                 {
-                    StateHolder viewModel = ((IntroFragment) this.target).viewModel;
+                    IntroViewModel viewModel = ((IntroFragment) this.target).getViewModel();
                     ComposeContext composer = (ComposeContext) o;
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        IntroUiState ui = (IntroUiState) RangeMath
-                                .collectAsState(((IntroState) viewModel.getValue()).flow, composerImpl).getValue();
-                        IntroState state = (IntroState) viewModel.getValue();
+                        IntroUiState ui = (IntroUiState) UiHelpers
+                                .collectAsState(viewModel.uiStateFlow, composerImpl).getValue();
+                        IntroViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, state, IntroState.class,
+                            EventDispatchFunction reference = new EventDispatchFunction(1, state, IntroViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/intro/IntroContract$Event;)V",
                                     0, 5);
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        SetUtils.showIntro(ui, (Callback) (ReflectedFunction) remembered, composerImpl, 0);
+                        IntroScreens.showIntro(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -520,8 +520,8 @@ public final class MultiLambda implements ComposableFunction {
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        ComposeState introState = RangeMath
-                                .collectAsState(((IntroState) fragment.viewModel.getValue()).flow, composerImpl);
+                        ComposeState introState = UiHelpers
+                                .collectAsState(fragment.getViewModel().uiStateFlow, composerImpl);
                         ComposeFlags.render(false, ComposeLambdas.composableLambda(320656252,
                                 new ToggleStateHolder(9, fragment, introState), composerImpl), composerImpl, 48, 1);
                     } else {
@@ -786,26 +786,26 @@ public final class MultiLambda implements ComposableFunction {
                 }
             case 25:
                 {
-                    StateHolder viewModel = ((SearchFragment) this.target).viewModel;
+                    SearchViewModel viewModel = ((SearchFragment) this.target).getViewModel();
                     ComposeContext composer = (ComposeContext) o;
                     int changed = (Integer) o1;
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
                     if (composerImpl.shouldExecute(force, shouldRun)) {
-                        SearchUi ui = (SearchUi) RangeMath
-                                .collectAsState(((SearchState) viewModel.getValue()).flow, composerImpl).getValue();
-                        SearchState state = (SearchState) viewModel.getValue();
+                        SearchModel ui = (SearchModel) UiHelpers
+                                .collectAsState(viewModel.uiStateFlow, composerImpl).getValue();
+                        SearchViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
                         if (stateChanged || remembered == RememberSentinel.EMPTY) {
-                            EventCallbackReference reference = new EventCallbackReference(1, state, SearchState.class,
+                            EventDispatchFunction reference = new EventDispatchFunction(1, state, SearchViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/search/SearchContract$Event;)V",
                                     0, 10);
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.ToggleGroup(ui, (Callback) (ReflectedFunction) remembered, composerImpl, 0);
+                        SearchScreens.ToggleGroup(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -80,6 +80,13 @@ class AppConfig(config: ConfigDto) {
     @JvmField
     val cacheIntervals = CacheIntervals(config._streamsConfig)
 
+    /** The launch announcement's message. */
+    @JvmField
+    val message = ConfigMessage(config._appLaunchAnnouncement?._message.orEmpty())
+
+    @JvmField
+    val categoryGrouping = CategoryGrouping(config._inAppConfig?._groupByCategory ?: true)
+
     /** The push service's app id: the system property push.app.id, blank when unset. */
     val oneSignalAppId: String = System.getProperty("push.app.id", "")
 

@@ -39,7 +39,7 @@ data class SearchModel(val query: String = "", val outcome: SearchOutcome = Sear
 
 /** Searches the enabled channels (the data server's, else the kept copy) by name, ignoring case. */
 class SearchViewModel(private val channelRepository: ChannelRepository) : BaseViewModel(SearchModel()) {
-    private var channels: List<ChannelModel>? = null
+    @JvmField var channels: List<ChannelModel>? = null
     private var failed = false
 
     private val model: SearchModel get() = uiStateFlow.value as SearchModel
