@@ -182,7 +182,8 @@ class EffectWrapper(@JvmField val payload: ErrorPayload)
  * emit sends its screen an event.
  */
 abstract class EpgViewModel(initialState: Any?, @JvmField val analyticsTracker: AnalyticsTracker) : BaseViewModel(initialState) {
-    @JvmField val stateHolder = StateHolder(uiStateFlow)
+    /** The guide's selection state (the player's and the live events' guides read it), from the initial state. */
+    @JvmField val stateHolder = StateHolder(initialState)
     @JvmField val selectionMapper = SelectionMapper()
     @JvmField val channelKeys = ChannelKeys
     @JvmField var configSource: GuideSettings? = null
@@ -200,8 +201,11 @@ abstract class EpgViewModel(initialState: Any?, @JvmField val analyticsTracker: 
 /** A channel of a list with its category, and whether it is a favourite. */
 class CategorizedChannel(@JvmField val category: ChannelCategory, @JvmField val favorite: Boolean)
 
-/** A view model's state flow, read as its current state. */
-class StateHolder(@JvmField val state: MutableStateFlow<Any?>)
+/** A state kept in a flow. */
+class StateHolder<T>(initial: T) {
+    @JvmField
+    val state = MutableStateFlow(initial)
+}
 
 /** The guide's playing channel: its number. */
 class CurrentChannel(@JvmField val number: Int)

@@ -166,7 +166,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                     // Analytics are tracked only when a channel with this id exists in
                     // viewModel.channels.
                     if (channel != null) {
-                        String name = channel.getName();
+                        String name = channel.name;
                         String screen = ((ChannelUiState) state.flow.getValue()).section.name();
                         tracker.track(new AnalyticsEvent("select_tv_channel", "tv_channel_name", name, screen));
 
