@@ -9,7 +9,6 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
@@ -200,12 +199,6 @@ abstract class EpgViewModel(initialState: Any?, @JvmField val analyticsTracker: 
 
 /** A channel of a list with its category, and whether it is a favourite. */
 class CategorizedChannel(@JvmField val category: ChannelCategory, @JvmField val favorite: Boolean)
-
-/** A state kept in a flow. */
-class StateHolder<T>(initial: T) {
-    @JvmField
-    val state = MutableStateFlow(initial)
-}
 
 /** The guide's playing channel: its number. */
 class CurrentChannel(@JvmField val number: Int)
