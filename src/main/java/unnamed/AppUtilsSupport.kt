@@ -125,7 +125,11 @@ class DataUriSource(@JvmField val isNetwork: Boolean) {
 class TextShadow(@JvmField val blurRadius: Float, @JvmField val color: Long, @JvmField val offset: Long)
 
 /** A rectangle: left, top, right, bottom. */
-class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+data class Bounds(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    /** The part both rectangles cover (empty, with right <= left or bottom <= top, when none). */
+    fun intersect(other: Bounds) =
+        Bounds(maxOf(left, other.left), maxOf(top, other.top), minOf(right, other.right), minOf(bottom, other.bottom))
+}
 
 /** An I/O failure on a file, naming the file. */
 class FileAccessException(@JvmField val file: File, reason: String?, cause: Throwable?) :

@@ -17,6 +17,10 @@ public final class ErrorReporter {
         Log.e("ErrorReporter", message);
     }
 
+    public static void report(String message) {
+        reportError(message);
+    }
+
     /** Logs an error that was caught and gone on from. */
     public static void report(Throwable error) {
         Log.e("ErrorReporter", String.valueOf(error.getMessage()), error);

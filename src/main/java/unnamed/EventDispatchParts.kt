@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 /*
@@ -24,7 +25,17 @@ class PendingItemCancelAction(private val viewModel: ChannelListViewModel, priva
 }
 
 /** A channel list that loads while it is shown; pending requests are cancelled when it is hidden. */
-abstract class ChannelListViewModel : ViewModel() {
+abstract class ChannelListViewModel(
+    @JvmField val listBuilder: ChannelListBuilder,
+    @JvmField val channelIds: List<Int>,
+    @JvmField val dispatchers: CoroutineDispatchers,
+) : ViewModel() {
+    /** The list's state (ChannelListUiState); pending items run once new channels show. */
+    @JvmField val uiState = StateHolder<Any?>(ChannelListUiState(ChannelFilter.ALL_CHANNELS, -1, 0, null, emptyList()))
+    @JvmField val pendingItems = java.util.concurrent.ConcurrentLinkedQueue<Runnable>()
+
+    fun update(reducer: StateReducer) = uiState.state.update { reducer.reduce(it) }
+
     @JvmField val pendingCurrentRequests = ObjectMap()
     @JvmField var pendingRequest: Any? = null
     @JvmField var pendingChannel: PendingItem? = null

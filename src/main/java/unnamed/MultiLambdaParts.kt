@@ -251,6 +251,10 @@ fun interface ParentLink {
 abstract class ScrollController(@JvmField val scope: CoroutineScope) {
     fun scope(): CoroutineScope = scope
 
+    /** True while a scroll runs; scrolls take the mutex by priority. */
+    @JvmField val scrollingState = androidx.compose.runtime.mutableStateOf(false)
+    @JvmField val mutex = androidx.compose.foundation.MutatorMutex()
+
     abstract suspend fun scrollBy(x: Float, y: Float)
 }
 

@@ -12,6 +12,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.produceIn
+import androidx.compose.foundation.gestures.ScrollScope
 import unnamed.BannerSizeSetting as AdSize
 import unnamed.BannerType as AdViewSize
 
@@ -1036,7 +1038,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 }
                 // The list is presized to the channel count, with 10 used when that count is not
                 // available.
-                val capacity = CollectionUtils.sizeOrDefault(channels, 10)
+                val capacity = CollectionUtils.collectionSizeOrDefault(channels, 10)
                 val rows = ArrayList<Any?>(capacity)
                 for (channel in channels) {
                     rows.add(ChannelRow(channel as TvChannel))

@@ -353,23 +353,33 @@ interface ConfigProvider
 
 class PlayerSettings(val compactMode: Boolean)
 
-class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId: String?) {
+/** An ad placement; in a list, its first ad goes at [startIndex] and one more every [interval] rows. */
+class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId: String?, val startIndex: Int = -1, val interval: Int = -1) {
     companion object {
         fun of(dto: AdPlacementConfigDto?) = AdPlacement(
             dto?._enabled == true, BannerSizeSetting.entries.getOrNull(dto?._size ?: -1), dto?._adUnitId,
+            dto?._firstOffset ?: -1, dto?._adSpacing ?: -1,
         )
     }
 }
 
-class AdsSettings(val banner: AdPlacement, val interstitial: AdPlacement)
+class AdsSettings(val banner: AdPlacement, val interstitial: AdPlacement, val nativeAds: AdPlacement = AdPlacement.of(null))
+
+class FilterSettings(val enabled: Boolean)
 
 class FavoritesSettings(val syncEnabled: Boolean)
 
-class PlayerConfigValues(val playerSettings: PlayerSettings, val ads: AdsSettings, val favorites: FavoritesSettings)
+class PlayerConfigValues(
+    val playerSettings: PlayerSettings,
+    val ads: AdsSettings,
+    val favorites: FavoritesSettings,
+    val filters: FilterSettings = FilterSettings(true),
+)
 
 /**
- * The config as the player reads it: the ad placements "banner" and "interstitial". The config
- * has no compact mode or favorites sync, so both are off.
+ * The config as the player reads it: the ad placements "banner", "interstitial" and "native" (in
+ * channel lists). The config has no compact mode or favorites sync, so both are off, and no switch
+ * for the lists' category filters, so they are on.
  */
 class DefaultConfigProvider(private val configRepository: ConfigRepository) : ConfigProvider {
     fun config(): PlayerConfigValues {
@@ -377,7 +387,7 @@ class DefaultConfigProvider(private val configRepository: ConfigRepository) : Co
         fun placement(id: String) = AdPlacement.of(placements.firstOrNull { it._id == id })
         return PlayerConfigValues(
             PlayerSettings(false),
-            AdsSettings(placement("banner"), placement("interstitial")),
+            AdsSettings(placement("banner"), placement("interstitial"), placement("native")),
             FavoritesSettings(false),
         )
     }

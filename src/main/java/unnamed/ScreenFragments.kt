@@ -111,6 +111,10 @@ class ReadOnlyState<T>(@JvmField val flow: StateFlow<T>)
 
 /** A view model whose screen handles the events it sends. */
 abstract class BaseViewModel(initialState: Any?) : ViewModel() {
+    /** Runs the model's channel stream fetches one at a time. */
+    @JvmField
+    val channel = FetchChannel()
+
     @JvmField
     val uiStateFlow = MutableStateFlow(initialState)
 
