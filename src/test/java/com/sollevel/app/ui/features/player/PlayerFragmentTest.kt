@@ -13,10 +13,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.DataServer
+import unnamed.PlayerHolder
 import unnamed.PlayerUiState
 import java.io.File
 
@@ -44,14 +46,15 @@ class PlayerFragmentTest {
             System.setProperty("data.server.url", base)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-            host.navController.navigate(R.id.playerFragment, bundleOf("channelId" to 7))
-            val fragment = awaitOnMain { host.childFragmentManager.fragments.firstOrNull() as? PlayerFragment }
+            // Listening from before the player screen opens: its first stream may be handed at once.
             val handed = mutableListOf<String>()
-            fragment.viewModel.playerController.player.addListener(object : Player.Listener {
+            GlobalContext.get().get<PlayerHolder>().player.addListener(object : Player.Listener {
                 override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     mediaItem?.localConfiguration?.let { handed += it.uri.toString() }
                 }
             })
+            host.navController.navigate(R.id.playerFragment, bundleOf("channelId" to 7))
+            val fragment = awaitOnMain { host.childFragmentManager.fragments.firstOrNull() as? PlayerFragment }
             val state = { fragment.viewModel.uiStateFlow.value as PlayerUiState }
 
             awaitOnMain { state().takeIf { it.allStreamsTried } }
