@@ -16,8 +16,8 @@ public final class ModelCopier implements OneArgFunction {
     Object state = this.state;
     switch( id ) {
       case 0:
-        ViewState viewState = (ViewState) p0;
-        return ViewState.copy(viewState, false, false, ( state instanceof ActiveState ), false, null, null, null, null, false, null, null, null, null, null, null, false, null, 1048570);
+        MainViewState viewState = (MainViewState) p0;
+        return MainViewState.copy(viewState, false, false, ( state instanceof ActiveState ), false, null, null, null, null, false, null, null, null, null, null, null, false, null, 1048570);
       default:
         DetailViewState detailState = (DetailViewState) p0;
         return DetailViewState.copy(detailState, false, false, ( state instanceof ActiveState ), false, null, null, null, 0, false, null, null, false, null, null, null, null, null, null, false, false, 2097146);
