@@ -6,6 +6,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.takeWhile
@@ -65,14 +67,14 @@ class StoreReadLambda(private val store: PersistentStore, completion: Continuati
 }
 
 /**
- * The store's values as its state flow changes (kind 8): a data state gives its value, a failed
- * read throws, an uninitialized one is read again, and the final state passes on to end the flow.
+ * The store's states as its state flow changes (kind 8): a data state passes on, a failed read
+ * throws, an uninitialized one is read again, and the final state passes on to end the flow.
  */
 class StateMapLambda(private val kind: Int, private val read: StoreReadLambda, private val states: AtomicStateFlow) :
     suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = states.flow.collect { value ->
         when (val state = if (value is UninitializedState) runCompiled(read, null) else value) {
-            is DataState -> collector.emit(state.value)
+            is DataState -> collector.emit(state)
             is ReadFailedState -> throw state.exception
             is FinalState -> collector.emit(state)
             else -> Unit
@@ -86,7 +88,9 @@ class SharingParams(capacity: Int, overflow: Int, context: CoroutineContext?)
 class TransformingFlow(block: suspend (FlowCollector<Any?>) -> Unit, params: SharingParams, fused: Boolean) :
     Flow<Any?> by flow({ block(this) })
 
-class TakeWhileFlow(source: Flow<Any?>, predicate: CollectLambda) : Flow<Any?> by source.takeWhile({ predicate.accepts(it) })
+/** The states until the final one, less the data that the collector was first given, as values. */
+class TakeWhileFlow(source: Flow<Any?>, predicate: CollectLambda) :
+    Flow<Any?> by source.takeWhile({ predicate.accepts(it) }).dropWhile({ predicate.isSeen(it) }).map({ (it as DataState).value })
 
 class DistinctFlow(source: Flow<Any?>) : Flow<Any?> by source.distinctUntilChanged()
 

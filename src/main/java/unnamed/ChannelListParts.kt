@@ -131,6 +131,9 @@ class CollectLambda(private val first: Any?, private val second: Any?, private v
 
     fun accepts(value: Any?): Boolean = value !is FinalState
 
+    /** Whether the state is data no newer than the first one (kind 4's first value). */
+    fun isSeen(value: Any?): Boolean = value is DataState && value.version <= (first as DataState).version
+
     override fun invoke(receiver: Any?, continuation: Any?): Any? = when (kind) {
         7 -> callSuspend(continuation as Continuation<*>) {
             ChannelGroups((second as ChannelListBuilder).load(first as List<*>).groupBy { it.categoryId })

@@ -111,4 +111,20 @@ class PlayerFragmentLeanbackTest {
         player.awaitUrl("$base/first.m3u8")
         assertEquals(0, (player.viewModel.uiState.flow.value as ViewState).channelIndex)
     }
+
+    @Test
+    fun thePagesPlaybackStateShowsOnThePlayPauseButton() {
+        val base = server.baseUrl()
+        val player = open("""[{"i": 3, "c": 4, "n": "Three", "s": ["$base/three.m3u8"], "e": true}]""", 3, ChannelCategory.ALL_CHANNELS)
+        player.awaitUrl("$base/three.m3u8")
+        val button = player.webPlayer.binding.playPauseButton
+        // The page reports its state through the "Android" interface, off the main thread.
+        player.webPlayer.onPlaybackState("buffering")
+        awaitOnMain { button.takeIf { !it.isEnabled } }
+        assertEquals(0.38f, button.alpha)
+        player.webPlayer.onPlaybackState("paused")
+        awaitOnMain { button.takeIf { it.isEnabled } }
+        assertEquals(1.0f, button.alpha)
+        assertEquals(R.drawable.ic_xplayer__play, shadowOf(button.drawable).createdFromResId)
+    }
 }
