@@ -10,16 +10,18 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * value, or a failure that ResultThrower.throwOnFailure throws), and a finished step resumes the
  * completion with its outcome.
  */
-abstract class BaseSuspendLambda(private val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class BaseSuspendLambda(private val arity: Int, private val completion: Continuation<*>?) : Continuation<Any?> {
     /** A fresh copy of this block that will resume [completion], with [value] as its argument. */
-    abstract fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit>
+    abstract fun create(value: Any?, completion: Continuation<*>?): Continuation<*>
 
     /** Runs the next step: its result, or COROUTINE_SUSPENDED. */
     abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext get() = completion!!.context
 
+    @Suppress("UNCHECKED_CAST")
     override fun resumeWith(result: Result<Any?>) {
+        val completion = completion as Continuation<Any?>?
         val outcome = try {
             invokeSuspend(result.exceptionOrNull()?.let { ResultThrower.failure(it) } ?: result.getOrNull())
         } catch (error: Throwable) {

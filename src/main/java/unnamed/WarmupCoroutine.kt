@@ -3,6 +3,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import unnamed.BaseSuspendLambda as SuspendLambda
+import unnamed.ResultThrower as CoroutineResults
 
 // One class backs three coroutine bodies; mode selects which one runs.
 class WarmupCoroutine(

@@ -1,0 +1,82 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/*
+ * What WarmupCoroutine's three bodies run. The first commit shows no more of these pieces than their
+ * call shapes, so each is the plainest class its call needs: the request's work is its fetch, and
+ * each body runs that fetch.
+ */
+
+/** The context a warm-up's work runs in (withContext's). */
+typealias ViewModelScope = CoroutineContext
+
+/** A warm-up's request: fetch runs its work. */
+fun interface FetchData {
+    suspend fun fetch()
+}
+
+/** Kotlin's coroutineScope under a compiled caller's continuation: its result, or COROUTINE_SUSPENDED. */
+object ScopeRunner {
+    @JvmStatic
+    fun runScoped(block: suspend CoroutineScope.() -> Unit, continuation: Continuation<*>): Any? =
+        callSuspend(continuation) { coroutineScope(block) }
+}
+
+/** Kotlin's withContext under a compiled caller's continuation: its result, or COROUTINE_SUSPENDED. */
+object ContextRunner {
+    @JvmStatic
+    fun runWith(context: ViewModelScope, block: suspend CoroutineScope.() -> Unit, continuation: Continuation<*>): Any? =
+        callSuspend(continuation) { withContext(context, block) }
+}
+
+/** Fetches the request in [context], as a child of the scope it runs in (kind 4). */
+class ScopeFetchTask(private val context: ViewModelScope, private val request: FetchData, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch(context) { request.fetch() }
+    }
+}
+
+/** Fetches the request (kind 1). */
+class FetchTask(private val request: FetchData, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = request.fetch()
+}
+
+/** Supplies the request (kind 0). */
+class RequestSupplier(private val request: FetchData, private val kind: Int) : () -> FetchData {
+    override fun invoke(): FetchData = request
+}
+
+/** Supplies what its inner supplier supplies (kind 5). */
+class WrappedSupplier(private val kind: Int, private val inner: () -> Any?) : () -> Any? {
+    override fun invoke(): Any? = inner()
+}
+
+/** A callback on the request (kind 0, 1); the composite task keeps it. */
+class RequestCallback(@JvmField val request: FetchData, @JvmField val kind: Int)
+
+/** A callback wrapping another (kind 13); the composite task keeps it. */
+class WrappedCallback(@JvmField val kind: Int, @JvmField val inner: RequestCallback)
+
+/** The base size: an image's original size. */
+object SizeDefaults {
+    @JvmField val base = TargetSize.ORIGINAL
+}
+
+/** Fetches the request its supplier supplies; it keeps the other pieces it is built with. */
+class CompositeTask(
+    @JvmField val factory: IndexedFactory,
+    private val supplier: () -> Any?,
+    @JvmField val action: kw2,
+    @JvmField val callback: RequestCallback,
+    @JvmField val wrappedCallback: WrappedCallback,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = (supplier() as FetchData).fetch()
+}
