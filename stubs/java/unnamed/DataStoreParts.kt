@@ -16,7 +16,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /*
- * Stand-in for androidx DataStore's core (not served): a store of one value kept in memory, read
+ * Stand-in for androidx DataStore's core internals under the renamed names the decompiled blocks
+ * call (the served library keeps them internal): a store of one value kept in memory, read
  * through its state flow and written through a one-at-a-time write actor, as MultiStateSuspendLambda's
  * data (11) and update (12) blocks drive it. It keeps no file.
  */
