@@ -17,11 +17,11 @@ class ChannelActionCoroutine(
                 // null.
                 owner.updateState(StateUpdate(4))
                 if (item == null) return
-                val selected = owner.uiState.flow.value.selectedChannel
+                val selected = (owner.uiState.flow.value as ChannelSelectionState).selectedChannel
                 // Reselecting the current channel only sends an event, with no resolving,
                 // analytics, playback or refresh.
                 if (selected != null && item.id == selected.id) {
-                    owner.sendEvent(ChannelSelectedEvent(item.id, owner.uiState.flow.value.section))
+                    owner.sendEvent(ChannelSelected(item.id, (owner.uiState.flow.value as ChannelSelectionState).section))
                     return
                 }
                 val streams = owner.streamsRepository.getStreams(item.streamKey)
@@ -32,7 +32,7 @@ class ChannelActionCoroutine(
                 )
                 // Resolved streams are stored in state before analytics and playback start.
                 owner.updateState(BoundStateUpdate(20, item, resolved))
-                val sectionName = owner.uiState.flow.value.section.name
+                val sectionName = (owner.uiState.flow.value as ChannelSelectionState).section.name
                 owner.analytics.track(
                   AnalyticsEvent("select_tv_channel", "tv_channel_name", item.name, sectionName)
                 )
@@ -41,7 +41,7 @@ class ChannelActionCoroutine(
                 )
                 owner.playChannel(item.id, 0)
                 CoroutineLauncher.launch(
-                  SharedHelpers.scopeOf(owner),
+                  ViewModelScopes.scopeOf(owner),
                   null,
                   null,
                   RefreshTask(owner, null, 6),
@@ -56,7 +56,7 @@ class ChannelActionCoroutine(
                   AnalyticsEvent("app_actions", "action_type", AppAction.TV_TOGGLE_FAV.actionName, null)
                 )
                 // Both branches finish by launching the same refresh in the owner's scope.
-                CoroutineLauncher.launch(SharedHelpers.scopeOf(owner), null, null, RefreshTask(owner, null, 6), 3)
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(owner), null, null, RefreshTask(owner, null, 6), 3)
             }
         }
     }

@@ -153,6 +153,15 @@ class StreamUseCase(private val streamRepository: StreamRepository) {
         val found = streamRepository.resolve(channel.streams.getOrNull(index) ?: return null) as? FoundStream ?: return null
         return StreamState(ChannelInfo(channel.id, channel.name, channel.imageUrl.ifBlank { null }), PlayerType.of(found.url), found.url)
     }
+
+    /** The first of the channel's streams that resolves, or null (the third argument is not read: its caller passes null). */
+    suspend fun resolve(channel: ChannelInfo, streams: List<String>, unused: Any?): StreamState? {
+        for (stream in streams) {
+            val found = streamRepository.resolve(stream) as? FoundStream ?: continue
+            return StreamState(channel, PlayerType.of(found.url), found.url)
+        }
+        return null
+    }
 }
 
 /** The channel's playback statistics kept on the device (nothing reads them yet). */

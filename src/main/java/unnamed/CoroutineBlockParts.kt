@@ -206,8 +206,13 @@ class CurrentChannel(@JvmField val number: Int)
 /** A guide's state: the channel it shows. */
 class FilterState(@JvmField val currentChannel: CurrentChannel)
 
-/** The live events guide's state: its selection. */
-class ChannelSelectionState(@JvmField val selection: ChannelSelection?)
+/** The live events guide's state: its selection, the channel selected in [section] and the stream resolved for it. */
+data class ChannelSelectionState(
+    @JvmField val selection: ChannelSelection?,
+    @JvmField val selectedChannel: ChannelItem? = null,
+    @JvmField val section: HomeSection = HomeSection.LIVE_EVENTS,
+    @JvmField val stream: StreamState? = null,
+)
 
 /** A channel's identity in the guide: its number. */
 object ChannelKeys {
@@ -234,5 +239,18 @@ abstract class LiveEventsViewModel(initialState: Any?, analyticsTracker: Analyti
     @JvmField var playbackController = StreamMapper { entry, _ -> ResolvedChannel(entry.key, entry) }
     @JvmField var liveEvents: Any? = null
 
+    /** Where a channel's streams are listed, how they resolve (the TV player's way) and the favourites. */
+    abstract val streamsRepository: StreamRepository
+    abstract val streamResolver: StreamUseCase
+    abstract val favoritesRepository: FavoriteRepository
+
+    val analytics: AnalyticsTracker get() = analyticsTracker
+
     fun emitEffect(effect: Any) = sendEvent(effect)
+
+    /** Plays the channel from its stream at streamIndex. */
+    abstract fun playChannel(channelId: Int, streamIndex: Int)
+
+    /** Reloads its lists. */
+    abstract fun refresh()
 }

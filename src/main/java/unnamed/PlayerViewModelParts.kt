@@ -72,6 +72,16 @@ data class ChannelItem(
 ) {
     @JvmField val category: ChannelCategory? = ChannelCategory.entries.find { it.id == categoryId }
 
+    /** What its streams are listed under (StreamRepository.getStreams): its id. */
+    val streamKey: Int get() = id
+
+    /** Its logo and category, as the player's header (ChannelInfo) takes them. */
+    val info: String? get() = imageUrl.ifBlank { null }
+    val extra: ChannelCategory? get() = category
+
+    /** The card's toggle: whether it is a favourite. */
+    val isFavorite: Boolean get() = toggleState
+
     companion object {
         fun of(dto: TvChannelDto) = ChannelItem(
             dto._id ?: 0, dto._name.orEmpty(), dto._categoryId ?: 0, dto._streamUrls.orEmpty(),
@@ -148,9 +158,13 @@ fun BaseViewModel.updateState(update: (Any?) -> Any?) = uiStateFlow.update(updat
 
 private fun Any?.player() = this as PlayerUiState
 
-/** 16 hides the controls, 17 marks a channel with no streams, 18 all its streams tried; settings: 21 closes the terms, 22 shows [value]'s. */
+/**
+ * 16 hides the controls, 17 marks a channel with no streams, 18 all its streams tried; settings: 21 closes the terms, 22 shows [value]'s;
+ * the live events' guide: 4 drops the stream resolved for the selected channel (another is being selected).
+ */
 class StateUpdate @JvmOverloads constructor(private val kind: Int, private val value: Any? = null) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = when (kind) {
+        4 -> (state as ChannelSelectionState).copy(stream = null)
         16 -> state.player().copy(controlsVisible = false)
         17 -> state.player().copy(noStreams = true)
         18 -> state.player().copy(allStreamsTried = true)
@@ -323,6 +337,10 @@ class StreamRepository(
         return ChannelList(channels.channels.filter { it._enabled == true }.map(ChannelItem::of))
     }
 
+    /** The streams of the channel with this id, among the channels last loaded. */
+    suspend fun getStreams(channelId: Int): List<String> =
+        getChannels(false).items.firstOrNull { it.id == channelId }?.streams.orEmpty()
+
     /** A FoundStream with the stream's URL, or NoStream. */
     suspend fun resolve(stream: String): Any {
         val kind = stream.substringBefore(':')
@@ -344,6 +362,9 @@ class FavoriteRepository(context: Context) {
     fun isFavorite(id: Int): Boolean = preferences.getBoolean(id.toString(), false)
 
     fun setFavorite(id: Int, enabled: Boolean) = preferences.edit().putBoolean(id.toString(), enabled).apply()
+
+    /** Makes the channel a favourite when [current] says it is not one, else not. */
+    fun toggleFavorite(id: Int, current: Boolean) = setFavorite(id, !current)
 
     /** No favorites service is known: the device's copy is the list. */
     fun refresh() = Unit

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation
 class StreamState(@JvmField val channelInfo: ChannelInfo, @JvmField val playerType: PlayerType, @JvmField val url: String)
 
 /** The channel as the player's header shows it. */
-class ChannelInfo(@JvmField val id: Int, @JvmField val name: String, @JvmField val logoUrl: String?)
+class ChannelInfo(@JvmField val id: Int, @JvmField val name: String, @JvmField val logoUrl: String?, @JvmField val category: ChannelCategory? = null)
 
 /**
  * NORMAL: the WebView plays the stream's media itself. VINDRAL: the stream is a player page, which
