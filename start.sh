@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric on the JSON files of a data folder and shows what the screen shows.
 # usage: ./start.sh phone|tv [DATA_FOLDER] [CLICK...]   (default folder: examples/data; each CLICK is the
-# text or description of a control to click, in turn)
+# text or description of a control to click, in turn, or type:TEXT to type TEXT in the text field)
 set -euo pipefail
 cd "$(dirname "$0")"
 mode=${1:-phone}

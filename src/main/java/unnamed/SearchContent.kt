@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -43,8 +43,8 @@ fun SearchContent(viewModel: SearchViewModel) {
             }
         }
         when (val outcome = model.outcome) {
-            is SearchOutcome.Found -> LazyColumn {
-                items(outcome.channels) { channel ->
+            is SearchOutcome.Found -> Column(Modifier.verticalScroll(rememberScrollState())) {
+                outcome.channels.forEach { channel ->
                     Text(
                         channel.name,
                         color = Color.White,

@@ -31,7 +31,7 @@ import stubs.DataServer
  * files of -Dstart.data, and the setting data.server.url points the app at it. What the screen
  * shows is written to target/start/MODE.txt and target/start/MODE.png; with -Dstart.click (texts
  * or descriptions of controls, separated by '|'), each is clicked in turn and what the screen
- * shows after each click follows.
+ * shows after each click follows; a step "type:TEXT" types TEXT in the shown text field instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +53,13 @@ class AppStart {
             val activity = controller.get()
             val screens = StringBuilder(describe(activity))
             for (label in System.getProperty("start.click", "").split('|').filter { it.isNotBlank() }) {
-                screens.append("\nafter clicking \"$label\":\n")
-                screens.append(if (click(activity.window.decorView, label)) "" else "(nothing to click is named \"$label\")\n")
+                if (label.startsWith("type:")) {
+                    screens.append("\nafter typing \"${label.removePrefix("type:")}\":\n")
+                    screens.append(if (type(activity.window.decorView, label.removePrefix("type:"))) "" else "(no text field to type in)\n")
+                } else {
+                    screens.append("\nafter clicking \"$label\":\n")
+                    screens.append(if (click(activity.window.decorView, label)) "" else "(nothing to click is named \"$label\")\n")
+                }
                 settle(seconds)
                 screens.append(describe(activity))
             }
@@ -103,6 +108,19 @@ class AppStart {
         return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), label) }
     }
 
+    /** Sets the text of the first shown Compose text field. */
+    private fun type(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) return typeNode(view.semanticsOwner.rootSemanticsNode, text)
+        return view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), text) }
+    }
+
+    private fun typeNode(node: SemanticsNode, text: String): Boolean {
+        val setText = node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText)
+        if (setText != null) return setText.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
+        return node.children.any { typeNode(it, text) }
+    }
+
     private fun clickNode(node: SemanticsNode, label: String): Boolean {
         val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
@@ -112,7 +130,8 @@ class AppStart {
     }
 
     private fun semantics(node: SemanticsNode, depth: Int, lines: MutableList<String>) {
-        val texts = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        val texts = (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it) }.orEmpty() +
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty()).joinToString(" ") { it.text }.ifEmpty { null }
         val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
         val clickable = node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         val label = listOfNotNull(texts, description?.let { "[$it]" }).joinToString(" ")
