@@ -73,11 +73,6 @@ class CrossfadeImageTransition(private val target: ResultSink, private val resul
     }
 }
 
-object EqualityHelper {
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-}
-
 /** The loader's options: file cache keys, cache headers, network monitor, decode parallelism, orientation policy. */
 class LoaderOptions(
     @JvmField val useFileCacheKeys: Boolean,
