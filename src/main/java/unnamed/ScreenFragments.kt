@@ -44,6 +44,13 @@ abstract class ScreenFragment<B : Any> : Fragment(), HostRef {
 
     protected abstract fun startCollecting()
 
+    /** Hands each value of [flow] to [block] while the view is at least started. */
+    protected fun <T> collectWhileStarted(flow: Flow<T>, block: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { block(it) } }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val screen = screen()
@@ -98,11 +105,7 @@ abstract class MviFragment<S, SE, E, VM : MviViewModel<S, SE, E>, B : Any> : Scr
     override fun setUpView(view: View) = setupViews(view)
 
     override fun startCollecting() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sideEffectFlow.collect { handleSideEffect(it) }
-            }
-        }
+        collectWhileStarted(viewModel.sideEffectFlow) { handleSideEffect(it) }
     }
 }
 
@@ -157,11 +160,7 @@ abstract class BaseMviFragment<S, E, EF, VM : BaseViewModel, B : Any> : ScreenFr
 
     @Suppress("UNCHECKED_CAST")
     override fun startCollecting() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { handleEvent(it as E) }
-            }
-        }
+        collectWhileStarted(viewModel.eventFlow) { handleEvent(it as E) }
         collectFlows()
     }
 }
@@ -184,11 +183,7 @@ abstract class BaseFragment<M, E, O, VM : BaseViewModel, B : Any> : ScreenFragme
 
     @Suppress("UNCHECKED_CAST")
     override fun startCollecting() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { handleEvent(it as E) }
-            }
-        }
+        collectWhileStarted(viewModel.eventFlow) { handleEvent(it as E) }
         collectFlows()
     }
 }
