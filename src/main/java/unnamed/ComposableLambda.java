@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ComposableLambda extends LambdaBase implements ComposableFunction {
+public final class ComposableLambda extends ArityLambda implements ComposableFunction {
   public final int caseIndex;
   public final ContentScope scope;
   public final ContentModifier composer;

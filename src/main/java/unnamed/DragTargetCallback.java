@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DragTargetCallback extends FunctionBase implements UnaryFunction {
+public final class DragTargetCallback extends ArityLambda implements UnaryFunction {
 
     // 0: resets drag-and-drop targets at session start; 1: stops at a node that blocks traversal.
     public final int mode;

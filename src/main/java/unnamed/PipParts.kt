@@ -89,10 +89,8 @@ class IndexedSuspendBlock(private val view: View, completion: Continuation<*>?, 
             scope.trySend(Rect().also { v.getGlobalVisibleRect(it) })
         }
         view.addOnLayoutChangeListener(listener)
-        awaitCloseOn(scope) { view.removeOnLayoutChangeListener(listener) }
+        scope.awaitClose { view.removeOnLayoutChangeListener(listener) }
     }
-
-    private suspend fun awaitCloseOn(scope: ProducerScope<Any?>, block: () -> Unit) = scope.awaitClose(block)
 }
 
 /** Collectors: 4 makes each bounds the activity's picture-in-picture source rect. */
