@@ -129,8 +129,6 @@ class CategoryScrollEffect(
     }
 }
 
-private fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
-
 class ContentRestarter(
     private val changed: Int, @JvmField val kind: Int, private val modifier: Theme, private val state: ChannelsUiState,
     private val onEvent: ResultCallback,

@@ -7,7 +7,8 @@ package unnamed
  * hold what they were given (the stand-in containers never call them).
  */
 
-private fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
+/** A restarter's changed flags (AppUtilsModels' restarters too). */
+internal fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
 
 class gt(private val modifier: ld5, private val onScrollDy: kw2, private val changed: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {

@@ -85,7 +85,6 @@ object ChannelUiMapper {
     @JvmStatic fun map(channel: ChannelItem): ChannelModel = ChannelModel(channel.id, channel.name)
 }
 
-/** A live event; an entry of the event list also has its id. */
 /** A live event; as its card shows it: title, teams with logos, time, status badge, background and centre icon (drawables). */
 open class LiveEvent @JvmOverloads constructor(
     @JvmField val name: String,
