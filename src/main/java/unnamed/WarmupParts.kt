@@ -58,24 +58,24 @@ class WrappedSupplier(private val kind: Int, private val inner: () -> Any?) : ()
     override fun invoke(): Any? = inner()
 }
 
-/** A callback on the request (kind 0, 1); the composite task keeps it. */
-class RequestCallback(@JvmField val request: FetchData, @JvmField val kind: Int)
+/** A callback on the request (kind 0, 1); the composite task is built with it. */
+class RequestCallback(request: FetchData, kind: Int)
 
-/** A callback wrapping another (kind 13); the composite task keeps it. */
-class WrappedCallback(@JvmField val kind: Int, @JvmField val inner: RequestCallback)
+/** A callback wrapping another (kind 13); the composite task is built with it. */
+class WrappedCallback(kind: Int, inner: RequestCallback)
 
 /** The base size: an image's original size. */
 object SizeDefaults {
     @JvmField val base = TargetSize.ORIGINAL
 }
 
-/** Fetches the request its supplier supplies; it keeps the other pieces it is built with. */
+/** Fetches the request its supplier supplies; the other pieces it is built with are not used. */
 class CompositeTask(
-    @JvmField val factory: IndexedFactory,
+    factory: IndexedFactory,
     private val supplier: () -> Any?,
-    @JvmField val action: kw2,
-    @JvmField val callback: RequestCallback,
-    @JvmField val wrappedCallback: WrappedCallback,
+    action: kw2,
+    callback: RequestCallback,
+    wrappedCallback: WrappedCallback,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = (supplier() as FetchData).fetch()

@@ -5,12 +5,10 @@ import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for the media router's cast button (the library is not served): a plain button that
- * holds the route selector it is given. With no Cast device here it has no routes to show.
+ * Stand-in for the media router's cast button (the library is not served): a plain button. With no
+ * Cast device here it has no routes to show, so the route selector it is given is not kept.
  */
 public class MediaRouteButton extends ImageButton {
-    private Object routeSelector;
-
     public MediaRouteButton(Context context) {
         super(context);
     }
@@ -20,10 +18,5 @@ public class MediaRouteButton extends ImageButton {
     }
 
     public void setRouteSelector(Object selector) {
-        routeSelector = selector;
-    }
-
-    public Object getRouteSelector() {
-        return routeSelector;
     }
 }
