@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
@@ -37,22 +38,20 @@ class AlignElement(@JvmField val alignment: HorizontalAlignment) : Theme
 /** A text's alignment (Compose's TextAlign value). */
 class TextAlignment(@JvmField val value: Int)
 
-/** A vertical gradient of colours (Compose's Brush.verticalGradient). */
-class VerticalGradient(@JvmField val colors: List<ColorValue>)
-
+/** A vertical gradient of colours (BrushFactory's). */
 object Gradients {
     @JvmStatic
-    fun vertical(colors: List<ColorValue>) = VerticalGradient(colors)
+    fun vertical(colors: List<ColorValue>): Brush = BrushFactory.verticalGradient(colors)
 }
 
 object Backgrounds {
     @JvmStatic
-    fun background(modifier: Theme, brush: VerticalGradient): ModifierChain = modifier.then(StandInElement("background", brush))
+    fun background(modifier: Theme, brush: Brush): ModifierChain = ModifierEffects.brushBackground(modifier, brush)
 }
 
 object WidthModifiers {
     @JvmStatic
-    fun fillWidth(modifier: Theme): ModifierChain = modifier.then(StandInElement("fillMaxWidth", 1f))
+    fun fillWidth(modifier: Theme): ModifierChain = Sizes.fillWidth(modifier, 1f)
 }
 
 /** The layout node's constructor and setters (NodeSetters) under another name. */

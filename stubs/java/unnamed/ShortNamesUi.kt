@@ -54,13 +54,9 @@ class k37(@JvmField val radius: Float, @JvmField val color: Long, @JvmField val 
 /** Compose's MutableInteractionSource under its short name. */
 class nh5 : InteractionSource()
 
-/** A focus requester: counts the focus requests made through it (no focus system here). */
+/** A focus requester: there is no focus system here, so a request does nothing. */
 class jq2 {
-    @JvmField var requests = 0
-
-    fun requestFocus() {
-        requests++
-    }
+    fun requestFocus() {}
 }
 
 /** A lazy list's state: the index of the first visible item. */

@@ -16,9 +16,9 @@ public final class j4a {
         return value;
     }
 
-    /** Renderer stand-in for background: the colour and shape added to the chain. */
+    /** Renderer stand-in for background (ModifierEffects'). */
     public static ModifierChain v(ld5 modifier, long color, lc3 shape) {
-        return modifier.then(new StandInElement("background", color, shape));
+        return ModifierEffects.background(modifier, color, shape);
     }
 
     /** Renderer stand-in for LaunchedEffect: the stand-in composer has no coroutine scope, so the effect is not started. */
