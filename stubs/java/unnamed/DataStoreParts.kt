@@ -47,7 +47,6 @@ class WriteActor(@JvmField val scope: CoroutineScope, @JvmField val consume: sus
 class PersistentStore(@JvmField val scope: CoroutineScope, initial: Any?) {
     @JvmField val inMemoryCache = InMemoryCache(DataState(initial, 0))
     @JvmField val writeActor = WriteActor(scope) { update(it) }
-    @JvmField val collectors = java.util.concurrent.atomic.AtomicInteger()
 
     /** Applies the transform to the current value; the new value gets the next version. */
     private suspend fun update(message: UpdateMessage) {
@@ -97,11 +96,9 @@ class DistinctFlow(source: Flow<Any?>) : Flow<Any?> by source.distinctUntilChang
 
 class OnStartFlow(source: Flow<Any?>, action: suspend (FlowCollector<Any?>) -> Unit) : Flow<Any?> by source.onStart(action)
 
-/** Counts the store's collectors as each starts. */
-class StartLambda(private val store: PersistentStore, completion: Continuation<*>?) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        store.collectors.incrementAndGet()
-    }
+/** A collector's start: the store keeps no file to watch, so there is nothing to do. */
+class StartLambda(store: PersistentStore, completion: Continuation<*>?) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {}
 }
 
 /** A collector whose collection has been aborted with [cause]. */
