@@ -64,7 +64,7 @@ public abstract class CommonHelpers {
 
     public static final void populateViewStructure(ViewStructure structure, LayoutNode node, AutofillId autofillId, String idPackage, RectTracker rectTracker) {
         SemanticsConfig config = node.getSemanticsConfig();
-        ScatterProperties properties;
+        ObjectMap properties;
         // Data counts as sensitive unless a sensitiveData entry clears it. A password key or
         // password content type marks it sensitive again further down.
         boolean isSensitiveData = true;
@@ -189,7 +189,7 @@ public abstract class CommonHelpers {
         // map or no metadata. That keeps the node from being reported as a TextView.
         mergedLookup: {
             if (mergedConfig != null) {
-                ScatterProperties mergedProperties = mergedConfig.properties;
+                ObjectMap mergedProperties = mergedConfig.properties;
                 if (mergedProperties != null) {
                     Object[] keys = mergedProperties.keys;
                     Object[] values = mergedProperties.values;

@@ -34,6 +34,22 @@ public final class ObjectMap {
         sync();
     }
 
+    /** A copy holding the same entries. */
+    public ObjectMap copy() {
+        ObjectMap copy = new ObjectMap();
+        copy.map.putAll(map);
+        copy.sync();
+        return copy;
+    }
+
+    /** Calls the action for each entry. */
+    public void forEach(java.util.function.BiConsumer<Object, Object> action) {
+        map.forEach((key, value) -> {
+            action.accept(key, value);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
     // The map replaces its arrays when it grows, so the fields follow it after each change.
     private void sync() {
         keys = map.keys;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A node's semantics configuration (Compose's SemanticsConfiguration). */
 public final class SemanticsConfig {
-    public ScatterProperties properties = new ScatterProperties();
+    public ObjectMap properties = new ObjectMap();
     public boolean mergesDescendants;
     public boolean clearsChildren;
 
@@ -17,7 +17,7 @@ public final class SemanticsConfig {
     /** Folds a child's properties into this one by each key's merge rule. */
     public void mergeChild(SemanticsConfig child) {
         child.properties.forEach((key, value) -> {
-            Object merged = key.merge(properties.get(key), value);
+            Object merged = ((SemanticsKey) key).merge(properties.get(key), value);
             if (merged != null) {
                 properties.put(key, merged);
             }
