@@ -76,8 +76,8 @@ fun interface EventCallback {
 enum class PlaybackLocation { LOCAL, REMOTE }
 
 /**
- * The media3 player the controls drive. setCustomView takes the view the screen shows the player
- * in: the player's view moves into it.
+ * The media3 player the controls drive. setCustomView keeps the view the screen shows the player
+ * in (its player layout, whose player view the controls bind the player to).
  */
 class PlaybackPlayer(player: Player) : ForwardingPlayer(player) {
     var customView: View? = null

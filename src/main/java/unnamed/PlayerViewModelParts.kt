@@ -375,7 +375,7 @@ interface ConfigProvider
 class PlayerSettings(val compactMode: Boolean)
 
 /** An ad placement; in a list, its first ad goes at [startIndex] and one more every [interval] rows. */
-class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId: String?, val startIndex: Int = -1, val interval: Int = -1) {
+class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId: String?, val startIndex: Int, val interval: Int) {
     companion object {
         fun of(dto: AdPlacementConfigDto?) = AdPlacement(
             dto?._enabled == true, BannerSizeSetting.entries.getOrNull(dto?._size ?: -1), dto?._adUnitId,
@@ -384,7 +384,7 @@ class AdPlacement(val enabled: Boolean, val size: BannerSizeSetting?, val unitId
     }
 }
 
-class AdsSettings(val banner: AdPlacement, val interstitial: AdPlacement, val nativeAds: AdPlacement = AdPlacement.of(null))
+class AdsSettings(val banner: AdPlacement, val interstitial: AdPlacement, val nativeAds: AdPlacement)
 
 class FilterSettings(val enabled: Boolean)
 
