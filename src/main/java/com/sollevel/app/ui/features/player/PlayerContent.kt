@@ -20,6 +20,7 @@ import unnamed.AdRequest
 import unnamed.AdRequestBuilder
 import unnamed.AppRegistry
 import unnamed.BannerAdView
+import unnamed.BannerType
 import unnamed.BillingManager
 import unnamed.FavoriteChanged
 import unnamed.NextStreamRequested
@@ -69,12 +70,17 @@ fun PlayerFragment.AdContent() {
     val state by viewModel.uiState.flow.collectAsState()
     val ui = state as PlayerUiState
     val banner = ui.banner ?: return
-    val billing = GlobalContext.get().get<AppRegistry>().billing as BillingManager
-    if (billing.isAdFree()) return
+    AdBanner(banner.size, ui.bannerUnitId.orEmpty())
+}
+
+/** A banner of the size (the ad view's own when null) and unit, unless the user is ad-free (both players' banners). */
+@Composable
+internal fun AdBanner(size: BannerType?, unitId: String) {
+    if ((GlobalContext.get().get<AppRegistry>().billing as BillingManager).isAdFree()) return
     AndroidView(factory = { context ->
         BannerAdView(context).apply {
-            setAdSize(banner.size.bannerSize)
-            setAdUnitId(ui.bannerUnitId.orEmpty())
+            size?.let { setAdSize(it.bannerSize) }
+            setAdUnitId(unitId)
             loadAd(AdRequest(AdRequestBuilder(0).addExtras(Bundle()) as AdRequestBuilder))
         }
     })

@@ -1,6 +1,5 @@
 package com.sollevel.app.ui.features.player.leanback
 
-import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -13,15 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
+import com.sollevel.app.ui.features.player.AdBanner
 import com.sollevel.mexicotv.R
 import org.koin.core.context.GlobalContext
-import unnamed.AdRequest
-import unnamed.AdRequestBuilder
 import unnamed.AppRegistry
-import unnamed.BannerAdView
 import unnamed.BannerType
-import unnamed.BillingManager
 import unnamed.ChannelIndexClicked
 import unnamed.ViewState
 
@@ -58,12 +53,5 @@ fun PlayerFragmentLeanback.AdLeanbackContent() {
     val registry = GlobalContext.get().get<AppRegistry>()
     val settings by registry.bannerSettings.collectAsState()
     val banner = settings ?: return
-    if ((registry.billing as BillingManager).isAdFree()) return
-    AndroidView(factory = { context ->
-        BannerAdView(context).apply {
-            banner.size?.let { setAdSize(BannerType.valueOf(it.name).bannerSize) }
-            setAdUnitId(banner.unitId)
-            loadAd(AdRequest(AdRequestBuilder(0).addExtras(Bundle()) as AdRequestBuilder))
-        }
-    })
+    AdBanner(banner.size?.let { BannerType.valueOf(it.name) }, banner.unitId)
 }
