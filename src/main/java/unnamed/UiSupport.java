@@ -1,14 +1,8 @@
 package unnamed;
 
-import java.util.Objects;
-
-/** Small helpers of the decompiled UI: equality, interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
-public final class UiSupport {
+/** Small helpers of the decompiled UI: equality (ObjectChecks'), interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
+public final class UiSupport extends ObjectChecks {
     private UiSupport() {}
-
-    public static boolean areEqual(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
 
     public static SpacingSet spacing(Composer composer) {
         return (SpacingSet) ((ComposerImpl) composer).consume(DimenLocals.localDimens);
@@ -20,7 +14,7 @@ public final class UiSupport {
 
     /** The value the fraction of the way from start to stop. */
     public static float lerp(float start, float stop, float fraction) {
-        return (1 - fraction) * start + fraction * stop;
+        return Interpolation.lerp(start, stop, fraction);
     }
 
     /** Renderer stand-in for a two-pane layout (list and detail): shows nothing. */
