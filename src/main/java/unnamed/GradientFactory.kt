@@ -8,8 +8,8 @@ class ColorStop(@JvmField val fraction: Float, @JvmField val color: Long)
 
 /** A size in pixels: width's float bits in the high 32 bits, height's in the low 32 (Compose's Size). */
 class SizeValue(@JvmField val packed: Long) {
-    val width: Float get() = Float.fromBits((packed shr 32).toInt())
-    val height: Float get() = Float.fromBits(packed.toInt())
+    val width: Float get() = PointOffset.x(packed)
+    val height: Float get() = PointOffset.y(packed)
 }
 
 /** Builds gradient brushes (real Compose brushes). */

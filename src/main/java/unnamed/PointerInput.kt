@@ -49,11 +49,7 @@ object DensityDefaults {
 
     fun sizeToDpSize(value: Long, density: DensityConverter): Long = scale(value, 1 / density.scaleFactor())
 
-    private fun scale(value: Long, factor: Float): Long {
-        val width = Float.fromBits((value shr 32).toInt()) * factor
-        val height = Float.fromBits(value.toInt()) * factor
-        return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
-    }
+    private fun scale(value: Long, factor: Float): Long = PointOffset.of(PointOffset.x(value) * factor, PointOffset.y(value) * factor)
 }
 
 /** The pass of pointer event dispatch a handler waits for. */
