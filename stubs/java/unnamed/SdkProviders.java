@@ -61,12 +61,9 @@ final class hwc implements SdkProvider {
     }
 }
 
-/** A factory of the graph; it keeps what it was wired with. */
+/** A factory of the graph, wired with the providers of what its product needs. */
 abstract class SdkFactory implements SdkProvider {
-    final Object[] dependencies;
-
     SdkFactory(Object... dependencies) {
-        this.dependencies = dependencies;
     }
 
     @Override
