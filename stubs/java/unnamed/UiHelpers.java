@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollState;
 
-/** Compose UI helpers: accessibility class names of roles, the scroll state and horizontal scroll stand-ins. */
+/** Compose UI helpers: accessibility class names of roles, the horizontal scroll and collectAsState stand-ins. */
 public final class UiHelpers {
     private UiHelpers() {}
 
@@ -34,6 +34,11 @@ public final class UiHelpers {
             state.updateRememberedValue(remembered);
         }
         return (ScrollState) remembered;
+    }
+
+    /** Compose's collectAsState: with no recomposition, the flow's current value. */
+    public static ComposeState collectAsState(kotlinx.coroutines.flow.StateFlow<?> flow, Composer composer) {
+        return new StateRef(flow.getValue());
     }
 
     public static ModifierChain horizontalScroll(Theme modifier, ScrollState state, boolean reverseScrolling) {
