@@ -8,6 +8,6 @@ public final class RangePacking {
         if (start < 0 || end < 0) {
             throw new IllegalArgumentException("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
         }
-        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+        return QueueNodeBase.packInts(start, end);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.Rect
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutInput
 import java.util.concurrent.Executor
-import kotlinx.coroutines.launch
 
 /* The roles that TypeResolver plays, each an interface of the library it comes from. */
 
@@ -172,15 +171,14 @@ class SharedClock(@JvmField val kind: Int)
 object CommonFunctions {
     /** A range of text packed in a Long: start in the high half, end in the low half. */
     @JvmStatic
-    fun packRange(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
+    fun packRange(start: Int, end: Int): Long = QueueNodeBase.packInts(start, end)
 
-    /** kotlinx's launch with its defaults for a null context or start. */
+    /** kotlinx's launch with its defaults (CoroutineLauncher.launch). */
     @JvmStatic
     fun launch(
         scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?,
         start: kotlinx.coroutines.CoroutineStart?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, defaults: Int,
-    ): kotlinx.coroutines.Job =
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+    ): kotlinx.coroutines.Job = CoroutineLauncher.launch(scope, context, start, block, defaults)
 }
 
 /** The push SDK's client, through which TypeResolver asks for the notification permission. */
