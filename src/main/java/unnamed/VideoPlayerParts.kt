@@ -115,7 +115,14 @@ class VideoPlayerViewModel(
         uiStateFlow.value = state.copy(index = index)
         viewModelScope.launch {
             val found = streams.resolve(state.items[index])
-            if (found is FoundStream) media.play(state.player, found.url, state.title)
+            if (found is FoundStream) {
+                try {
+                    media.play(state.player, found.url, state.title)
+                } catch (e: IllegalStateException) {
+                    // A kind of stream the player has no source for (HLS is not in the build) fails as playback does.
+                    logException(e)
+                }
+            }
         }
     }
 

@@ -62,4 +62,34 @@ class VideoPlayerFragmentTest {
             assertNull(playerView.player)
         }
     }
+
+    @Test
+    fun aStreamWithNoSourceFailsWithoutThrowingAndNextPlaysTheFollowingOne() {
+        File(folder.root, "config.json").writeText("""{"data":{"u":{"mrv":9}}}""")
+        File(folder.root, "clip.mp4").writeText("no decoder here")
+        DataServer(folder.root).use { server ->
+            val live = server.baseUrl() + "/live.m3u8"
+            val clip = server.baseUrl() + "/clip.mp4"
+            File(folder.root, "channels.json").writeText("""{"data":[{"i":7,"n":"Seven","s":["$live","$clip"],"e":true}]}""")
+            System.setProperty("data.server.url", server.baseUrl())
+            val thrown = ArrayList<Throwable>()
+            val handler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+            try {
+                val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+                host.navController.navigate(R.id.videoPlayerFragment, bundleOf("channelId" to 7))
+                val fragment = awaitOnMain { host.childFragmentManager.fragments.firstOrNull() as? VideoPlayerFragment }
+                awaitOnMain { fragment.viewModel.state.index.takeIf { it == 0 } }
+                assertEquals(listOf(live, clip), fragment.viewModel.state.items)
+
+                fragment.binding.playerLayout.playerView.findViewById<View>(R.id.control_fullscreen).performClick()
+                val item = awaitOnMain { fragment.viewModel.state.player.currentMediaItem }
+                assertEquals(clip, item.localConfiguration!!.uri.toString())
+                assertEquals(emptyList<Throwable>(), thrown)
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(handler)
+            }
+        }
+    }
 }
