@@ -72,6 +72,7 @@ sealed interface HomeEvent {
     data class MediaClick(val homeFlashItem: HomeFlashItem, val tabData: TabData?) : HomeEvent
     data class CategoryItemClick(val homeFlashItem: HomeFlashItem) : HomeEvent
     data class OnDeleteHistoryItem(val mediaItem: HomeFlashItem, val origin: Int) : HomeEvent
+    data object ResumeFragment : HomeEvent
 }
 
 sealed interface HomeSideEffect {
@@ -222,13 +223,13 @@ class HomeContent(
 private fun HomeState.without(item: HomeFlashItem, origin: Int) =
     copy(tabs = tabs.map { tab -> if (tab.id == origin) tab.copy(items = tab.items.filter { it != item }) else tab })
 
+/** Phone home: (re)loads on every resume, so its Favorites tab lists the favourites of that moment. */
 class HomeViewModel(private val content: HomeContent) : MviViewModel<HomeState, HomeSideEffect, HomeEvent>(HomeState()) {
-    init {
-        viewModelScope.launch { mutableState.value = content.load(leanback = false, selectedTab = null) }
-    }
-
     override fun onEvent(event: HomeEvent) {
         when (event) {
+            HomeEvent.ResumeFragment -> viewModelScope.launch {
+                mutableState.value = content.load(leanback = false, selectedTab = mutableState.value.selectedTab)
+            }
             is HomeEvent.TabSelected -> mutableState.update { it.copy(selectedTab = event.selectedTab) }
             is HomeEvent.MediaClick -> postSideEffect(
                 when (val item = event.homeFlashItem) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -23,11 +24,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.DataServer
+import unnamed.FavoriteRepository
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,13 @@ class HomeTest {
             val chooser = awaitOnMain { shadowOf(fragment.requireActivity()).nextStartedActivity }
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("http://play.google.com/store/apps/details?id=com.sollevel.mexicotv", share.getStringExtra(Intent.EXTRA_TEXT))
+
+            // A channel marked favourite (as the player does) is in the Favorites tab when home shows again.
+            GlobalContext.get().get<FavoriteRepository>().setFavorite(1, true)
+            for (step in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+                fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, step).commitNow()
+            }
+            awaitOnMain { fragment.viewModel.state.value.tabs.first().items.map { it.name }.takeIf { it == listOf("News One") } }
         }
     }
 

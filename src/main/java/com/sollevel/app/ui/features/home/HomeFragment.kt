@@ -47,6 +47,7 @@ class HomeFragment : MviFragment<HomeState, HomeSideEffect, HomeEvent, HomeViewM
       activityHolder.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
       // Read but not used
       val orientation = ScreenOrientation.PORTRAIT
+      render(HomeEvent.ResumeFragment)
    }
 
    override fun setupViews(view: View) {
