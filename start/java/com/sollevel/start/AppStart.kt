@@ -1,6 +1,11 @@
 package com.sollevel.start
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.DataServer
 
 /**
@@ -31,7 +38,11 @@ import stubs.DataServer
  * files of -Dstart.data, and the setting data.server.url points the app at it. What the screen
  * shows is written to target/start/MODE.txt and target/start/MODE.png; with -Dstart.click (texts
  * or descriptions of controls, separated by '|'), each is clicked in turn and what the screen
- * shows after each click follows; a step "type:TEXT" types TEXT in the shown text field instead.
+ * shows after each click follows; a step "type:TEXT" types TEXT in the shown text field instead,
+ * and a step "back" presses the system Back. After each step, what the app handed to the device
+ * shows too: the activities it started, its latest toast, what it copied, a shown dialog (whose
+ * buttons a step may click) and picture-in-picture. The device has picture-in-picture, and the
+ * app's main clock follows real time.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +54,7 @@ class AppStart {
             RuntimeEnvironment.setQualifiers("+land-television")
         }
         val data = File(System.getProperty("start.data", "examples/data"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         DataServer(data).use { server ->
             System.setProperty("data.server.url", server.baseUrl())
             val controller = Robolectric.buildActivity(
@@ -53,12 +65,17 @@ class AppStart {
             val activity = controller.get()
             val screens = StringBuilder(describe(activity))
             for (label in System.getProperty("start.click", "").split('|').filter { it.isNotBlank() }) {
-                if (label.startsWith("type:")) {
+                val dialog = shownDialog()
+                if (label == "back") {
+                    screens.append("\nafter pressing Back:\n")
+                    if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+                } else if (label.startsWith("type:")) {
                     screens.append("\nafter typing \"${label.removePrefix("type:")}\":\n")
                     screens.append(if (type(activity.window.decorView, label.removePrefix("type:"))) "" else "(no text field to type in)\n")
                 } else {
                     screens.append("\nafter clicking \"$label\":\n")
-                    screens.append(if (click(activity.window.decorView, label)) "" else "(nothing to click is named \"$label\")\n")
+                    val clicked = dialog?.window?.let { click(it.decorView, label) } == true || click(activity.window.decorView, label)
+                    screens.append(if (clicked) "" else "(nothing to click is named \"$label\")\n")
                 }
                 settle(seconds)
                 screens.append(describe(activity))
@@ -69,19 +86,45 @@ class AppStart {
         }
     }
 
-    /** Lets the app's work on other threads and its frames run, in steps of the main clock. */
+    /** Lets the app's work on other threads and its frames run; the main clock moves as real time passes. */
     private fun settle(seconds: Long) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+        val start = System.currentTimeMillis()
+        var passed = 0L
+        while (passed < seconds * 1000) {
+            Thread.sleep(20)
+            val now = minOf(System.currentTimeMillis() - start, seconds * 1000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - passed))
+            passed = now
         }
     }
 
+    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private var toasts = 0
+    private var copied: CharSequence? = null
+
     private fun describe(activity: Activity): String {
         val lines = ArrayList<String>()
-        lines += "${activity.javaClass.simpleName} (${activity.resources.configuration.screenWidthDp}x${activity.resources.configuration.screenHeightDp} dp)"
+        lines += "${activity.javaClass.simpleName} (${activity.resources.configuration.screenWidthDp}x${activity.resources.configuration.screenHeightDp} dp)" +
+            (if (activity.isFinishing) ", finished" else "") + (if (activity.isInPictureInPictureMode) ", in picture-in-picture" else "")
         walk(activity.window.decorView, 1, lines)
+        shownDialog()?.window?.let { lines += "  dialog:"; walk(it.decorView, 2, lines) }
+        val application = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(application).nextStartedActivity ?: break
+            val shared = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            lines += "  started: " + listOfNotNull(intent.action, intent.dataString, intent.component?.className).joinToString(" ") +
+                (shared?.let { " (sharing ${it.action}: ${it.getStringExtra(Intent.EXTRA_TEXT)})" } ?: "")
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            lines += "  toast: ${ShadowToast.getTextOfLatestToast()}"
+        }
+        val clip = (application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text
+        if (clip != copied) {
+            copied = clip
+            lines += "  copied: $clip"
+        }
         return lines.joinToString("\n") + "\n"
     }
 
