@@ -168,7 +168,7 @@ class AppStart {
         val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         val onClick = node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)
-        if (onClick != null && label in texts) return onClick.action?.invoke() ?: false
+        if (onClick != null && (label in texts || label == texts.joinToString(" "))) return onClick.action?.invoke() ?: false
         return node.children.any { clickNode(it, label) }
     }
 
