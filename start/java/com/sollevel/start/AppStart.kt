@@ -142,13 +142,13 @@ class AppStart {
         }
     }
 
-    /** Clicks the first shown control whose text or description is label: a view, or a Compose node. */
+    /** Clicks the shown control on top whose text or description is label: a view (children from the last drawn), or a Compose node. */
     private fun click(view: View, label: String): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest) return clickNode(view.semanticsOwner.rootSemanticsNode, label)
         val text = (view as? TextView)?.text?.toString()
         if (view.isClickable && (text == label || view.contentDescription?.toString() == label)) return view.performClick()
-        return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), label) }
+        return view is ViewGroup && (view.childCount - 1 downTo 0).any { click(view.getChildAt(it), label) }
     }
 
     /** Sets the text of the first shown Compose text field. */
