@@ -20,7 +20,6 @@ public class MeasurementRuntime extends ServiceRuntime {
     public MeasurementEvents events;
     public ExposureTracker exposureTracker;
     public MeasurementLog log;
-    public ScreenTracker screenTracker;
     public MeasurementUtils utils;
     /** The SDK reads time through its clock; here it is the system's. */
     public final Clock clock = Clock.systemUTC();
@@ -53,6 +52,8 @@ public class MeasurementRuntime extends ServiceRuntime {
 abstract class MeasurementEvents extends BasePlayer {
     /** The id of the screen in front, set as screens change. */
     final AtomicReference screenIdRef = new AtomicReference();
+    /** The id of this installation, once the service has read or made it. */
+    final AtomicReference appInstanceIdRef = new AtomicReference();
 
     MeasurementEvents(MeasurementRuntime runtime) {
         super(runtime);
@@ -65,6 +66,9 @@ abstract class MeasurementEvents extends BasePlayer {
     abstract void logEventInternal(String name, Bundle params, String origin);
 
     abstract String currentScreenName();
+
+    /** The app's id in its analytics project. */
+    abstract String gmpAppId();
 
     /** The conditional properties of the app, read on the worker thread. */
     abstract List<ConditionalProperty> conditionalProperties(String packageName, String appId);
@@ -110,21 +114,6 @@ final class LogChannel {
 
     void logValue(Object value, String message) {
         Log.println(priority, "Measurement", message + ": " + value);
-    }
-}
-
-/** The screen in front. */
-final class ScreenTracker {
-    volatile ScreenInfo currentScreen;
-}
-
-final class ScreenInfo {
-    final String screenName;
-    final String screenClass;
-
-    ScreenInfo(String screenName, String screenClass) {
-        this.screenName = screenName;
-        this.screenClass = screenClass;
     }
 }
 

@@ -106,12 +106,8 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
 
     @Override
     public final String getGmpAppId() {
-        MeasurementRuntime measurement = (MeasurementRuntime) appStore.delegate;
-        ScreenTracker tracker = measurement.screenTracker;
-        MeasurementRuntime.checkComponent(tracker);
-        ScreenInfo screen = tracker.currentScreen;
-        String appId = screen != null ? screen.screenName : null;
-        return appId;
+        MeasurementEvents appStore = this.appStore;
+        return appStore.gmpAppId();
     }
 
     @Override
@@ -130,12 +126,8 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
 
     @Override
     public final String getAppInstanceId() {
-        MeasurementRuntime measurement = (MeasurementRuntime) appStore.delegate;
-        ScreenTracker tracker = measurement.screenTracker;
-        MeasurementRuntime.checkComponent(tracker);
-        ScreenInfo screen = tracker.currentScreen;
-        String appIdInternal = screen != null ? screen.screenClass : null;
-        return appIdInternal;
+        MeasurementEvents appStore = this.appStore;
+        return (String) appStore.appInstanceIdRef.get();
     }
 
     @Override

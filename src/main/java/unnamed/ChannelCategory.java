@@ -47,7 +47,7 @@ public enum ChannelCategory {
     SCIENCE(122, 32, R.string.category_science),
     SERIES(123, 31, R.string.category_series),
     SHOP(124, 30, R.string.category_shop),
-    SPORTS_2(125, 29, R.string.category_shop),
+    SPORTS_2(125, 29, R.string.category_sports),
     TRAVEL(126, 28, R.string.category_travel),
     WEATHER(127, 27, R.string.category_weather),
     XXX(128, 0, R.string.category_xxx);

@@ -96,7 +96,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>?
         val created = when (_stateId) {
-            0, 1, 8, 14, 17, 18, 22, 28 -> MultiStateSuspendLambda(arg0, arg1, arg2, continuation, _stateId)
+            0, 1, 8, 14, 17, 18, 22, 23, 28 -> MultiStateSuspendLambda(arg0, arg1, arg2, continuation, _stateId)
             2, 3, 4, 5, 9, 12, 13, 15, 16 -> MultiStateSuspendLambda(arg1, arg2, continuation, _stateId).also {
                 it.arg0 = value
             }
@@ -434,18 +434,18 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                                             break
                                         }
                                         // An intersection equal to neither rectangle is a partial
-                                        // overlap, and it triggers cancellation with the
-                                        // interruption exception.
+                                        // overlap: that request and every newer one are cancelled
+                                        // with the interruption exception, the newest first.
                                         if (overlap != existing) {
                                             val interruption = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                             var cancelIndex = requests.size - 1
-                                            if (cancelIndex <= index) {
+                                            if (index <= cancelIndex) {
                                                 while (true) {
-                                                    (requests.content[index] as ViewRequest).continuation.cancel(interruption)
+                                                    (requests.content[cancelIndex] as ViewRequest).continuation.cancel(interruption)
                                                     if (cancelIndex == index) {
                                                         break
                                                     }
-                                                    cancelIndex++
+                                                    cancelIndex--
                                                 }
                                             }
                                         }

@@ -41,6 +41,6 @@ public final class ResourceFont {
     public String toString() {
         return "ResourceFont(resId=" + resId +
                 ", weight=" + weight +
-                ", style=Normal, loadingStrategy=Blocking)";
+                ", style=" + style + ", loadingStrategy=Blocking)";
     }
 }

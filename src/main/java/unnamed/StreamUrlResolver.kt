@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 class StreamUrlResolver(
     val api: ServiceBundle,
@@ -10,7 +11,7 @@ class StreamUrlResolver(
 
     /**
      * Scrapes a page at [url] against the regex in [pattern] and returns its first capture group,
-     * or [NoStream] on any failure.
+     * or [NoStream] on any failure; a cancelled lookup stays cancelled.
      */
     suspend fun fetchFirstMatch(url: String, pattern: String): Any = try {
         // Any failure here, including an invalid pattern, is caught below and gives NoStream.
@@ -18,6 +19,8 @@ class StreamUrlResolver(
         // A page with no match, or with a match whose group 1 is null, gives NoStream.
         val match = Regex(pattern).find(body)?.groups?.get(1)?.value
         if (match != null) FoundStream(match, DirectSource) else NoStream
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         NoStream
     }
@@ -29,6 +32,8 @@ class StreamUrlResolver(
         // Look up the broadcast to obtain its media key
         val broadcasts = try {
             api.streamApi.getBroadcasts("https://api.x.com/1.1/broadcasts/show.json?ids=$id")
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logException(ex)
             null
@@ -41,6 +46,8 @@ class StreamUrlResolver(
         // Exchange the media key for a live video stream descriptor
         val stream = try {
             api.streamApi.getLiveVideoStream("https://api.x.com/1.1/live_video_stream/status/$mediaKey.json")
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logException(ex)
             null
@@ -63,14 +70,16 @@ class StreamUrlResolver(
 
         val html = try {
             api.pages.fetchText(target)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             logException(ex)
             return NoStream
         }
 
-        // An empty page yields no result; a page without a manifest yields an empty URL
+        // An empty page, or one without a manifest, yields no result
         val url = try {
-            if (html.isNotEmpty()) extractManifestUrl(html).orEmpty() else null
+            if (html.isNotEmpty()) extractManifestUrl(html) else null
         } catch (ex: Exception) {
             logException(ex)
             null
@@ -100,9 +109,12 @@ class StreamUrlResolver(
      */
     suspend fun resolveStreamByPath(endpoint: StreamEndpoint, headerName: String): Any {
         val dto = try {
-            // Any Throwable, not just Exception, ends in NoStream.
+            // A failure ends in NoStream; a cancelled lookup stays cancelled.
             api.streamApi.resolveStream(endpoint.path, headerName)
-        } catch (ex: Throwable) {
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
+            logException(ex)
             null
         } ?: return NoStream
         val url = try {

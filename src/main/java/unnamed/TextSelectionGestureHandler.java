@@ -108,6 +108,7 @@ public final class TextSelectionGestureHandler implements SelectionGestureObserv
       SelectionStateManager.finishSelection( textFieldSelectionState, textFieldSelectionState.pendingSelection );
     }
     textFieldSelectionState.pendingSelection = null;
+    this.anchor = null;
   }
 
   @Override

@@ -1,9 +1,12 @@
 package unnamed
 
 import com.sollevel.data.model.dto.config.ConfigDto
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -70,6 +73,26 @@ class StreamUrlResolverTest {
         // An answer without a URL gives an empty one rather than no stream.
         serve("streams/empty.json", "{}")
         assertEquals("", url(resolver.resolveStreamByPath(StreamEndpoint("streams/empty.json"), "agent")))
+    }
+
+    @Test
+    fun aCancelledLookupStaysCancelledRatherThanGivingNoStream() = runBlocking {
+        serve("streams/news.json", """{"url": "http://cdn.test/news.m3u8"}""")
+        val lookups = listOf<suspend () -> Any>(
+            { resolver.fetchFirstMatch("https://pages.example/live/page.html", "(.+)") },
+            { resolver.resolveTwitterStream("77") },
+            { resolver.resolveChannelLive("@news") },
+            { resolver.resolveStreamByPath(StreamEndpoint("streams/news.json"), "agent") },
+        )
+        for (lookup in lookups) {
+            var wentOn = false
+            launch {
+                cancel()
+                lookup()
+                wentOn = true
+            }.join()
+            assertFalse(wentOn)
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.sollevel.data.model.dto.liveevents.LiveEventActionDto
 import com.sollevel.data.model.dto.liveevents.LiveEventContentDto
 import com.sollevel.data.model.dto.liveevents.LiveEventDto
 import com.sollevel.data.model.dto.liveevents.LiveEventVisibilityDto
+import com.sollevel.mexicotv.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.ChannelCategory
@@ -30,6 +31,9 @@ class HomeContentTest {
         assertEquals(listOf(ChannelCategory.FAVORITES, ChannelCategory.SPORTS), grouped.tabs.map { it.category })
         assertEquals(listOf("Sports"), grouped.tabs[1].items.map { it.name })
         assertEquals(ChannelCategory.SPORTS.id, grouped.selectedTab)
+        // The second sports category's tab is labelled as sports too.
+        val secondSports = HomeContent.build(ConfigDto(), listOf(TvChannelDto(_id = 4, _categoryId = 125, _name = "Match", _enabled = true)), emptyList(), 0, 1, "app", false, null)
+        assertEquals(R.string.category_sports, secondSports.tabs[1].category.textRes)
 
         val all = HomeContent.build(ConfigDto(_inAppConfig = InAppConfigDto(_groupByCategory = false)), channels, emptyList(), 0, 1, "app", false, null) { it != 1 }
         assertEquals(listOf(ChannelCategory.FAVORITES, ChannelCategory.ALL_CHANNELS), all.tabs.map { it.category })
