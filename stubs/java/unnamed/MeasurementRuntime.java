@@ -52,8 +52,6 @@ public class MeasurementRuntime extends ServiceRuntime {
 abstract class MeasurementEvents extends BasePlayer {
     /** The id of the screen in front, set as screens change. */
     final AtomicReference screenIdRef = new AtomicReference();
-    /** The id of this installation, once the service has read or made it. */
-    final AtomicReference appInstanceIdRef = new AtomicReference();
 
     MeasurementEvents(MeasurementRuntime runtime) {
         super(runtime);
@@ -69,6 +67,9 @@ abstract class MeasurementEvents extends BasePlayer {
 
     /** The app's id in its analytics project. */
     abstract String gmpAppId();
+
+    /** The id of this installation. */
+    abstract String appInstanceId();
 
     /** The conditional properties of the app, read on the worker thread. */
     abstract List<ConditionalProperty> conditionalProperties(String packageName, String appId);

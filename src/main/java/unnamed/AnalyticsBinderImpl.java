@@ -127,7 +127,7 @@ public final class AnalyticsBinderImpl extends MeasurementApi {
     @Override
     public final String getAppInstanceId() {
         MeasurementEvents appStore = this.appStore;
-        return (String) appStore.appInstanceIdRef.get();
+        return appStore.appInstanceId();
     }
 
     @Override
