@@ -118,9 +118,8 @@ class StreamUrlResolver(
             null
         } ?: return NoStream
         val url = try {
-            // A missing sourceUrl is decoded as an empty string rather than ending in NoStream
-            // here.
-            codec.decodeUrl(dto.sourceUrl.orEmpty())
+            // A missing sourceUrl ends in NoStream.
+            dto.sourceUrl?.let { codec.decodeUrl(it) }
         } catch (ex: Throwable) {
             null
         }

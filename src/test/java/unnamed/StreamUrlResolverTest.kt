@@ -70,9 +70,9 @@ class StreamUrlResolverTest {
         serve("streams/news.json", """{"url": "http://cdn.test/news.m3u8"}""")
         assertEquals("http://cdn.test/news.m3u8", url(resolver.resolveStreamByPath(StreamEndpoint("streams/news.json"), "agent")))
         assertSame(NoStream, resolver.resolveStreamByPath(StreamEndpoint("streams/gone.json"), "agent"))
-        // An answer without a URL gives an empty one rather than no stream.
+        // An answer without a URL gives no stream.
         serve("streams/empty.json", "{}")
-        assertEquals("", url(resolver.resolveStreamByPath(StreamEndpoint("streams/empty.json"), "agent")))
+        assertSame(NoStream, resolver.resolveStreamByPath(StreamEndpoint("streams/empty.json"), "agent"))
     }
 
     @Test
