@@ -42,7 +42,7 @@ object Http {
 /** The program's Moshi, which finds every DTO adapter. */
 object DataJson {
     @JvmField
-    val moshi: Moshi = com.squareup.moshi.Moshi.Builder().add(he5.FACTORY).build()
+    val moshi: Moshi = com.squareup.moshi.Moshi.Builder().build()
 
     fun <T> read(json: String, type: Type): T = moshi.adapter<T>(type).fromJson(json) ?: throw JsonDataException("null for $type")
 

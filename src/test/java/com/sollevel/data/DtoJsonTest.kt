@@ -12,10 +12,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
-import unnamed.he5
 
 class DtoJsonTest {
-    private val moshi = Moshi.Builder().add(he5.FACTORY).build()
+    private val moshi = Moshi.Builder().build()
 
     @Test
     fun configAndChannelsReadIntoDtos() {

@@ -1,38 +1,37 @@
 package com.sollevel.data.model.dto.config
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.he5
-import unnamed.i54
-import unnamed.j54
-import unnamed.pgc
-import unnamed.t34
-import unnamed.tv8
 
 @Suppress("DEPRECATION", "ArrayInDataClass", "RedundantVisibilityModifier")
 public class AdPlacementConfigDtoJsonAdapter(
-    moshi: he5,
-) : t34<AdPlacementConfigDto>() {
+    moshi: Moshi,
+) : JsonAdapter<AdPlacementConfigDto>() {
     /**
      * A name's position in this list is the index the when branches match and also fixes its mask
      * bit. Reorder the list, branches and bits together.
      */
-    private val options: pgc = pgc.u("i", "e", "s", "d", "fo", "as",
+    private val options: JsonReader.Options = JsonReader.Options.of("i", "e", "s", "d", "fo", "as",
             "aui", "cb")
 
-    private val stringAdapter: t34<String?> =
-            moshi.a(String::class.java, emptySet(), "_id")
+    private val stringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "_id")
 
-    private val booleanAdapter: t34<Boolean?> =
-            moshi.a(Boolean::class.javaObjectType, emptySet(), "_enabled")
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_enabled")
 
-    private val integerAdapter: t34<Int?> =
-            moshi.a(Int::class.javaObjectType, emptySet(), "_size")
+    private val integerAdapter: JsonAdapter<Int?> =
+            moshi.adapter(Int::class.javaObjectType, emptySet(), "_size")
 
     @Volatile
     private var constructorRef: Constructor<AdPlacementConfigDto>? = null
 
-    public override fun a(reader: i54): AdPlacementConfigDto? {
-        reader.d()
+    public override fun fromJson(reader: JsonReader): AdPlacementConfigDto? {
+        reader.beginObject()
         var _id: String? = null
         var _enabled: Boolean? = null
         var _size: Int? = null
@@ -43,47 +42,47 @@ public class AdPlacementConfigDtoJsonAdapter(
         var _collapsible: Boolean? = null
         // A cleared bit marks a property read from JSON; a set bit selects its default value.
         var mask0: Int = -1
-        while (reader.A()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    _id = stringAdapter.a(reader)
+                    _id = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    _enabled = booleanAdapter.a(reader)
+                    _enabled = booleanAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    _size = integerAdapter.a(reader)
+                    _size = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    _debounce = integerAdapter.a(reader)
+                    _debounce = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    _firstOffset = integerAdapter.a(reader)
+                    _firstOffset = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
-                    _adSpacing = integerAdapter.a(reader)
+                    _adSpacing = integerAdapter.fromJson(reader)
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    _adUnitId = stringAdapter.a(reader)
+                    _adUnitId = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 64.inv()
                 }
                 7 -> {
-                    _collapsible = booleanAdapter.a(reader)
+                    _collapsible = booleanAdapter.fromJson(reader)
                     mask0 = mask0 and 128.inv()
                 }
                 -1 -> {
-                    reader.m0()
-                    reader.o0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // This value means all eight low bits were cleared, so every key appeared and no defaults
         // are needed. If only "cb" is missing, bit 128 stays set and mask0 is 0xffffff80.
         if (mask0 == 0xffffff00.toInt()) {
@@ -105,7 +104,7 @@ public class AdPlacementConfigDtoJsonAdapter(
                     Boolean::class.javaObjectType, Int::class.javaObjectType,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
                     String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                    tv8.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // A key present with null cleared its bit, so null is passed through instead of the
             // default.
             return localConstructor.newInstance(
@@ -126,29 +125,29 @@ public class AdPlacementConfigDtoJsonAdapter(
     /**
      * Every key is emitted in this fixed order whatever the property values.
      */
-    public override fun c(writer: j54, value_: AdPlacementConfigDto?) {
+    public override fun toJson(writer: JsonWriter, value_: AdPlacementConfigDto?) {
         // A null object is rejected here rather than written.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.o("i")
-        stringAdapter.c(writer, value_._id)
-        writer.o("e")
-        booleanAdapter.c(writer, value_._enabled)
-        writer.o("s")
-        integerAdapter.c(writer, value_._size)
-        writer.o("d")
-        integerAdapter.c(writer, value_._debounce)
-        writer.o("fo")
-        integerAdapter.c(writer, value_._firstOffset)
-        writer.o("as")
-        integerAdapter.c(writer, value_._adSpacing)
-        writer.o("aui")
-        stringAdapter.c(writer, value_._adUnitId)
-        writer.o("cb")
-        booleanAdapter.c(writer, value_._collapsible)
-        writer.j()
+        writer.beginObject()
+        writer.name("i")
+        stringAdapter.toJson(writer, value_._id)
+        writer.name("e")
+        booleanAdapter.toJson(writer, value_._enabled)
+        writer.name("s")
+        integerAdapter.toJson(writer, value_._size)
+        writer.name("d")
+        integerAdapter.toJson(writer, value_._debounce)
+        writer.name("fo")
+        integerAdapter.toJson(writer, value_._firstOffset)
+        writer.name("as")
+        integerAdapter.toJson(writer, value_._adSpacing)
+        writer.name("aui")
+        stringAdapter.toJson(writer, value_._adUnitId)
+        writer.name("cb")
+        booleanAdapter.toJson(writer, value_._collapsible)
+        writer.endObject()
     }
 
     /**

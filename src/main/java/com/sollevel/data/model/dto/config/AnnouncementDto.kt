@@ -1,13 +1,13 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.r34
-import unnamed.z34
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing keys give an empty message and a CtaActionDto built from its own defaults.
  */
-@z34(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnnouncementDto(
-    @r34(name = "m") val _message: String? = "",
-    @r34(name = "a") val _action: CtaActionDto? = CtaActionDto(),
+    @Json(name = "m") val _message: String? = "",
+    @Json(name = "a") val _action: CtaActionDto? = CtaActionDto(),
 )

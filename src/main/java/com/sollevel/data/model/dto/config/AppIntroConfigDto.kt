@@ -1,16 +1,16 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.r34
-import unnamed.z34
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing text keys yield empty strings and a missing "e" yields false. Explicit nulls stay null.
  */
-@z34(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppIntroConfigDto(
-    @r34(name = "e") val _enabled: Boolean? = false,
-    @r34(name = "tgr") val _termsTextGr: String? = "",
-    @r34(name = "tro") val _termsTextRo: String? = "",
-    @r34(name = "tmx") val _termsTextMx: String? = "",
-    @r34(name = "ten") val _termsTextEn: String? = ""
+    @Json(name = "e") val _enabled: Boolean? = false,
+    @Json(name = "tgr") val _termsTextGr: String? = "",
+    @Json(name = "tro") val _termsTextRo: String? = "",
+    @Json(name = "tmx") val _termsTextMx: String? = "",
+    @Json(name = "ten") val _termsTextEn: String? = ""
 )

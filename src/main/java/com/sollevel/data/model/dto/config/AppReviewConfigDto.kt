@@ -1,13 +1,13 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.r34
-import unnamed.z34
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Without "mp" the threshold is 30. Without "e" the value is false.
  */
-@z34(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppReviewConfigDto(
-    @r34(name = "e") val _enabled: Boolean? = false,
-    @r34(name = "mp") val _minimumPointsBeforeRequest: Int? = 30
+    @Json(name = "e") val _enabled: Boolean? = false,
+    @Json(name = "mp") val _minimumPointsBeforeRequest: Int? = 30
 )
