@@ -32,6 +32,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -664,7 +665,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // True when no key set was given or one of the required keys is missing.
                 boolean missing = true;
                 Set required = (Set) capture;
-                // This is an identity check, so only EmptySets.INSTANCE counts as no key set. Any
+                // This is an identity check, so only EmptySet.INSTANCE counts as no key set. Any
                 // other empty set reaches the empty-collection branch and gives false. Example:
                 // stored names {a, b} with required {a, c} give true, and required {a} gives
                 // false.

@@ -8,6 +8,8 @@ import com.sollevel.data.model.dto.epg.EpgChannelDto
 import com.sollevel.data.model.dto.liveevents.LiveEventDto
 import com.sollevel.mexicotv.R
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -42,7 +44,7 @@ object Http {
 /** The program's Moshi, which finds every DTO adapter. */
 object DataJson {
     @JvmField
-    val moshi: Moshi = com.squareup.moshi.Moshi.Builder().build()
+    val moshi: Moshi = Moshi.Builder().build()
 
     fun <T> read(json: String, type: Type): T = moshi.adapter<T>(type).fromJson(json) ?: throw JsonDataException("null for $type")
 

@@ -1,15 +1,13 @@
 package com.sollevel.data.model.dto.config
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.ErrorLogger
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
 import unnamed.TextBuilder
-import unnamed.Util
 
 /**
  * Reads and writes AppReviewConfigDto under the short keys "e" and "mp". Keys missing from the
@@ -20,11 +18,11 @@ class AppReviewConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppReviewConfigD
      * A key's position in this list is both the selectName result and the mask bit cleared when it
      * is read. "e" is bit 0 and "mp" is bit 1.
      */
-    private val options = JsonReaderOptions.of("e", "mp")
+    private val options = JsonReader.Options.of("e", "mp")
     private val enabledAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "_enabled")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_enabled")
     private val minimumPointsBeforeRequestAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "_minimumPointsBeforeRequest")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "_minimumPointsBeforeRequest")
 
     /**
      * This is filled on first use. Two threads may both look it up, and either lookup yields an

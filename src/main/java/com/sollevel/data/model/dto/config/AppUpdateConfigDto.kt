@@ -1,7 +1,7 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent key gives 0 or an empty string. An explicit JSON null keeps null.

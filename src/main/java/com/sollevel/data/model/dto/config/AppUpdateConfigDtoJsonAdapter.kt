@@ -1,15 +1,13 @@
 package com.sollevel.data.model.dto.config
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.ErrorLogger
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
 import unnamed.TextBuilder
-import unnamed.Util
 
 /**
  * Maps AppUpdateConfigDto to the keys "mrv", "lvg", "lvh", "lvc" and "cu". Any key that is absent
@@ -20,15 +18,15 @@ class AppUpdateConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppUpdateConfigD
      * Position here is both the selectName result and the mask bit, running from "mrv" at bit 0 to
      * "cu" at bit 4.
      */
-    private val options = JsonReaderOptions.of("mrv", "lvg", "lvh", "lvc", "cu")
+    private val options = JsonReader.Options.of("mrv", "lvg", "lvh", "lvc", "cu")
     /**
      * One Int adapter serves all four version fields, since they share a type and carry no
      * qualifiers.
      */
     private val integerAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "_minimumRequiredVersion")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "_minimumRequiredVersion")
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptySet.INSTANCE, "_cdnApkUrl")
+        moshi.adapter(String::class.java, emptySet(), "_cdnApkUrl")
 
     /**
      * This is filled on first use. Racing threads may each look it up, and any of the results is

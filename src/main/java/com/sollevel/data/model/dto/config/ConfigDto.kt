@@ -1,7 +1,7 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Most sections default to a fresh instance that carries its own defaults, but _adPlacements

@@ -1,16 +1,14 @@
 package com.sollevel.data.model.dto.config
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.ErrorLogger
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
 import unnamed.TextBuilder
-import unnamed.Types
-import unnamed.Util
 
 /**
  * Reads and writes the whole config. Each nested section is handled by the adapter Moshi supplies
@@ -22,7 +20,7 @@ class ConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDto>() {
      * therefore needs a new bit, a new when branch and a new constructor argument, all in matching
      * order.
      */
-    private val options = JsonReaderOptions.of(
+    private val options = JsonReader.Options.of(
         "utd", // 0: _fromServer
         "u", // 1: _appUpdateConfig
         "r", // 2: _appReviewConfig
@@ -37,36 +35,36 @@ class ConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDto>() {
         "iva", // 11: _inVideoAdsConfig
     )
     private val fromServerAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "_fromServer")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "_fromServer")
     private val appUpdateConfigAdapter: JsonAdapter<AppUpdateConfigDto?> =
-        moshi.adapter(AppUpdateConfigDto::class.java, EmptySet.INSTANCE, "_appUpdateConfig")
+        moshi.adapter(AppUpdateConfigDto::class.java, emptySet(), "_appUpdateConfig")
     private val appReviewConfigAdapter: JsonAdapter<AppReviewConfigDto?> =
-        moshi.adapter(AppReviewConfigDto::class.java, EmptySet.INSTANCE, "_appReviewConfig")
+        moshi.adapter(AppReviewConfigDto::class.java, emptySet(), "_appReviewConfig")
     /**
      * The element type is passed explicitly because List::class.java alone does not carry
      * AdPlacementConfigDto.
      */
     private val adPlacementsAdapter: JsonAdapter<List<AdPlacementConfigDto>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, AdPlacementConfigDto::class.java),
-        EmptySet.INSTANCE,
+        emptySet(),
         "_adPlacements",
     )
     private val appLaunchAnnouncementAdapter: JsonAdapter<AnnouncementDto?> =
-        moshi.adapter(AnnouncementDto::class.java, EmptySet.INSTANCE, "_appLaunchAnnouncement")
+        moshi.adapter(AnnouncementDto::class.java, emptySet(), "_appLaunchAnnouncement")
     private val appIntroConfigAdapter: JsonAdapter<AppIntroConfigDto?> =
-        moshi.adapter(AppIntroConfigDto::class.java, EmptySet.INSTANCE, "_appIntroConfig")
+        moshi.adapter(AppIntroConfigDto::class.java, emptySet(), "_appIntroConfig")
     private val leanbackConfigAdapter: JsonAdapter<LeanbackConfigDto?> =
-        moshi.adapter(LeanbackConfigDto::class.java, EmptySet.INSTANCE, "_leanbackConfig")
+        moshi.adapter(LeanbackConfigDto::class.java, emptySet(), "_leanbackConfig")
     private val streamsConfigAdapter: JsonAdapter<StreamsConfigDto?> =
-        moshi.adapter(StreamsConfigDto::class.java, EmptySet.INSTANCE, "_streamsConfig")
+        moshi.adapter(StreamsConfigDto::class.java, emptySet(), "_streamsConfig")
     private val epgConfigAdapter: JsonAdapter<EpgConfigDto?> =
-        moshi.adapter(EpgConfigDto::class.java, EmptySet.INSTANCE, "_epgConfig")
+        moshi.adapter(EpgConfigDto::class.java, emptySet(), "_epgConfig")
     private val liveEventsConfigAdapter: JsonAdapter<LiveEventsConfigDto?> =
-        moshi.adapter(LiveEventsConfigDto::class.java, EmptySet.INSTANCE, "_liveEventsConfig")
+        moshi.adapter(LiveEventsConfigDto::class.java, emptySet(), "_liveEventsConfig")
     private val inAppConfigAdapter: JsonAdapter<InAppConfigDto?> =
-        moshi.adapter(InAppConfigDto::class.java, EmptySet.INSTANCE, "_inAppConfig")
+        moshi.adapter(InAppConfigDto::class.java, emptySet(), "_inAppConfig")
     private val inVideoAdsConfigAdapter: JsonAdapter<InVideoAdsConfigDto?> =
-        moshi.adapter(InVideoAdsConfigDto::class.java, EmptySet.INSTANCE, "_inVideoAdsConfig")
+        moshi.adapter(InVideoAdsConfigDto::class.java, emptySet(), "_inVideoAdsConfig")
 
     /**
      * This is filled on first use. Concurrent first calls may both reflect, and either result is

@@ -1,7 +1,7 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to empty strings when their keys are absent.

@@ -1,11 +1,11 @@
 package com.sollevel.data.model.dto.config
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.ErrorLogger
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
 import unnamed.TextBuilder
 
 public class CtaActionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CtaActionDto>() {

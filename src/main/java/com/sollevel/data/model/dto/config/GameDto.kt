@@ -1,7 +1,7 @@
 package com.sollevel.data.model.dto.config
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys give null for id, style, name, imageUrl, countryCode and region, 0 for priority, and
