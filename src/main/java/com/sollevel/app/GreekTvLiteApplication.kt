@@ -21,7 +21,6 @@ import unnamed.IndexedAction
 import unnamed.LoaderOptions
 import unnamed.LogTrees
 import unnamed.MultiDexSupport
-import unnamed.PushClient
 import unnamed.PushLogLevel
 import unnamed.PushService
 import unnamed.RemoteServices
@@ -100,8 +99,8 @@ class GreekTvLiteApplication : Application() {
         if (!resources.getBoolean(R.bool.tvMode)) {
             val oneSignalAppId = AppConfigHolder.config.oneSignalAppId
             val pushClient = PushService.clientLazy
-            (pushClient.value as PushClient).initWithContext(this, oneSignalAppId)
-            (pushClient.value as PushClient).debug.logLevel = PushLogLevel.DEBUG
+            pushClient.value.initWithContext(this, oneSignalAppId)
+            pushClient.value.debug.logLevel = PushLogLevel.DEBUG
         }
         // Each onCreate plants one more tree, so repeated calls add duplicates.
         plantTimberTree()

@@ -18,7 +18,6 @@ import unnamed.AdLifecycle
 import unnamed.AdRequest
 import unnamed.AdRequestBuilder
 import unnamed.AppRegistry
-import unnamed.BackStackEntry
 import unnamed.BannerAdView
 import unnamed.BannerHolder
 import unnamed.BannerLoader
@@ -27,7 +26,6 @@ import unnamed.BannerSize
 import unnamed.BannerSizeSetting
 import unnamed.BannerType
 import unnamed.BaseActivity
-import unnamed.BillingManager
 import unnamed.CoroutineLauncher
 import unnamed.DestinationListener
 import unnamed.DeviceChecks
@@ -103,7 +101,7 @@ class MainActivity : BaseActivity() {
         val appState = appStateLazy.value as AppRegistry
         appState.navigatorHost.activity = this
         appState.promptHost.activity = this
-        val billing = appState.billing as BillingManager
+        val billing = appState.billing
         // The billing host is set only when DeviceChecks allows it, but onPause clears it
         // regardless.
         if (!DeviceChecks.skipsBilling(this)) {
@@ -186,7 +184,7 @@ class MainActivity : BaseActivity() {
                 val backStack = navigationState.backStack
                 if (!backStack.isEmpty()) {
                     // Report the current destination right away.
-                    val entry = backStack.last() as BackStackEntry
+                    val entry = backStack.last()
                     val controller = navigationState.controller
                     val destination = entry.destination
                     entry.argumentsHolder.resolve()
@@ -229,7 +227,7 @@ class MainActivity : BaseActivity() {
             val appState = appStateLazy.value as AppRegistry
             appState.navigatorHost.activity = null
             appState.promptHost.activity = null
-            (appState.billing as BillingManager).activity = null
+            appState.billing.activity = null
         }
     }
 
@@ -353,7 +351,7 @@ class MainActivity : BaseActivity() {
 
         // Ads are shown and resumed only when showAds is true and the user is not ad-free;
         // otherwise they are hidden and paused.
-        if (showAds && !((appStateLazy.value as AppRegistry).billing as BillingManager).isAdFree()) {
+        if (showAds && !(appStateLazy.value as AppRegistry).billing.isAdFree()) {
             adView!!.visibility = View.VISIBLE
             adView.resume()
             return

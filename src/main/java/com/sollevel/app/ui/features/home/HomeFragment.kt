@@ -23,7 +23,6 @@ import unnamed.HomeToCastAndCrewAction
 import unnamed.HomeToVideoPlayerAction
 import unnamed.HomeViewModel
 import unnamed.MviFragment
-import unnamed.ScreenOrientation
 import unnamed.SettingsStore
 import unnamed.cannotInstallApp
 import unnamed.navigate
@@ -45,8 +44,6 @@ class HomeFragment : MviFragment<HomeState, HomeSideEffect, HomeEvent, HomeViewM
       // Runs on every resume and clears any orientation lock left on the activity, so the system
       // chooses again. Nothing changes if the holder has no activity.
       activityHolder.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-      // Read but not used
-      val orientation = ScreenOrientation.PORTRAIT
       render(HomeEvent.ResumeFragment)
    }
 

@@ -21,7 +21,6 @@ import unnamed.AdRequestBuilder
 import unnamed.AppRegistry
 import unnamed.BannerAdView
 import unnamed.BannerType
-import unnamed.BillingManager
 import unnamed.FavoriteChanged
 import unnamed.NextStreamRequested
 import unnamed.PipController
@@ -76,7 +75,7 @@ fun PlayerFragment.AdContent() {
 /** A banner of the size (the ad view's own when null) and unit, unless the user is ad-free (both players' banners). */
 @Composable
 internal fun AdBanner(size: BannerType?, unitId: String) {
-    if ((GlobalContext.get().get<AppRegistry>().billing as BillingManager).isAdFree()) return
+    if (GlobalContext.get().get<AppRegistry>().billing.isAdFree()) return
     AndroidView(factory = { context ->
         BannerAdView(context).apply {
             size?.let { setAdSize(it.bannerSize) }
