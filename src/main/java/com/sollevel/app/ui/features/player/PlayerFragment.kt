@@ -50,11 +50,11 @@ class PlayerFragment : BaseMviFragment<PlayerAction, PlayerEvent, PlayerEffect, 
     override val viewModel: PlayerViewModel by viewModel()
     override val screenSpec = PlayerScreenSpec
 
-    private val playerLazy: AppController by inject()
+    private val appController: AppController by inject()
     private val permissionRequester: PermissionRequester by inject()
-    private val streamInfoLazy: StreamFunctions by inject()
-    private val analyticsLazy: AppController by inject()
-    private val networkMonitorLazy: NetworkMonitor by inject()
+    private val streamFunctions: StreamFunctions by inject()
+    private val analytics: AppController by inject()
+    private val networkMonitor: NetworkMonitor by inject()
     @JvmField val pipController: Lazy<PipController> = inject()
     /**
      * Built on the first read of playerControls. requireActivity throws if the fragment is not
@@ -64,9 +64,9 @@ class PlayerFragment : BaseMviFragment<PlayerAction, PlayerEvent, PlayerEffect, 
         viewModel.playerController.holder.playerControls(
             requireActivity(),
             permissionRequester,
-            streamInfoLazy,
-            analyticsLazy,
-            playerLazy
+            streamFunctions,
+            analytics,
+            appController
         )
     }
     var playbackListener: PlaybackListener? = null
@@ -95,7 +95,7 @@ class PlayerFragment : BaseMviFragment<PlayerAction, PlayerEvent, PlayerEffect, 
             } else {
                 // A status that compares equal to StreamStatus.OK shows a dialog first, and stream
                 // options open only from its callback. Any other status opens them at once.
-                if (VersionComparator.instance.compare(networkMonitorLazy.status, StreamStatus.OK) == 0) {
+                if (VersionComparator.instance.compare(networkMonitor.status, StreamStatus.OK) == 0) {
                     showDialog(activity) { viewModel.handleAction(PlayerAction.ToggleStreamOptions(open = true)) }
                 } else {
                     viewModel.handleAction(PlayerAction.ToggleStreamOptions(open = true))

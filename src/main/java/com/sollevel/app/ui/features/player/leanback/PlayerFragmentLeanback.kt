@@ -54,7 +54,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
 
     private val permissionRequester: PermissionRequester by inject()
     val playerLazy: LeanbackController by inject()
-    private val networkMonitorLazy: NetworkMonitor by inject()
+    private val networkMonitor: NetworkMonitor by inject()
     /**
      * Unlike the phone player, StreamFunctions and AppController are created here each time the
      * holder builds, not injected.
@@ -100,7 +100,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
             } else {
                 // An OK status shows a dialog first, and stream options open only from its
                 // callback. Otherwise they open at once.
-                if (VersionComparator.instance.compare(networkMonitorLazy.status, StreamStatus.OK) == 0) {
+                if (VersionComparator.instance.compare(networkMonitor.status, StreamStatus.OK) == 0) {
                     showDialog(activity) { viewModel.handleEvent(PlayerAction.ToggleStreamOptions(open = true)) }
                 } else {
                     viewModel.handleEvent(PlayerAction.ToggleStreamOptions(open = true))
