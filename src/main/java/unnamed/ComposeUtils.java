@@ -13,6 +13,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.sollevel.mexicotv.R;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.android.error.MissingAndroidContextException;
@@ -1371,7 +1372,7 @@ public abstract class ComposeUtils {
                 focusEffect = new ku(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
-            j4a.j(comp, (yw2) focusEffect, hs8.a);
+            j4a.j(comp, (yw2) focusEffect, Unit.INSTANCE);
             lc3 rectangle = ak9.c;
             ea8 defaultColors = cfd.m(comp);
             long transparent = sx0.g;

@@ -4,6 +4,7 @@ import android.content.Context
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 /*
  * Koin's start under the names the application class uses: ContainerApplication is a
@@ -45,8 +46,8 @@ class IndexedAction(private val kind: Int, private val capture: Any?) : kw2 {
         18 -> {
             val application = (param as ContainerApplication).application
             application.androidContext(capture as Context)
-            application.modules(qd5.of(DispatchFunction(4)).koinModule())
-            hs8.a
+            application.modules(module { DispatchFunction(4).invoke(this) })
+            Unit
         }
         else -> throw IllegalArgumentException("No start block $kind")
     }

@@ -3,6 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,36 +48,39 @@ public final class DispatchFunction implements kw2 {
             case 3:
                 return du.a;
             case 4: {
-                qd5 module = (qd5) param;
+                Module module = (Module) param;
                 module.getClass();
-                // These modules are appended to module.e in this order before the ab9 definition
+                // These modules are included in this order before the ResolvedConfig definition
                 // is registered.
-                qd5[] includedModules = {rl4.a, xz1.a, cn5.a, hl0.a, zh1.a, db1.a, ja.a, ci6.a, sl4.a};
-                module.e.addAll(Arrays.asList(includedModules));
-                module.a(new hq7(new zc0(tj7.N, mw6.a.b(ResolvedConfig.class), null, new ServiceFactory(2), ec4.Singleton)));
-                return hs8.a;
+                Module[] includedModules = {
+                    CoreModule.module, DataModule.module, FactoryModule.module, ServicesModule.module, LauncherModule.module,
+                    HomeModule.module, SearchModule.module, PlayerModule.module, VideoPlayerModule.module,
+                };
+                module.includes(Arrays.asList(includedModules));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), JvmClassMappingKt.getKotlinClass(ResolvedConfig.class), null, new ServiceFactory(2), Kind.Singleton).bean));
+                return Unit.INSTANCE;
             }
             case 5:
                 return param;
             case 6:
                 param.getClass();
-                // Cases 6, 7 and 20 only reject null and return hs8.a.
-                return hs8.a;
+                // Cases 6, 7 and 20 only reject null and return Unit.INSTANCE.
+                return Unit.INSTANCE;
             case 7:
                 param.getClass();
-                return hs8.a;
+                return Unit.INSTANCE;
             case 8:
                 param.getClass();
                 e90.a0((qc1) param);
                 return new ci5(true);
             case 9:
-                return hs8.a;
+                return Unit.INSTANCE;
             case 10:
                 param.getClass();
                 return w74.a((v74) param);
             case 11:
                 ((af4) param).a();
-                return hs8.a;
+                return Unit.INSTANCE;
             case 12: {
                 a76 consumer = (a76) param;
                 consumer.getClass();
@@ -76,7 +89,7 @@ public final class DispatchFunction implements kw2 {
             }
             case 13:
                 fi7.c((hi7) param, 0);
-                return hs8.a;
+                return Unit.INSTANCE;
             case 14:
                 param.getClass();
                 return ((up0) param).getId();
@@ -90,7 +103,7 @@ public final class DispatchFunction implements kw2 {
                 param.getClass();
                 return ((zm8) param).a;
             case 18:
-                return hs8.a;
+                return Unit.INSTANCE;
             case 19: {
                 u46 node = (u46) param;
                 node.getClass();
@@ -101,78 +114,77 @@ public final class DispatchFunction implements kw2 {
             }
             case 20:
                 param.getClass();
-                return hs8.a;
+                return Unit.INSTANCE;
             case 21: {
-                qd5 module = (qd5) param;
+                Module module = (Module) param;
                 module.getClass();
                 // Every definition in this case is a singleton under rootQualifier with no name,
                 // so each type is registered once.
-                ec4 singleton = ec4.Singleton;
-                nw6 reflection = mw6.a;
-                t08 rootQualifier = tj7.N;
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(CoroutineDispatchers.class), null, new ServiceFactory(11), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(il5.class), null, new w11(5), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextStore.class), null, new ServiceFactory(12), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ServerClock.class), null, new ServiceFactory(13), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ClockAdapter.class), null, new ServiceFactory(14), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(StandaloneService.class), null, new ServiceFactory(15), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(dg8.class), null, new w11(6), singleton)));
-                return hs8.a;
+                Kind singleton = Kind.Singleton;
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(CoroutineDispatchers.class), null, new ServiceFactory(11), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(il5.class), null, new OpaqueDefinitions(5), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ContextStore.class), null, new ServiceFactory(12), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ServerClock.class), null, new ServiceFactory(13), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ClockAdapter.class), null, new ServiceFactory(14), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(StandaloneService.class), null, new ServiceFactory(15), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(dg8.class), null, new OpaqueDefinitions(6), singleton).bean));
+                return Unit.INSTANCE;
             }
             case 22:
                 // Returns null both for null and for any object that is not cc1.
                 return param instanceof cc1 ? (cc1)param : null;
             case 23: {
-                qd5 module = (qd5) param;
+                Module module = (Module) param;
                 module.getClass();
-                // Throughout the module cases, vg2 is always paired with ec4.Factory and hq7 with
-                // ec4.Singleton. Keep that pairing when adding a definition.
-                ec4 factory = ec4.Factory;
-                nw6 reflection = mw6.a;
-                t08 rootQualifier = tj7.N;
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(z41.class), null, new w11(7), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(es0.class), null, new w11(8), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(v92.class), null, new w11(9), factory)));
-                ec4 singleton = ec4.Singleton;
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(i61.class), null, new yh1(0), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextHelper.class), null, new ServiceFactory(22), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ContextManager.class), null, new ServiceFactory(26), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(DataCacheStore.class), null, new ServiceFactory(27), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LocalPreferenceStore.class), null, new ServiceFactory(28), singleton)));
+                // Throughout the module cases, FactoryInstanceFactory is always paired with
+                // Kind.Factory and SingleInstanceFactory with Kind.Singleton. Keep that pairing when
+                // adding a definition.
+                Kind factory = Kind.Factory;
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(z41.class), null, new OpaqueDefinitions(7), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(es0.class), null, new OpaqueDefinitions(8), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(v92.class), null, new OpaqueDefinitions(9), factory).bean));
+                Kind singleton = Kind.Singleton;
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(i61.class), null, new DataDefinitions(0), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ContextHelper.class), null, new ServiceFactory(22), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ContextManager.class), null, new ServiceFactory(26), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(DataCacheStore.class), null, new ServiceFactory(27), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(LocalPreferenceStore.class), null, new ServiceFactory(28), singleton).bean));
                 // ConfigSource, ChannelsSource, EpgSource and LiveEventsSource are each registered
-                // twice, told apart only by these t08 names. The local and remote names must stay
+                // twice, told apart only by these qualifier names. The local and remote names must stay
                 // distinct, and lookups must use the same strings.
-                t08 localConfigSource = new t08("localConfigSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigSource.class), localConfigSource, new ServiceFactory(29), singleton)));
-                t08 remoteConfigSource = new t08("remoteConfigSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigSource.class), remoteConfigSource, new yh1(1), singleton)));
-                t08 localChannelsSource = new t08("localChannelsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ChannelsSource.class), localChannelsSource, new yh1(2), singleton)));
-                t08 remoteChannelsSource = new t08("remoteChannelsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ChannelsSource.class), remoteChannelsSource, new yh1(3), singleton)));
-                t08 localEpgSource = new t08("localEpgSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgSource.class), localEpgSource, new yh1(4), singleton)));
-                t08 remoteEpgSource = new t08("remoteEpgSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgSource.class), remoteEpgSource, new yh1(5), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ConfigRepository.class), null, new yh1(6), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ChannelRepository.class), null, new yh1(7), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(EpgRepository.class), null, new yh1(8), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(en1.class), null, new yh1(9), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(rq1.class), null, new yh1(10), singleton)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(a08.class), null, new w11(10), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(xz7.class), null, new w11(11), factory)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(ut5.class), null, new yh1(11), singleton)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ht4.class), null, new yh1(12), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(StreamUrlResolver.class), null, new ServiceFactory(20), factory)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(CacheRepository.class), null, new ServiceFactory(21), singleton)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(xp4.class), null, new w11(12), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(yp4.class), null, new w11(13), factory)));
-                t08 localLiveEventsSource = new t08("localLiveEventsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), localLiveEventsSource, new ServiceFactory(23), singleton)));
-                t08 remoteLiveEventsSource = new t08("remoteLiveEventsSource");
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsSource.class), remoteLiveEventsSource, new ServiceFactory(24), singleton)));
-                module.a(new hq7(new zc0(rootQualifier, reflection.b(LiveEventsRepository.class), null, new ServiceFactory(25), singleton)));
-                return hs8.a;
+                StringQualifier localConfigSource = new StringQualifier("localConfigSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ConfigSource.class), localConfigSource, new ServiceFactory(29), singleton).bean));
+                StringQualifier remoteConfigSource = new StringQualifier("remoteConfigSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ConfigSource.class), remoteConfigSource, new DataDefinitions(1), singleton).bean));
+                StringQualifier localChannelsSource = new StringQualifier("localChannelsSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ChannelsSource.class), localChannelsSource, new DataDefinitions(2), singleton).bean));
+                StringQualifier remoteChannelsSource = new StringQualifier("remoteChannelsSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ChannelsSource.class), remoteChannelsSource, new DataDefinitions(3), singleton).bean));
+                StringQualifier localEpgSource = new StringQualifier("localEpgSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(EpgSource.class), localEpgSource, new DataDefinitions(4), singleton).bean));
+                StringQualifier remoteEpgSource = new StringQualifier("remoteEpgSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(EpgSource.class), remoteEpgSource, new DataDefinitions(5), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ConfigRepository.class), null, new DataDefinitions(6), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ChannelRepository.class), null, new DataDefinitions(7), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(EpgRepository.class), null, new DataDefinitions(8), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(en1.class), null, new DataDefinitions(9), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(rq1.class), null, new DataDefinitions(10), singleton).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(a08.class), null, new OpaqueDefinitions(10), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(xz7.class), null, new OpaqueDefinitions(11), factory).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ut5.class), null, new DataDefinitions(11), singleton).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ht4.class), null, new DataDefinitions(12), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(StreamUrlResolver.class), null, new ServiceFactory(20), factory).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(CacheRepository.class), null, new ServiceFactory(21), singleton).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(xp4.class), null, new OpaqueDefinitions(12), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(yp4.class), null, new OpaqueDefinitions(13), factory).bean));
+                StringQualifier localLiveEventsSource = new StringQualifier("localLiveEventsSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(LiveEventsSource.class), localLiveEventsSource, new ServiceFactory(23), singleton).bean));
+                StringQualifier remoteLiveEventsSource = new StringQualifier("remoteLiveEventsSource");
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(LiveEventsSource.class), remoteLiveEventsSource, new ServiceFactory(24), singleton).bean));
+                module.indexPrimaryType(new SingleInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(LiveEventsRepository.class), null, new ServiceFactory(25), singleton).bean));
+                return Unit.INSTANCE;
             }
             case 24: {
                 // The list needs an Integer at index 0 and a Float at index 1. A shorter list
@@ -185,44 +197,43 @@ public final class DispatchFunction implements kw2 {
             }
             case 25:
                 fi7.e((hi7) param);
-                return hs8.a;
+                return Unit.INSTANCE;
             case 26: {
-                qd5 module = (qd5) param;
+                Module module = (Module) param;
                 module.getClass();
-                ec4 factory = ec4.Factory;
-                nw6 reflection = mw6.a;
-                t08 rootQualifier = tj7.N;
+                Kind factory = Kind.Factory;
+                StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 // This case registers only factory definitions, each under rootQualifier with no
                 // name.
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(li2.class), null, new w11(24), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(gi2.class), null, new wz1(4), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(o03.class), null, new wz1(5), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(b14.class), null, new wz1(6), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ll7.class), null, new wz1(7), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(e14.class), null, new wz1(8), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(nl7.class), null, new wz1(9), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(z43.class), null, new wz1(10), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(rl7.class), null, new wz1(11), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(hr3.class), null, new w11(14), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(mt5.class), null, new w11(15), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ol7.class), null, new w11(16), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(gt5.class), null, new w11(17), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(fl7.class), null, new w11(18), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(i03.class), null, new w11(19), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(gl7.class), null, new w11(20), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ei2.class), null, new w11(21), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(m03.class), null, new w11(22), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(lt5.class), null, new w11(23), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ht5.class), null, new w11(25), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(qg8.class), null, new w11(26), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(x43.class), null, new w11(27), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ii2.class), null, new w11(28), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(k03.class), null, new w11(29), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(jt5.class), null, new wz1(0), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(v03.class), null, new wz1(1), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(ki2.class), null, new wz1(2), factory)));
-                module.a(new vg2(new zc0(rootQualifier, reflection.b(nt5.class), null, new wz1(3), factory)));
-                return hs8.a;
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(li2.class), null, new OpaqueDefinitions(24), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(gi2.class), null, new FactoryModuleDefinitions(4), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(o03.class), null, new FactoryModuleDefinitions(5), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(b14.class), null, new FactoryModuleDefinitions(6), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ll7.class), null, new FactoryModuleDefinitions(7), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(e14.class), null, new FactoryModuleDefinitions(8), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(nl7.class), null, new FactoryModuleDefinitions(9), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(z43.class), null, new FactoryModuleDefinitions(10), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(rl7.class), null, new FactoryModuleDefinitions(11), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(hr3.class), null, new OpaqueDefinitions(14), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(mt5.class), null, new OpaqueDefinitions(15), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ol7.class), null, new OpaqueDefinitions(16), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(gt5.class), null, new OpaqueDefinitions(17), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(fl7.class), null, new OpaqueDefinitions(18), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(i03.class), null, new OpaqueDefinitions(19), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(gl7.class), null, new OpaqueDefinitions(20), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ei2.class), null, new OpaqueDefinitions(21), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(m03.class), null, new OpaqueDefinitions(22), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(lt5.class), null, new OpaqueDefinitions(23), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ht5.class), null, new OpaqueDefinitions(25), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(qg8.class), null, new OpaqueDefinitions(26), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(x43.class), null, new OpaqueDefinitions(27), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ii2.class), null, new OpaqueDefinitions(28), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(k03.class), null, new OpaqueDefinitions(29), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(jt5.class), null, new FactoryModuleDefinitions(0), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(v03.class), null, new FactoryModuleDefinitions(1), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(ki2.class), null, new FactoryModuleDefinitions(2), factory).bean));
+                module.indexPrimaryType(new FactoryInstanceFactory<>(new DependencyDefinition(rootQualifier, JvmClassMappingKt.getKotlinClass(nt5.class), null, new FactoryModuleDefinitions(3), factory).bean));
+                return Unit.INSTANCE;
             }
             case 27:
                 // Always TRUE, whatever the argument, including null.

@@ -6,30 +6,31 @@ import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /*
- * The modules that the program's top module (DispatchFunction case 4) includes. rl4, xz1 and cn5
- * are DispatchFunction's module cases 21, 23 and 26; the others are written in Koin's DSL: hl0 holds
- * the services that ServiceFactory's definitions and the screens ask for and no module case
- * registers, the rest one per screen (register a screen's view model in its module).
+ * The modules that the program's top module (DispatchFunction case 4) includes. CoreModule,
+ * DataModule and FactoryModule are DispatchFunction's module cases 21, 23 and 26; the others are
+ * written in Koin's DSL: ServicesModule holds the services that ServiceFactory's definitions and the
+ * screens ask for and no module case registers, the rest one per screen (register a screen's view
+ * model in its module).
  */
 
-object rl4 {
+object CoreModule {
     @JvmField
-    val a = qd5.of(DispatchFunction(21))
+    val module = module { DispatchFunction(21).invoke(this) }
 }
 
-object xz1 {
+object DataModule {
     @JvmField
-    val a = qd5.of(DispatchFunction(23))
+    val module = module { DispatchFunction(23).invoke(this) }
 }
 
-object cn5 {
+object FactoryModule {
     @JvmField
-    val a = qd5.of(DispatchFunction(26))
+    val module = module { DispatchFunction(26).invoke(this) }
 }
 
-object hl0 {
+object ServicesModule {
     @JvmField
-    val a = qd5(module {
+    val module = module {
         single { ContentRepository(androidContext()) }
         single { ServiceBundle(PageFetcher(), StreamApi(PageFetcher(), get<ContentRepository>().baseUrl)) }
         single { TextHelper() }
@@ -46,38 +47,38 @@ object hl0 {
         single { BannerLoader(androidContext()) }
         single { BannerHolder(androidContext()) }
         single { PlayerHolder { androidx.media3.exoplayer.ExoPlayer.Builder(androidContext()).build() } }
-    })
+    }
 }
 
 /** App launcher and intro screens. */
-object zh1 {
+object LauncherModule {
     @JvmField
-    val a = qd5(module {
+    val module = module {
         viewModel { AppLauncherViewModel(get(), get(named("localConfigSource")), get(), androidContext()) }
         viewModel { IntroViewModel(get(), get(named("localConfigSource"))) }
-    })
+    }
 }
 
 /** Home screens (phone and TV). */
-object db1 {
+object HomeModule {
     @JvmField
-    val a = qd5(module {
+    val module = module {
         factory { HomeContent(get(), get(), get(), androidContext(), get()) }
         viewModel { HomeViewModel(get()) }
         viewModel { HomeViewModelLeanback(get()) }
-    })
+    }
 }
 
 /** Search screen. */
-object ja {
+object SearchModule {
     @JvmField
-    val a = qd5(module { viewModel { SearchViewModel(get()) } })
+    val module = module { viewModel { SearchViewModel(get()) } }
 }
 
 /** Player screens (phone and TV). */
-object ci6 {
+object PlayerModule {
     @JvmField
-    val a = qd5(module {
+    val module = module {
         single { PipController() }
         single { FavoriteRepository(androidContext()) }
         single { StreamRepository(get(), get(), get()) }
@@ -108,18 +109,18 @@ object ci6 {
                 get(), get(), get(),
             )
         }
-    })
+    }
 }
 
 /** Video player screen. */
-object sl4 {
+object VideoPlayerModule {
     @JvmField
-    val a = qd5(module {
+    val module = module {
         factory { EventListener() }
         factory { VideoSession(androidContext(), get()) }
         single { MediaSourceController() }
         viewModel { VideoPlayerViewModel(get(), get(), get(), get()) }
-    })
+    }
 }
 
 private fun DependencyScope.dispatchers() = scope.get<CoroutineDispatchers>()
@@ -128,8 +129,8 @@ private fun DependencyScope.content() = scope.get<ContentRepository>()
 
 private inline fun <reified T : Any> DependencyScope.qualified(name: String): T = scope.get(named(name))
 
-/** Definitions of the data module (DispatchFunction case 23). */
-class yh1(private val kind: Int) : ComposableFunction {
+/** Definitions of the data module (DispatchFunction case 23, DataModule). */
+class DataDefinitions(private val kind: Int) : ComposableFunction {
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as DependencyScope
         return when (kind) {
@@ -152,7 +153,7 @@ class yh1(private val kind: Int) : ComposableFunction {
 }
 
 /** Definitions of the module cases 21, 23 and 26 whose types show no role. */
-class w11(private val kind: Int) : ComposableFunction {
+class OpaqueDefinitions(private val kind: Int) : ComposableFunction {
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         5 -> il5()
         6 -> dg8()
@@ -183,8 +184,8 @@ class w11(private val kind: Int) : ComposableFunction {
     }
 }
 
-/** More definitions of module case 26. */
-class wz1(private val kind: Int) : ComposableFunction {
+/** More definitions of module case 26 (FactoryModule). */
+class FactoryModuleDefinitions(private val kind: Int) : ComposableFunction {
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         0 -> jt5()
         1 -> v03()

@@ -9,6 +9,8 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
+import org.koin.core.qualifier.StringQualifier;
+
 /**
  * Single dispatch class selected by kind. Most kinds take a DependencyScope and
  * DependencyParameters and build one service. Kinds 4 to 10 take a Composer and an Integer of
@@ -290,9 +292,9 @@ public final class ServiceFactory implements ComposableFunction {
         parameters.getClass();
         // Two LiveEventsSource bindings are told apart only by these names. The local one is the
         // first argument and the remote one the second, so swapping the names swaps their roles.
-        t08 localQualifier = new t08("localLiveEventsSource");
+        StringQualifier localQualifier = new StringQualifier("localLiveEventsSource");
         ClassReferenceFactory references = ClassReferences.FACTORY;
-        return new LiveEventsRepository((LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, localQualifier), (LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, new t08("remoteLiveEventsSource")));
+        return new LiveEventsRepository((LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, localQualifier), (LiveEventsSource) scope.get(references.classReference(LiveEventsSource.class), null, new StringQualifier("remoteLiveEventsSource")));
       }
       case 26: {
         DependencyScope scope = (DependencyScope) first;
