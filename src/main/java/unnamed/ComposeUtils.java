@@ -14,6 +14,8 @@ import androidx.compose.ui.text.TextStyle;
 import com.sollevel.mexicotv.R;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.android.error.MissingAndroidContextException;
@@ -1536,9 +1538,9 @@ public abstract class ComposeUtils {
     /**
      * For a completed task, its exception is rethrown first, a cancelled task then gives
      * CancellationException, and otherwise its result is returned. For an unfinished task, a
-     * completion callback is registered on ay1.d and the value of s() is returned.
+     * completion callback is registered on the direct executor and the value of s() is returned.
      */
-    public static final Object awaitTask(old task, yu3 continuation) {
+    public static final Object awaitTask(old task, Continuation<Object> continuation) {
         try {
             if (task.j()) {
                 Exception exception = task.h();
@@ -1550,9 +1552,9 @@ public abstract class ComposeUtils {
                 }
                 return task.i();
             }
-            vn0 cancellable = new vn0(1, kla.w(continuation));
+            vn0 cancellable = new vn0(1, IntrinsicsKt.intercepted(continuation));
             cancellable.u();
-            task.c(ay1.d, new vc4(cancellable));
+            task.c(DirectExecutorImpl.INSTANCE, new AwaitCompletionListener(cancellable));
             Object result = cancellable.s();
             return result;
         } catch (Throwable throwable) {
