@@ -1621,33 +1621,33 @@ public abstract class ComposeUtils {
 
     /**
      * Returns null in three cases: no known kind annotation was seen, no version array was seen,
-     * or a compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header has no r data.
+     * or a compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header has no data.
      */
-    public static ew6 readKotlinMetadata(Class klass) {
-        yr6 visitor = new yr6();
-        visitor.a = null;
-        visitor.d = null;
-        visitor.g = 0;
-        visitor.r = null;
-        visitor.x = null;
-        visitor.y = null;
-        visitor.N = null;
-        visitor.O = null;
+    public static ReflectKotlinClass readKotlinMetadata(Class klass) {
+        ClassHeaderReader visitor = new ClassHeaderReader();
+        visitor.metadataVersion = null;
+        visitor.extraString = null;
+        visitor.extraInt = 0;
+        visitor.data = null;
+        visitor.strings = null;
+        visitor.incompatibleData = null;
+        visitor.headerKind = null;
+        visitor.serializedIrFields = null;
         java.lang.annotation.Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
         for (java.lang.annotation.Annotation annotation : declaredAnnotations) {
             Class annotationClass = ay3.I(ay3.F(annotation));
-            qu0 classId = cv6.a(annotationClass);
-            it2 fqName = classId.b();
-            ad4 annotationVisitor;
-            if (fqName.equals(o54.a)) {
-                annotationVisitor = new ixb(28, visitor);
-            } else if (fqName.equals(o54.o)) {
-                annotationVisitor = new d47(26, visitor);
-            } else if (!yr6.P && visitor.N == null) {
-                sc4 kind = (sc4) yr6.Q.get(classId);
+            ClassId classId = ClassIds.of(annotationClass);
+            FqName fqName = classId.fqName();
+            AnnotationArgumentVisitor annotationVisitor;
+            if (fqName.equals(JvmAnnotationNames.METADATA)) {
+                annotationVisitor = new MetadataArgumentsVisitor(28, visitor);
+            } else if (fqName.equals(JvmAnnotationNames.SERIALIZED_IR)) {
+                annotationVisitor = new SerializedIrArgumentsVisitor(26, visitor);
+            } else if (!ClassHeaderReader.IGNORE_OLD_METADATA && visitor.headerKind == null) {
+                KotlinClassKind kind = (KotlinClassKind) ClassHeaderReader.OLD_KIND_ANNOTATIONS.get(classId);
                 if (kind != null) {
-                    visitor.N = kind;
-                    annotationVisitor = new f13(visitor);
+                    visitor.headerKind = kind;
+                    annotationVisitor = new OldKindArgumentsVisitor(visitor);
                 } else {
                     annotationVisitor = null;
                 }
@@ -1655,36 +1655,36 @@ public abstract class ComposeUtils {
                 annotationVisitor = null;
             }
             if (annotationVisitor != null) {
-                ur6.A0(annotationVisitor, annotation, annotationClass);
+                AnnotationArguments.visit(annotationVisitor, annotation, annotationClass);
             }
         }
-        m64 defaultVersion = m64.g;
+        JvmMetadataVersion defaultVersion = JvmMetadataVersion.INSTANCE;
         KotlinClassHeader header;
         build: {
-            if (visitor.N != null && visitor.a != null) {
-                int[] versionArray = visitor.a;
-                // Bit 3 (value 8) of g selects strict version semantics.
-                boolean strictSemantics = (visitor.g & 8) != 0;
-                m64 version = new m64(versionArray, strictSemantics);
-                if (!version.b(defaultVersion)) {
+            if (visitor.headerKind != null && visitor.metadataVersion != null) {
+                int[] versionArray = visitor.metadataVersion;
+                // Bit 3 (value 8) of the extra int selects strict version semantics.
+                boolean strictSemantics = (visitor.extraInt & 8) != 0;
+                JvmMetadataVersion version = new JvmMetadataVersion(versionArray, strictSemantics);
+                if (!version.isCompatible(defaultVersion)) {
                     // incompatible metadata: keep the data only as incompatible data
-                    visitor.y = visitor.r;
-                    visitor.r = null;
+                    visitor.incompatibleData = visitor.data;
+                    visitor.data = null;
                 } else {
-                    sc4 kind = visitor.N;
+                    KotlinClassKind kind = visitor.headerKind;
                     // Reached only for compatible versions. Incompatible metadata has already
-                    // moved r into y and still gets a header below.
-                    if ((kind == sc4.CLASS || kind == sc4.FILE_FACADE || kind == sc4.MULTIFILE_CLASS_PART) && visitor.r == null) {
+                    // moved its data into the incompatible data and still gets a header below.
+                    if ((kind == KotlinClassKind.CLASS || kind == KotlinClassKind.FILE_FACADE || kind == KotlinClassKind.MULTIFILE_CLASS_PART) && visitor.data == null) {
                         header = null;
                         break build;
                     }
                 }
-                String[] strings = visitor.O;
+                String[] strings = visitor.serializedIrFields;
                 if (strings != null) {
-                    sd0.a(strings);
+                    BitEncoding.decodeBytes(strings);
                 }
-                sc4 headerKind = visitor.N;
-                header = new KotlinClassHeader(headerKind, version, visitor.r, visitor.y, visitor.x, visitor.d, visitor.g);
+                KotlinClassKind headerKind = visitor.headerKind;
+                header = new KotlinClassHeader(headerKind, version, visitor.data, visitor.incompatibleData, visitor.strings, visitor.extraString, visitor.extraInt);
             } else {
                 header = null;
             }
@@ -1692,7 +1692,7 @@ public abstract class ComposeUtils {
         if (header == null) {
             return null;
         }
-        return new ew6(klass, header);
+        return new ReflectKotlinClass(klass, header);
     }
 
     /** The Android autofill hints of a content type. */

@@ -4,47 +4,47 @@ import java.lang.reflect.Method
 
 /*
  * kotlin-reflect's reading of a class's Kotlin metadata annotation (ReflectKotlinClass,
- * ReadKotlinClassHeaderAnnotationVisitor) under the short names ComposeUtils.readKotlinMetadata uses.
+ * ReadKotlinClassHeaderAnnotationVisitor) as ComposeUtils.readKotlinMetadata uses it.
  */
 
 /** A fully qualified name (kotlin-reflect's FqName). */
-data class it2(@JvmField val name: String) {
+data class FqName(@JvmField val name: String) {
     override fun toString(): String = name
 }
 
 /** A class id (kotlin-reflect's ClassId): its package and its name inside it. */
-data class qu0(@JvmField val packageName: String, @JvmField val relativeName: String) {
+data class ClassId(@JvmField val packageName: String, @JvmField val relativeName: String) {
     /** The fully qualified name. */
-    fun b(): it2 = it2(if (packageName.isEmpty()) relativeName else "$packageName.$relativeName")
+    fun fqName(): FqName = FqName(if (packageName.isEmpty()) relativeName else "$packageName.$relativeName")
 }
 
 /** The metadata annotations' names. */
-object o54 {
-    @JvmField val a = it2("kotlin.Metadata")
-    @JvmField val o = it2("kotlin.jvm.internal.SerializedIr")
+object JvmAnnotationNames {
+    @JvmField val METADATA = FqName("kotlin.Metadata")
+    @JvmField val SERIALIZED_IR = FqName("kotlin.jvm.internal.SerializedIr")
 }
 
 /** The class id of a Java class. */
-object cv6 {
-    @JvmStatic fun a(type: Class<*>): qu0 {
+object ClassIds {
+    @JvmStatic fun of(type: Class<*>): ClassId {
         val outer = generateSequence(type) { it.declaringClass }.last()
         val packageName = outer.`package`?.name ?: ""
         val relative = type.name.removePrefix(if (packageName.isEmpty()) "" else "$packageName.").replace('$', '.')
-        return qu0(packageName, relative)
+        return ClassId(packageName, relative)
     }
 }
 
 /** What a Kotlin class file is (KotlinClassHeader.Kind), by its metadata id. */
-enum class sc4(@JvmField val id: Int) {
+enum class KotlinClassKind(@JvmField val id: Int) {
     UNKNOWN(0), CLASS(1), FILE_FACADE(2), SYNTHETIC_CLASS(3), MULTIFILE_CLASS(4), MULTIFILE_CLASS_PART(5);
 
     companion object {
-        @JvmStatic fun byId(id: Int): sc4 = entries.firstOrNull { it.id == id } ?: UNKNOWN
+        @JvmStatic fun byId(id: Int): KotlinClassKind = entries.firstOrNull { it.id == id } ?: UNKNOWN
     }
 }
 
-/** A JVM metadata version; g is the version this reader understands. */
-class m64(@JvmField val numbers: IntArray, @JvmField val isStrictSemantics: Boolean) {
+/** A JVM metadata version; INSTANCE is the version this reader understands. */
+class JvmMetadataVersion(@JvmField val numbers: IntArray, @JvmField val isStrictSemantics: Boolean) {
     private val major = numbers.getOrElse(0) { -1 }
     private val minor = numbers.getOrElse(1) { -1 }
     private val patch = numbers.getOrElse(2) { -1 }
@@ -53,101 +53,98 @@ class m64(@JvmField val numbers: IntArray, @JvmField val isStrictSemantics: Bool
      * Whether metadata of this version can be read by a reader of the given one: not 0.x or 1.0,
      * and (strict) not newer than it, or (lenient) not newer than its next minor version.
      */
-    fun b(reader: m64): Boolean {
+    fun isCompatible(reader: JvmMetadataVersion): Boolean {
         if (major <= 0 || (major == 1 && minor == 0)) return false
-        val limit = if (isStrictSemantics) reader else m64(intArrayOf(reader.major, reader.minor + 1, 0), false)
+        val limit = if (isStrictSemantics) reader else JvmMetadataVersion(intArrayOf(reader.major, reader.minor + 1, 0), false)
         return compareTo(limit) <= 0
     }
 
-    private fun compareTo(other: m64): Int = compareValuesBy(this, other, { it.major }, { it.minor }, { it.patch })
+    private fun compareTo(other: JvmMetadataVersion): Int = compareValuesBy(this, other, { it.major }, { it.minor }, { it.patch })
 
     override fun toString(): String = numbers.joinToString(".")
 
     companion object {
-        @JvmField val g = m64(intArrayOf(2, 1, 0), false)
+        @JvmField val INSTANCE = JvmMetadataVersion(intArrayOf(2, 1, 0), false)
     }
 }
 
 /** Decodes serialized IR strings (kotlin-reflect's BitEncoding); checks they decode. */
-object sd0 {
-    @JvmStatic fun a(strings: Array<String>): ByteArray = strings.joinToString("").toByteArray(Charsets.ISO_8859_1)
+object BitEncoding {
+    @JvmStatic fun decodeBytes(strings: Array<String>): ByteArray = strings.joinToString("").toByteArray(Charsets.ISO_8859_1)
 }
 
 /** A class's Kotlin metadata header. */
 class KotlinClassHeader(
-    @JvmField val kind: sc4, @JvmField val metadataVersion: m64, @JvmField val data: Array<String>?,
+    @JvmField val kind: KotlinClassKind, @JvmField val metadataVersion: JvmMetadataVersion, @JvmField val data: Array<String>?,
     @JvmField val incompatibleData: Array<String>?, @JvmField val strings: Array<String>?, @JvmField val extraString: String?,
     @JvmField val extraInt: Int,
 )
 
 /** A Kotlin class read by reflection: the class and its metadata header (ReflectKotlinClass). */
-class ew6(@JvmField val klass: Class<*>, @JvmField val header: KotlinClassHeader)
+class ReflectKotlinClass(@JvmField val klass: Class<*>, @JvmField val header: KotlinClassHeader)
 
-/**
- * What the metadata annotations hold, as they are visited: a version, d extra string, g extra int,
- * r data, x strings, y incompatible data, N kind, O serialized IR.
- */
-class yr6 {
-    @JvmField var a: IntArray? = null
-    @JvmField var d: String? = null
-    @JvmField var g: Int = 0
-    @JvmField var r: Array<String>? = null
-    @JvmField var x: Array<String>? = null
-    @JvmField var y: Array<String>? = null
-    @JvmField var N: sc4? = null
-    @JvmField var O: Array<String>? = null
+/** What the metadata annotations hold, as they are visited. */
+class ClassHeaderReader {
+    @JvmField var metadataVersion: IntArray? = null
+    @JvmField var extraString: String? = null
+    @JvmField var extraInt: Int = 0
+    @JvmField var data: Array<String>? = null
+    @JvmField var strings: Array<String>? = null
+    @JvmField var incompatibleData: Array<String>? = null
+    @JvmField var headerKind: KotlinClassKind? = null
+    @JvmField var serializedIrFields: Array<String>? = null
 
     companion object {
         /** Old-style kind annotations are ignored when the kotlin.ignore.old.metadata property is true. */
-        @JvmField val P: Boolean = System.getProperty("kotlin.ignore.old.metadata").toBoolean()
+        @JvmField val IGNORE_OLD_METADATA: Boolean = System.getProperty("kotlin.ignore.old.metadata").toBoolean()
 
         /** The old-style kind annotations by class id. */
-        @JvmField val Q: Map<qu0, sc4> = mapOf(
-            qu0("kotlin.jvm.internal", "KotlinClass") to sc4.CLASS,
-            qu0("kotlin.jvm.internal", "KotlinFileFacade") to sc4.FILE_FACADE,
-            qu0("kotlin.jvm.internal", "KotlinMultifileClass") to sc4.MULTIFILE_CLASS,
-            qu0("kotlin.jvm.internal", "KotlinMultifileClassPart") to sc4.MULTIFILE_CLASS_PART,
-            qu0("kotlin.jvm.internal", "KotlinSyntheticClass") to sc4.SYNTHETIC_CLASS,
+        @JvmField val OLD_KIND_ANNOTATIONS: Map<ClassId, KotlinClassKind> = mapOf(
+            ClassId("kotlin.jvm.internal", "KotlinClass") to KotlinClassKind.CLASS,
+            ClassId("kotlin.jvm.internal", "KotlinFileFacade") to KotlinClassKind.FILE_FACADE,
+            ClassId("kotlin.jvm.internal", "KotlinMultifileClass") to KotlinClassKind.MULTIFILE_CLASS,
+            ClassId("kotlin.jvm.internal", "KotlinMultifileClassPart") to KotlinClassKind.MULTIFILE_CLASS_PART,
+            ClassId("kotlin.jvm.internal", "KotlinSyntheticClass") to KotlinClassKind.SYNTHETIC_CLASS,
         )
     }
 }
 
 /** Visits an annotation's arguments by name. */
-interface ad4 {
+interface AnnotationArgumentVisitor {
     fun visit(name: String, value: Any?)
 }
 
 /** Visits kotlin.Metadata's arguments into the visitor (case 28). */
-class ixb(@JvmField val kind: Int, private val visitor: yr6) : ad4 {
+class MetadataArgumentsVisitor(@JvmField val kind: Int, private val visitor: ClassHeaderReader) : AnnotationArgumentVisitor {
     override fun visit(name: String, value: Any?) {
         when (name) {
-            "k" -> if (value is Int) visitor.N = sc4.byId(value)
-            "mv" -> if (value is IntArray) visitor.a = value
-            "d1" -> (value as? Array<*>)?.let { visitor.r = strings(it) }
-            "d2" -> (value as? Array<*>)?.let { visitor.x = strings(it) }
-            "xs" -> if (value is String && value.isNotEmpty()) visitor.d = value
-            "xi" -> if (value is Int) visitor.g = value
+            "k" -> if (value is Int) visitor.headerKind = KotlinClassKind.byId(value)
+            "mv" -> if (value is IntArray) visitor.metadataVersion = value
+            "d1" -> (value as? Array<*>)?.let { visitor.data = strings(it) }
+            "d2" -> (value as? Array<*>)?.let { visitor.strings = strings(it) }
+            "xs" -> if (value is String && value.isNotEmpty()) visitor.extraString = value
+            "xi" -> if (value is Int) visitor.extraInt = value
         }
     }
 }
 
 /** Visits kotlin.jvm.internal.SerializedIr's arguments into the visitor (case 26). */
-class d47(@JvmField val kind: Int, private val visitor: yr6) : ad4 {
+class SerializedIrArgumentsVisitor(@JvmField val kind: Int, private val visitor: ClassHeaderReader) : AnnotationArgumentVisitor {
     override fun visit(name: String, value: Any?) {
-        if (name == "b") (value as? Array<*>)?.let { visitor.O = strings(it) }
+        if (name == "b") (value as? Array<*>)?.let { visitor.serializedIrFields = strings(it) }
     }
 }
 
 /** Visits an old-style kind annotation: its version. */
-class f13(private val visitor: yr6) : ad4 {
+class OldKindArgumentsVisitor(private val visitor: ClassHeaderReader) : AnnotationArgumentVisitor {
     override fun visit(name: String, value: Any?) {
-        if (name == "version" && value is IntArray) visitor.a = value
+        if (name == "version" && value is IntArray) visitor.metadataVersion = value
     }
 }
 
 /** Hands each argument of an annotation (by its class's methods) to a visitor. */
-object ur6 {
-    @JvmStatic fun A0(visitor: ad4, annotation: Annotation, annotationClass: Class<*>) {
+object AnnotationArguments {
+    @JvmStatic fun visit(visitor: AnnotationArgumentVisitor, annotation: Annotation, annotationClass: Class<*>) {
         for (method: Method in annotationClass.declaredMethods) {
             if (method.parameterCount != 0) continue
             val value = try {
