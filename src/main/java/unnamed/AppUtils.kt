@@ -1164,7 +1164,7 @@ fun isEmulator(): Boolean =
         || Build.HARDWARE.contains("goldfish")
         || Build.HARDWARE.contains("ranchu")
 
-fun hasNoGetter(property: bl6): Boolean =
+fun hasNoGetter(property: PropertyDescriptor): Boolean =
     property.getGetter() == null
 
 fun isRooted(): Boolean {

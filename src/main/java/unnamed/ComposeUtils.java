@@ -75,27 +75,27 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Builds the synthesized values() method: no parameters, final, visibility lv1.e, with a
+     * Builds the synthesized values() method: no parameters, final, public, with a
      * return type made from the enum's own type using INVARIANT variance. A null enumClass throws
      * IllegalArgumentException (index 22).
      */
-    public static xp7 createEnumValuesMethod(rd5 enumClass) {
+    public static SimpleFunctionDescriptorImpl createEnumValuesMethod(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(22);
         }
-        xp7 createEnumValuesFun = xp7.L4(enumClass, nx7.a, em0.SYNTHESIZED, enumClass.t());
+        SimpleFunctionDescriptorImpl createEnumValuesFun = SimpleFunctionDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUES, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
         List emptyList = Collections.EMPTY_LIST;
-        return createEnumValuesFun.N4(null, null, emptyList, emptyList, emptyList, jv1.e(enumClass).h(VarianceKind.INVARIANT, enumClass.s2()), dd5.FINAL, lv1.e);
+        return createEnumValuesFun.initialize(null, null, emptyList, emptyList, emptyList, KotlinBuiltIns.getBuiltIns(enumClass).getArrayType(VarianceKind.INVARIANT, enumClass.getDefaultType()), Modality.FINAL, DescriptorVisibilities.PUBLIC);
     }
 
     /**
      * Returns null when there is no receiver type. The other arguments are not null-checked.
      */
-    public static sf4 createExtensionReceiverParameterForCallable(cm0 owner, id4 receiverType, jo annotations) {
+    public static ReceiverParameterDescriptorImpl createExtensionReceiverParameterForCallable(CallableDescriptor owner, KotlinType receiverType, Annotations annotations) {
         if (receiverType == null) {
             return null;
         } else {
-            return new sf4(owner, new yf2(owner, receiverType), annotations);
+            return new ReceiverParameterDescriptorImpl(owner, new ExtensionReceiver(owner, receiverType), annotations);
         }
     }
 
@@ -104,33 +104,33 @@ public abstract class ComposeUtils {
      * have returned null. The name is "_context_receiver_" + i; for example, i = 0 gives
      * "_context_receiver_0".
      */
-    public static sf4 createContextReceiverParameterForCallable(cm0 owner, id4 receiverType, NameRef name, jo annotations, int i) {
+    public static ReceiverParameterDescriptorImpl createContextReceiverParameterForCallable(CallableDescriptor owner, KotlinType receiverType, NameRef name, Annotations annotations, int i) {
         if (annotations == null) {
             throwNullArgument(33);
         }
         if (receiverType == null) {
             return null;
         } else {
-            return new sf4(owner, new da1(owner, receiverType, name), annotations, lj5.f("_context_receiver_" + i));
+            return new ReceiverParameterDescriptorImpl(owner, new ContextReceiver(owner, receiverType, name), annotations, NameRef.identifier("_context_receiver_" + i));
         }
     }
 
-    public static el6 createDefaultGetter(bl6 propertyDescriptor, jo annotations) {
-        return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.t());
+    public static PropertyGetterDescriptorImpl createDefaultGetter(PropertyDescriptor propertyDescriptor, Annotations annotations) {
+        return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.getSource());
     }
 
     /**
      * The getter copies the property's modality and visibility. A null annotations or
      * sourceElement throws with index 18 or 19.
      */
-    public static el6 createGetter(bl6 propertyDescriptor, jo annotations, boolean isDefault, eu7 sourceElement) {
+    public static PropertyGetterDescriptorImpl createGetter(PropertyDescriptor propertyDescriptor, Annotations annotations, boolean isDefault, SourceElement sourceElement) {
         if (annotations == null) {
             throwNullArgument(18);
         }
         if (sourceElement == null) {
             throwNullArgument(19);
         }
-        el6 getter = new el6(propertyDescriptor, annotations, propertyDescriptor.p0(), propertyDescriptor.getVisibility(), isDefault, false, false, em0.DECLARATION, null, sourceElement);
+        PropertyGetterDescriptorImpl getter = new PropertyGetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.getModality(), propertyDescriptor.getVisibility(), isDefault, false, false, CallableMemberKind.DECLARATION, null, sourceElement);
         return getter;
     }
 
@@ -139,16 +139,16 @@ public abstract class ComposeUtils {
      * annotations. A null source element on the property throws with index 6 before createSetter
      * runs.
      */
-    public static kl6 createDefaultSetter(bl6 propertyDescriptor, jo annotations) {
-        io emptyAnnotations = AnnotationSets.EMPTY;
-        eu7 sourceElement = propertyDescriptor.t();
+    public static PropertySetterDescriptorImpl createDefaultSetter(PropertyDescriptor propertyDescriptor, Annotations annotations) {
+        EmptyAnnotations emptyAnnotations = AnnotationSets.EMPTY;
+        SourceElement sourceElement = propertyDescriptor.getSource();
         if (sourceElement == null) {
             throwNullArgument(6);
         }
         return createSetter(propertyDescriptor, annotations, emptyAnnotations, true, propertyDescriptor.getVisibility(), sourceElement);
     }
 
-    public static kl6 createSetter(bl6 propertyDescriptor, jo annotations, jo parameterAnnotations, boolean isDefault, kv1 visibility, eu7 sourceElement) {
+    public static PropertySetterDescriptorImpl createSetter(PropertyDescriptor propertyDescriptor, Annotations annotations, Annotations parameterAnnotations, boolean isDefault, DescriptorVisibility visibility, SourceElement sourceElement) {
         if (annotations == null) {
             throwNullArgument(8);
         }
@@ -161,9 +161,10 @@ public abstract class ComposeUtils {
         if (sourceElement == null) {
             throwNullArgument(11);
         }
-        kl6 setter = new kl6(propertyDescriptor, annotations, propertyDescriptor.p0(), visibility, isDefault, false, false, em0.DECLARATION, null, sourceElement);
-        // C4 takes the setter itself as an argument, so this step has to follow construction.
-        setter.T = kl6.C4(setter, propertyDescriptor.getType(), parameterAnnotations);
+        PropertySetterDescriptorImpl setter = new PropertySetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.getModality(), visibility, isDefault, false, false, CallableMemberKind.DECLARATION, null, sourceElement);
+        // createValueParameter takes the setter itself as an argument, so this step has to follow
+        // construction.
+        setter.valueParameter = PropertySetterDescriptorImpl.createValueParameter(setter, propertyDescriptor.getType(), parameterAnnotations);
         return setter;
     }
 
@@ -171,38 +172,38 @@ public abstract class ComposeUtils {
      * Returns null when sf0.x finds no entries class, so callers must allow for a missing
      * property.
      */
-    public static dl6 createEnumEntriesProperty(rd5 enumClass) {
+    public static PropertyDescriptorImpl createEnumEntriesProperty(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(26);
         }
-        fv0 entriesClass = sf0.x(hv1.d(enumClass), ex7.t);
+        FoundClassDescriptor entriesClass = sf0.x(DescriptorUtils.getContainingModule(enumClass), StandardClassIds.ENUM_ENTRIES);
         if (entriesClass == null) {
             return null;
         }
-        io outType = AnnotationSets.EMPTY;
-        dd5 propertyModality = dd5.FINAL;
-        kv1 propertyVisibility = lv1.e;
-        dl6 descriptor = dl6.B4(enumClass, propertyModality, propertyVisibility, false, nx7.b, em0.SYNTHESIZED, enumClass.t());
-        el6 getter = new el6(descriptor, outType, propertyModality, propertyVisibility, false, false, false, em0.SYNTHESIZED, null, enumClass.t());
-        descriptor.E4(getter, null, null, null);
-        descriptor.H4(b4c.Z(hn8.g, entriesClass.h0(), Collections.singletonList(new px7(enumClass.s2())), false), Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
-        getter.D4(descriptor.getReturnType());
+        EmptyAnnotations outType = AnnotationSets.EMPTY;
+        Modality propertyModality = Modality.FINAL;
+        DescriptorVisibility propertyVisibility = DescriptorVisibilities.PUBLIC;
+        PropertyDescriptorImpl descriptor = PropertyDescriptorImpl.create(enumClass, propertyModality, propertyVisibility, false, StandardNames.ENUM_ENTRIES, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
+        PropertyGetterDescriptorImpl getter = new PropertyGetterDescriptorImpl(descriptor, outType, propertyModality, propertyVisibility, false, false, false, CallableMemberKind.SYNTHESIZED, null, enumClass.getSource());
+        descriptor.initialize(getter, null, null, null);
+        descriptor.setType(KotlinTypeFactory.simpleType(TypeAttributes.EMPTY, entriesClass.getTypeConstructor(), Collections.singletonList(new SimpleProjection(enumClass.getDefaultType())), false), Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
+        getter.initialize(descriptor.getReturnType());
         return descriptor;
     }
 
     /**
-     * Builds the synthesized valueOf: a single parameter named "value" whose type comes from
-     * jv1.e(enumClass).u(), returning the enum's type.
+     * Builds the synthesized valueOf: a single parameter named "value" of the built-in String
+     * type, returning the enum's type.
      */
-    public static xp7 createEnumValueOfMethod(rd5 enumClass) {
+    public static SimpleFunctionDescriptorImpl createEnumValueOfMethod(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(24);
         }
-        io emptyAnnotations = AnnotationSets.EMPTY;
-        xp7 method = xp7.L4(enumClass, nx7.c, em0.SYNTHESIZED, enumClass.t());
-        fx8 parameter = new fx8(method, null, 0, emptyAnnotations, lj5.f("value"), jv1.e(enumClass).u(), false, false, false, null, enumClass.t());
+        EmptyAnnotations emptyAnnotations = AnnotationSets.EMPTY;
+        SimpleFunctionDescriptorImpl method = SimpleFunctionDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUE_OF, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
+        ValueParameterDescriptorImpl parameter = new ValueParameterDescriptorImpl(method, null, 0, emptyAnnotations, NameRef.identifier("value"), KotlinBuiltIns.getBuiltIns(enumClass).getStringType(), false, false, false, null, enumClass.getSource());
         List emptyList = Collections.EMPTY_LIST;
-        return method.N4(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.s2(), dd5.FINAL, lv1.e);
+        return method.initialize(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.getDefaultType(), Modality.FINAL, DescriptorVisibilities.PUBLIC);
     }
 
     public static final ld5 withScrollAction(ld5 modifier, kw2 onScrollDy) {
@@ -296,10 +297,10 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * True only for synthesized descriptors whose B_2() is an ENUM_CLASS.
+     * True only for synthesized descriptors whose containing declaration is an ENUM_CLASS.
      */
-    public static boolean isEnumClass(sx2 descriptor) {
-        return descriptor.E() == em0.SYNTHESIZED && hv1.n(descriptor.B_2(), DeclarationKind.ENUM_CLASS);
+    public static boolean isEnumClass(MemberDescriptor descriptor) {
+        return descriptor.getKind() == CallableMemberKind.SYNTHESIZED && DescriptorUtils.isKind(descriptor.getContainingDeclaration(), DeclarationKind.ENUM_CLASS);
     }
 
     /**

@@ -78,5 +78,5 @@ object sf0 {
     @JvmStatic fun J(modifier: ld5, all: Float): ModifierChain = Paddings.padding(modifier, all)
 
     /** The class of the id that the module or its dependencies hold, or null. */
-    @JvmStatic fun x(module: ModuleInfo, classId: ClassRef): fv0? = module.findClass(classId)?.let { fv0(it) }
+    @JvmStatic fun x(module: ModuleInfo, classId: ClassRef): FoundClassDescriptor? = module.findClass(classId)?.let { FoundClassDescriptor(it) }
 }

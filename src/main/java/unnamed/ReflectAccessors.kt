@@ -9,8 +9,8 @@ import java.lang.reflect.Method
 interface GetterDescriptor
 
 /** A property as reflection sees it: the Java class that holds it, its name and its descriptor. */
-class ReflectProperty(@JvmField val container: Class<*>, @JvmField val name: String, private val descriptor: bl6) {
-    fun getDescriptor(): bl6 = descriptor
+class ReflectProperty(@JvmField val container: Class<*>, @JvmField val name: String, private val descriptor: PropertyDescriptor) {
+    fun getDescriptor(): PropertyDescriptor = descriptor
 }
 
 /** An accessor (getter or setter) of a reflected property. */
