@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Renderer stand-in for Compose's CompositionLocalMap: the values provided for locals. */
-public final class LocalsMap implements LocalMap, a76 {
+public final class LocalsMap implements LocalMap {
     public final Map<CompositionLocalKey, Object> values = new HashMap<>();
 
     /** The provided value, or the key's default where none is provided. */

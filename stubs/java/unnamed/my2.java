@@ -39,7 +39,7 @@ public abstract class my2 extends UiComposerImpl implements w21 {
     public abstract Object j(xy7 key);
 
     /** currentLocalMap. */
-    public abstract a76 l();
+    public abstract LocalMap l();
 
     /** startNode. */
     public abstract void a0();

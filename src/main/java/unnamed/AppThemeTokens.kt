@@ -85,7 +85,7 @@ object gq8 {
 object ty3 {
     /** Reads a local from a local map (DispatchFunction's cases; nothing builds them). */
     @JvmStatic
-    fun V(node: a76, local: rf): Any = throw UnsupportedOperationException("ty3.V")
+    fun V(node: LocalMap, local: StaticThemeKey): Any = throw UnsupportedOperationException("ty3.V")
 
     private val localShapes: xy7 = StandInLocal { ShapeTokens.DEFAULT }
 

@@ -753,7 +753,7 @@ public abstract class ComposeUtils {
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            a76 rowLocals = comp.l();
+            LocalMap rowLocals = comp.l();
             ld5 rowMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -818,7 +818,7 @@ public abstract class ComposeUtils {
             y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            a76 cardLocals = comp.l();
+            LocalMap cardLocals = comp.l();
             ld5 cardMaterialized = qj1.H(comp, cardModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -845,7 +845,7 @@ public abstract class ComposeUtils {
             ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
-            a76 timeColumnLocals = comp.l();
+            LocalMap timeColumnLocals = comp.l();
             ld5 timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
@@ -871,7 +871,7 @@ public abstract class ComposeUtils {
             ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            a76 statusLocals = comp.l();
+            LocalMap statusLocals = comp.l();
             ld5 statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
@@ -924,7 +924,7 @@ public abstract class ComposeUtils {
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            a76 detailLocals = comp.l();
+            LocalMap detailLocals = comp.l();
             ld5 detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -943,7 +943,7 @@ public abstract class ComposeUtils {
             y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
-            a76 titleLocals = comp.l();
+            LocalMap titleLocals = comp.l();
             ld5 titleMaterialized = qj1.H(comp, titleModifier);
             comp.a0();
             if (comp.S) {
@@ -996,7 +996,7 @@ public abstract class ComposeUtils {
             y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            a76 cardLocals = comp.l();
+            LocalMap cardLocals = comp.l();
             ld5 cardMaterialized = qj1.H(comp, cardModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1024,7 +1024,7 @@ public abstract class ComposeUtils {
             ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
-            a76 timeLocals = comp.l();
+            LocalMap timeLocals = comp.l();
             ld5 timeMaterialized = qj1.H(comp, timeModifier);
             comp.a0();
             if (comp.S) {
@@ -1047,7 +1047,7 @@ public abstract class ComposeUtils {
             ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            a76 statusLocals = comp.l();
+            LocalMap statusLocals = comp.l();
             ld5 statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
@@ -1073,7 +1073,7 @@ public abstract class ComposeUtils {
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            a76 detailLocals = comp.l();
+            LocalMap detailLocals = comp.l();
             ld5 detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -1170,7 +1170,7 @@ public abstract class ComposeUtils {
             ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            a76 columnLocals = comp.l();
+            LocalMap columnLocals = comp.l();
             ld5 columnMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1241,7 +1241,7 @@ public abstract class ComposeUtils {
             y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            a76 rowLocals = comp.l();
+            LocalMap rowLocals = comp.l();
             ld5 rowMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1273,7 +1273,7 @@ public abstract class ComposeUtils {
             ty0 columnPolicy = ry0.a(TOP_ARRANGEMENT, u52.U, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            a76 columnLocals = comp.l();
+            LocalMap columnLocals = comp.l();
             ld5 columnMaterialized = qj1.H(comp, weight);
             comp.a0();
             if (comp.S) {
@@ -1292,7 +1292,7 @@ public abstract class ComposeUtils {
                 y47 headerPolicy = x47.a(startArrangement, centerVertically, comp, 48);
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
-                a76 headerLocals = comp.l();
+                LocalMap headerLocals = comp.l();
                 ld5 headerMaterialized = qj1.H(comp, base);
                 comp.a0();
                 if (comp.S) {

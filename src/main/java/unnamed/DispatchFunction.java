@@ -82,10 +82,10 @@ public final class DispatchFunction implements kw2 {
                 ((af4) param).a();
                 return Unit.INSTANCE;
             case 12: {
-                a76 consumer = (a76) param;
+                LocalMap consumer = (LocalMap) param;
                 consumer.getClass();
                 // Devices with the leanback (TV) feature get a different value
-                return ((Context) ty3.V(consumer, rf.b)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
+                return ((Context) ty3.V(consumer, ThemeKeys.CONTEXT_KEY)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
             }
             case 13:
                 fi7.c((hi7) param, 0);

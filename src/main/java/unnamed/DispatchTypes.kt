@@ -42,15 +42,6 @@ interface af4 {
     fun a()
 }
 
-interface a76
-
-class rf private constructor() {
-    companion object {
-        @JvmField
-        val b = rf()
-    }
-}
-
 class ch0 private constructor() {
     companion object {
         @JvmField
