@@ -13,6 +13,9 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.sollevel.mexicotv.R;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.JvmClassMappingKt;
 
 import org.koin.android.error.MissingAndroidContextException;
@@ -72,27 +75,27 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Builds the synthesized values() method: no parameters, final, visibility lv1.e, with a
+     * Builds the synthesized values() method: no parameters, final, public, with a
      * return type made from the enum's own type using INVARIANT variance. A null enumClass throws
      * IllegalArgumentException (index 22).
      */
-    public static xp7 createEnumValuesMethod(rd5 enumClass) {
+    public static SimpleFunctionDescriptorImpl createEnumValuesMethod(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(22);
         }
-        xp7 createEnumValuesFun = xp7.L4(enumClass, nx7.a, em0.SYNTHESIZED, enumClass.t());
+        SimpleFunctionDescriptorImpl createEnumValuesFun = SimpleFunctionDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUES, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
         List emptyList = Collections.EMPTY_LIST;
-        return createEnumValuesFun.N4(null, null, emptyList, emptyList, emptyList, jv1.e(enumClass).h(VarianceKind.INVARIANT, enumClass.s2()), dd5.FINAL, lv1.e);
+        return createEnumValuesFun.initialize(null, null, emptyList, emptyList, emptyList, KotlinBuiltIns.getBuiltIns(enumClass).getArrayType(VarianceKind.INVARIANT, enumClass.getDefaultType()), Modality.FINAL, DescriptorVisibilities.PUBLIC);
     }
 
     /**
      * Returns null when there is no receiver type. The other arguments are not null-checked.
      */
-    public static sf4 createExtensionReceiverParameterForCallable(cm0 owner, id4 receiverType, jo annotations) {
+    public static ReceiverParameterDescriptorImpl createExtensionReceiverParameterForCallable(CallableDescriptor owner, KotlinType receiverType, Annotations annotations) {
         if (receiverType == null) {
             return null;
         } else {
-            return new sf4(owner, new yf2(owner, receiverType), annotations);
+            return new ReceiverParameterDescriptorImpl(owner, new ExtensionReceiver(owner, receiverType), annotations);
         }
     }
 
@@ -101,33 +104,33 @@ public abstract class ComposeUtils {
      * have returned null. The name is "_context_receiver_" + i; for example, i = 0 gives
      * "_context_receiver_0".
      */
-    public static sf4 createContextReceiverParameterForCallable(cm0 owner, id4 receiverType, NameRef name, jo annotations, int i) {
+    public static ReceiverParameterDescriptorImpl createContextReceiverParameterForCallable(CallableDescriptor owner, KotlinType receiverType, NameRef name, Annotations annotations, int i) {
         if (annotations == null) {
             throwNullArgument(33);
         }
         if (receiverType == null) {
             return null;
         } else {
-            return new sf4(owner, new da1(owner, receiverType, name), annotations, lj5.f("_context_receiver_" + i));
+            return new ReceiverParameterDescriptorImpl(owner, new ContextReceiver(owner, receiverType, name), annotations, NameRef.identifier("_context_receiver_" + i));
         }
     }
 
-    public static el6 createDefaultGetter(bl6 propertyDescriptor, jo annotations) {
-        return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.t());
+    public static PropertyGetterDescriptorImpl createDefaultGetter(PropertyDescriptor propertyDescriptor, Annotations annotations) {
+        return createGetter(propertyDescriptor, annotations, true, propertyDescriptor.getSource());
     }
 
     /**
      * The getter copies the property's modality and visibility. A null annotations or
      * sourceElement throws with index 18 or 19.
      */
-    public static el6 createGetter(bl6 propertyDescriptor, jo annotations, boolean isDefault, eu7 sourceElement) {
+    public static PropertyGetterDescriptorImpl createGetter(PropertyDescriptor propertyDescriptor, Annotations annotations, boolean isDefault, SourceElement sourceElement) {
         if (annotations == null) {
             throwNullArgument(18);
         }
         if (sourceElement == null) {
             throwNullArgument(19);
         }
-        el6 getter = new el6(propertyDescriptor, annotations, propertyDescriptor.p0(), propertyDescriptor.getVisibility(), isDefault, false, false, em0.DECLARATION, null, sourceElement);
+        PropertyGetterDescriptorImpl getter = new PropertyGetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.getModality(), propertyDescriptor.getVisibility(), isDefault, false, false, CallableMemberKind.DECLARATION, null, sourceElement);
         return getter;
     }
 
@@ -136,16 +139,16 @@ public abstract class ComposeUtils {
      * annotations. A null source element on the property throws with index 6 before createSetter
      * runs.
      */
-    public static kl6 createDefaultSetter(bl6 propertyDescriptor, jo annotations) {
-        io emptyAnnotations = AnnotationSets.EMPTY;
-        eu7 sourceElement = propertyDescriptor.t();
+    public static PropertySetterDescriptorImpl createDefaultSetter(PropertyDescriptor propertyDescriptor, Annotations annotations) {
+        EmptyAnnotations emptyAnnotations = AnnotationSets.EMPTY;
+        SourceElement sourceElement = propertyDescriptor.getSource();
         if (sourceElement == null) {
             throwNullArgument(6);
         }
         return createSetter(propertyDescriptor, annotations, emptyAnnotations, true, propertyDescriptor.getVisibility(), sourceElement);
     }
 
-    public static kl6 createSetter(bl6 propertyDescriptor, jo annotations, jo parameterAnnotations, boolean isDefault, kv1 visibility, eu7 sourceElement) {
+    public static PropertySetterDescriptorImpl createSetter(PropertyDescriptor propertyDescriptor, Annotations annotations, Annotations parameterAnnotations, boolean isDefault, DescriptorVisibility visibility, SourceElement sourceElement) {
         if (annotations == null) {
             throwNullArgument(8);
         }
@@ -158,9 +161,10 @@ public abstract class ComposeUtils {
         if (sourceElement == null) {
             throwNullArgument(11);
         }
-        kl6 setter = new kl6(propertyDescriptor, annotations, propertyDescriptor.p0(), visibility, isDefault, false, false, em0.DECLARATION, null, sourceElement);
-        // C4 takes the setter itself as an argument, so this step has to follow construction.
-        setter.T = kl6.C4(setter, propertyDescriptor.getType(), parameterAnnotations);
+        PropertySetterDescriptorImpl setter = new PropertySetterDescriptorImpl(propertyDescriptor, annotations, propertyDescriptor.getModality(), visibility, isDefault, false, false, CallableMemberKind.DECLARATION, null, sourceElement);
+        // createValueParameter takes the setter itself as an argument, so this step has to follow
+        // construction.
+        setter.valueParameter = PropertySetterDescriptorImpl.createValueParameter(setter, propertyDescriptor.getType(), parameterAnnotations);
         return setter;
     }
 
@@ -168,38 +172,38 @@ public abstract class ComposeUtils {
      * Returns null when sf0.x finds no entries class, so callers must allow for a missing
      * property.
      */
-    public static dl6 createEnumEntriesProperty(rd5 enumClass) {
+    public static PropertyDescriptorImpl createEnumEntriesProperty(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(26);
         }
-        fv0 entriesClass = sf0.x(hv1.d(enumClass), ex7.t);
+        FoundClassDescriptor entriesClass = sf0.x(DescriptorUtils.getContainingModule(enumClass), StandardClassIds.ENUM_ENTRIES);
         if (entriesClass == null) {
             return null;
         }
-        io outType = AnnotationSets.EMPTY;
-        dd5 propertyModality = dd5.FINAL;
-        kv1 propertyVisibility = lv1.e;
-        dl6 descriptor = dl6.B4(enumClass, propertyModality, propertyVisibility, false, nx7.b, em0.SYNTHESIZED, enumClass.t());
-        el6 getter = new el6(descriptor, outType, propertyModality, propertyVisibility, false, false, false, em0.SYNTHESIZED, null, enumClass.t());
-        descriptor.E4(getter, null, null, null);
-        descriptor.H4(b4c.Z(hn8.g, entriesClass.h0(), Collections.singletonList(new px7(enumClass.s2())), false), Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
-        getter.D4(descriptor.getReturnType());
+        EmptyAnnotations outType = AnnotationSets.EMPTY;
+        Modality propertyModality = Modality.FINAL;
+        DescriptorVisibility propertyVisibility = DescriptorVisibilities.PUBLIC;
+        PropertyDescriptorImpl descriptor = PropertyDescriptorImpl.create(enumClass, propertyModality, propertyVisibility, false, StandardNames.ENUM_ENTRIES, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
+        PropertyGetterDescriptorImpl getter = new PropertyGetterDescriptorImpl(descriptor, outType, propertyModality, propertyVisibility, false, false, false, CallableMemberKind.SYNTHESIZED, null, enumClass.getSource());
+        descriptor.initialize(getter, null, null, null);
+        descriptor.setType(KotlinTypeFactory.simpleType(TypeAttributes.EMPTY, entriesClass.getTypeConstructor(), Collections.singletonList(new SimpleProjection(enumClass.getDefaultType())), false), Collections.EMPTY_LIST, null, null, Collections.EMPTY_LIST);
+        getter.initialize(descriptor.getReturnType());
         return descriptor;
     }
 
     /**
-     * Builds the synthesized valueOf: a single parameter named "value" whose type comes from
-     * jv1.e(enumClass).u(), returning the enum's type.
+     * Builds the synthesized valueOf: a single parameter named "value" of the built-in String
+     * type, returning the enum's type.
      */
-    public static xp7 createEnumValueOfMethod(rd5 enumClass) {
+    public static SimpleFunctionDescriptorImpl createEnumValueOfMethod(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(24);
         }
-        io emptyAnnotations = AnnotationSets.EMPTY;
-        xp7 method = xp7.L4(enumClass, nx7.c, em0.SYNTHESIZED, enumClass.t());
-        fx8 parameter = new fx8(method, null, 0, emptyAnnotations, lj5.f("value"), jv1.e(enumClass).u(), false, false, false, null, enumClass.t());
+        EmptyAnnotations emptyAnnotations = AnnotationSets.EMPTY;
+        SimpleFunctionDescriptorImpl method = SimpleFunctionDescriptorImpl.create(enumClass, StandardNames.ENUM_VALUE_OF, CallableMemberKind.SYNTHESIZED, enumClass.getSource());
+        ValueParameterDescriptorImpl parameter = new ValueParameterDescriptorImpl(method, null, 0, emptyAnnotations, NameRef.identifier("value"), KotlinBuiltIns.getBuiltIns(enumClass).getStringType(), false, false, false, null, enumClass.getSource());
         List emptyList = Collections.EMPTY_LIST;
-        return method.N4(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.s2(), dd5.FINAL, lv1.e);
+        return method.initialize(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.getDefaultType(), Modality.FINAL, DescriptorVisibilities.PUBLIC);
     }
 
     public static final ld5 withScrollAction(ld5 modifier, kw2 onScrollDy) {
@@ -293,10 +297,10 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * True only for synthesized descriptors whose B_2() is an ENUM_CLASS.
+     * True only for synthesized descriptors whose containing declaration is an ENUM_CLASS.
      */
-    public static boolean isEnumClass(sx2 descriptor) {
-        return descriptor.E() == em0.SYNTHESIZED && hv1.n(descriptor.B_2(), DeclarationKind.ENUM_CLASS);
+    public static boolean isEnumClass(MemberDescriptor descriptor) {
+        return descriptor.getKind() == CallableMemberKind.SYNTHESIZED && DescriptorUtils.isKind(descriptor.getContainingDeclaration(), DeclarationKind.ENUM_CLASS);
     }
 
     /**
@@ -749,7 +753,7 @@ public abstract class ComposeUtils {
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            a76 rowLocals = comp.l();
+            LocalMap rowLocals = comp.l();
             ld5 rowMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -814,7 +818,7 @@ public abstract class ComposeUtils {
             y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            a76 cardLocals = comp.l();
+            LocalMap cardLocals = comp.l();
             ld5 cardMaterialized = qj1.H(comp, cardModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -841,7 +845,7 @@ public abstract class ComposeUtils {
             ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
-            a76 timeColumnLocals = comp.l();
+            LocalMap timeColumnLocals = comp.l();
             ld5 timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
@@ -867,7 +871,7 @@ public abstract class ComposeUtils {
             ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            a76 statusLocals = comp.l();
+            LocalMap statusLocals = comp.l();
             ld5 statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
@@ -920,7 +924,7 @@ public abstract class ComposeUtils {
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            a76 detailLocals = comp.l();
+            LocalMap detailLocals = comp.l();
             ld5 detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -939,7 +943,7 @@ public abstract class ComposeUtils {
             y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
-            a76 titleLocals = comp.l();
+            LocalMap titleLocals = comp.l();
             ld5 titleMaterialized = qj1.H(comp, titleModifier);
             comp.a0();
             if (comp.S) {
@@ -992,7 +996,7 @@ public abstract class ComposeUtils {
             y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            a76 cardLocals = comp.l();
+            LocalMap cardLocals = comp.l();
             ld5 cardMaterialized = qj1.H(comp, cardModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1020,7 +1024,7 @@ public abstract class ComposeUtils {
             ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
-            a76 timeLocals = comp.l();
+            LocalMap timeLocals = comp.l();
             ld5 timeMaterialized = qj1.H(comp, timeModifier);
             comp.a0();
             if (comp.S) {
@@ -1043,7 +1047,7 @@ public abstract class ComposeUtils {
             ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            a76 statusLocals = comp.l();
+            LocalMap statusLocals = comp.l();
             ld5 statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
@@ -1069,7 +1073,7 @@ public abstract class ComposeUtils {
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            a76 detailLocals = comp.l();
+            LocalMap detailLocals = comp.l();
             ld5 detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -1166,7 +1170,7 @@ public abstract class ComposeUtils {
             ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            a76 columnLocals = comp.l();
+            LocalMap columnLocals = comp.l();
             ld5 columnMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1237,7 +1241,7 @@ public abstract class ComposeUtils {
             y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            a76 rowLocals = comp.l();
+            LocalMap rowLocals = comp.l();
             ld5 rowMaterialized = qj1.H(comp, paddedModifier);
             v31 nodeFactory = o21.b;
             comp.a0();
@@ -1269,7 +1273,7 @@ public abstract class ComposeUtils {
             ty0 columnPolicy = ry0.a(TOP_ARRANGEMENT, u52.U, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            a76 columnLocals = comp.l();
+            LocalMap columnLocals = comp.l();
             ld5 columnMaterialized = qj1.H(comp, weight);
             comp.a0();
             if (comp.S) {
@@ -1288,7 +1292,7 @@ public abstract class ComposeUtils {
                 y47 headerPolicy = x47.a(startArrangement, centerVertically, comp, 48);
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
-                a76 headerLocals = comp.l();
+                LocalMap headerLocals = comp.l();
                 ld5 headerMaterialized = qj1.H(comp, base);
                 comp.a0();
                 if (comp.S) {
@@ -1371,7 +1375,7 @@ public abstract class ComposeUtils {
                 focusEffect = new ku(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
-            j4a.j(comp, (yw2) focusEffect, hs8.a);
+            j4a.j(comp, (yw2) focusEffect, Unit.INSTANCE);
             lc3 rectangle = ak9.c;
             ea8 defaultColors = cfd.m(comp);
             long transparent = sx0.g;
@@ -1535,9 +1539,9 @@ public abstract class ComposeUtils {
     /**
      * For a completed task, its exception is rethrown first, a cancelled task then gives
      * CancellationException, and otherwise its result is returned. For an unfinished task, a
-     * completion callback is registered on ay1.d and the value of s() is returned.
+     * completion callback is registered on the direct executor and the value of s() is returned.
      */
-    public static final Object awaitTask(old task, yu3 continuation) {
+    public static final Object awaitTask(old task, Continuation<Object> continuation) {
         try {
             if (task.j()) {
                 Exception exception = task.h();
@@ -1549,9 +1553,9 @@ public abstract class ComposeUtils {
                 }
                 return task.i();
             }
-            vn0 cancellable = new vn0(1, kla.w(continuation));
+            vn0 cancellable = new vn0(1, IntrinsicsKt.intercepted(continuation));
             cancellable.u();
-            task.c(ay1.d, new vc4(cancellable));
+            task.c(DirectExecutorImpl.INSTANCE, new AwaitCompletionListener(cancellable));
             Object result = cancellable.s();
             return result;
         } catch (Throwable throwable) {
@@ -1618,33 +1622,33 @@ public abstract class ComposeUtils {
 
     /**
      * Returns null in three cases: no known kind annotation was seen, no version array was seen,
-     * or a compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header has no r data.
+     * or a compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header has no data.
      */
-    public static ew6 readKotlinMetadata(Class klass) {
-        yr6 visitor = new yr6();
-        visitor.a = null;
-        visitor.d = null;
-        visitor.g = 0;
-        visitor.r = null;
-        visitor.x = null;
-        visitor.y = null;
-        visitor.N = null;
-        visitor.O = null;
+    public static ReflectKotlinClass readKotlinMetadata(Class klass) {
+        ClassHeaderReader visitor = new ClassHeaderReader();
+        visitor.metadataVersion = null;
+        visitor.extraString = null;
+        visitor.extraInt = 0;
+        visitor.data = null;
+        visitor.strings = null;
+        visitor.incompatibleData = null;
+        visitor.headerKind = null;
+        visitor.serializedIrFields = null;
         java.lang.annotation.Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
         for (java.lang.annotation.Annotation annotation : declaredAnnotations) {
             Class annotationClass = ay3.I(ay3.F(annotation));
-            qu0 classId = cv6.a(annotationClass);
-            it2 fqName = classId.b();
-            ad4 annotationVisitor;
-            if (fqName.equals(o54.a)) {
-                annotationVisitor = new ixb(28, visitor);
-            } else if (fqName.equals(o54.o)) {
-                annotationVisitor = new d47(26, visitor);
-            } else if (!yr6.P && visitor.N == null) {
-                sc4 kind = (sc4) yr6.Q.get(classId);
+            ClassId classId = ClassIds.of(annotationClass);
+            FqName fqName = classId.fqName();
+            AnnotationArgumentVisitor annotationVisitor;
+            if (fqName.equals(JvmAnnotationNames.METADATA)) {
+                annotationVisitor = new MetadataArgumentsVisitor(28, visitor);
+            } else if (fqName.equals(JvmAnnotationNames.SERIALIZED_IR)) {
+                annotationVisitor = new SerializedIrArgumentsVisitor(26, visitor);
+            } else if (!ClassHeaderReader.IGNORE_OLD_METADATA && visitor.headerKind == null) {
+                KotlinClassKind kind = (KotlinClassKind) ClassHeaderReader.OLD_KIND_ANNOTATIONS.get(classId);
                 if (kind != null) {
-                    visitor.N = kind;
-                    annotationVisitor = new f13(visitor);
+                    visitor.headerKind = kind;
+                    annotationVisitor = new OldKindArgumentsVisitor(visitor);
                 } else {
                     annotationVisitor = null;
                 }
@@ -1652,36 +1656,36 @@ public abstract class ComposeUtils {
                 annotationVisitor = null;
             }
             if (annotationVisitor != null) {
-                ur6.A0(annotationVisitor, annotation, annotationClass);
+                AnnotationArguments.visit(annotationVisitor, annotation, annotationClass);
             }
         }
-        m64 defaultVersion = m64.g;
+        JvmMetadataVersion defaultVersion = JvmMetadataVersion.INSTANCE;
         KotlinClassHeader header;
         build: {
-            if (visitor.N != null && visitor.a != null) {
-                int[] versionArray = visitor.a;
-                // Bit 3 (value 8) of g selects strict version semantics.
-                boolean strictSemantics = (visitor.g & 8) != 0;
-                m64 version = new m64(versionArray, strictSemantics);
-                if (!version.b(defaultVersion)) {
+            if (visitor.headerKind != null && visitor.metadataVersion != null) {
+                int[] versionArray = visitor.metadataVersion;
+                // Bit 3 (value 8) of the extra int selects strict version semantics.
+                boolean strictSemantics = (visitor.extraInt & 8) != 0;
+                JvmMetadataVersion version = new JvmMetadataVersion(versionArray, strictSemantics);
+                if (!version.isCompatible(defaultVersion)) {
                     // incompatible metadata: keep the data only as incompatible data
-                    visitor.y = visitor.r;
-                    visitor.r = null;
+                    visitor.incompatibleData = visitor.data;
+                    visitor.data = null;
                 } else {
-                    sc4 kind = visitor.N;
+                    KotlinClassKind kind = visitor.headerKind;
                     // Reached only for compatible versions. Incompatible metadata has already
-                    // moved r into y and still gets a header below.
-                    if ((kind == sc4.CLASS || kind == sc4.FILE_FACADE || kind == sc4.MULTIFILE_CLASS_PART) && visitor.r == null) {
+                    // moved its data into the incompatible data and still gets a header below.
+                    if ((kind == KotlinClassKind.CLASS || kind == KotlinClassKind.FILE_FACADE || kind == KotlinClassKind.MULTIFILE_CLASS_PART) && visitor.data == null) {
                         header = null;
                         break build;
                     }
                 }
-                String[] strings = visitor.O;
+                String[] strings = visitor.serializedIrFields;
                 if (strings != null) {
-                    sd0.a(strings);
+                    BitEncoding.decodeBytes(strings);
                 }
-                sc4 headerKind = visitor.N;
-                header = new KotlinClassHeader(headerKind, version, visitor.r, visitor.y, visitor.x, visitor.d, visitor.g);
+                KotlinClassKind headerKind = visitor.headerKind;
+                header = new KotlinClassHeader(headerKind, version, visitor.data, visitor.incompatibleData, visitor.strings, visitor.extraString, visitor.extraInt);
             } else {
                 header = null;
             }
@@ -1689,7 +1693,7 @@ public abstract class ComposeUtils {
         if (header == null) {
             return null;
         }
-        return new ew6(klass, header);
+        return new ReflectKotlinClass(klass, header);
     }
 
     /** The Android autofill hints of a content type. */
