@@ -54,7 +54,7 @@ public final class PlayerFragmentActions implements ActionCallbacks {
                 playerFragmentLeanback.getViewModel().handleEvent(extraEvent);
                 return unit;
             case 6:
-                playerFragmentLeanback.getPlayerLazy().handle(playerFragmentLeanback);
+                playerFragmentLeanback.getLeanbackController().handle(playerFragmentLeanback);
                 return unit;
             case 7:
                 playerFragmentLeanback.getViewModel().handleEvent(primaryEvent);
@@ -79,7 +79,7 @@ public final class PlayerFragmentActions implements ActionCallbacks {
                 return unit;
             case 14:
                 if (DeviceChecks.isSupported(playerFragmentLeanback.requireContext())) {
-                    playerFragmentLeanback.getPlayerLazy().handle(playerFragmentLeanback);
+                    playerFragmentLeanback.getLeanbackController().handle(playerFragmentLeanback);
                 }
                 return unit;
             default:

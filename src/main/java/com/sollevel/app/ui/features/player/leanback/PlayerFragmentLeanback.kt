@@ -53,7 +53,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
     override val screenSpec = LeanbackScreenSpec
 
     private val permissionRequester: PermissionRequester by inject()
-    val playerLazy: LeanbackController by inject()
+    val leanbackController: LeanbackController by inject()
     private val networkMonitor: NetworkMonitor by inject()
     /**
      * Unlike the phone player, StreamFunctions and AppController are created here each time the
@@ -65,7 +65,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
             permissionRequester,
             StreamFunctions(),
             AppController(this@PlayerFragmentLeanback),
-            playerLazy
+            leanbackController
         )
     }
 
