@@ -84,7 +84,7 @@ sealed interface HomeSideEffect {
     data object GoToCategory : HomeSideEffect
 
     /** The player: the channel (castId) and the category it was picked in. */
-    data class GoToCastAndCast(val castId: Int, val onlineMediaType: ChannelCategory) : HomeSideEffect
+    data class GoToCastAndCrew(val castId: Int, val onlineMediaType: ChannelCategory) : HomeSideEffect
     data class GoToMediaDetail(val mediaItem: HomeFlashItem.Event) : HomeSideEffect
 }
 
@@ -99,7 +99,7 @@ sealed interface HomeEventLeanback {
 sealed interface HomeSideEffectLeanback {
     data object GoToLogs : HomeSideEffectLeanback
     data class OpenExternal(val target: String) : HomeSideEffectLeanback
-    data class GoToCastAndCast(val castId: Int, val onlineMediaType: ChannelCategory) : HomeSideEffectLeanback
+    data class GoToCastAndCrew(val castId: Int, val onlineMediaType: ChannelCategory) : HomeSideEffectLeanback
     data class GoToInstallApp(val packageName: String) : HomeSideEffectLeanback
     data class GoToMediaDetail(val mediaItem: HomeFlashItem.Event) : HomeSideEffectLeanback
 }
@@ -234,9 +234,9 @@ class HomeViewModel(private val content: HomeContent) : MviViewModel<HomeState, 
             is HomeEvent.MediaClick -> postSideEffect(
                 when (val item = event.homeFlashItem) {
                     is HomeFlashItem.Channel ->
-                        HomeSideEffect.GoToCastAndCast(item.id, event.tabData?.category ?: ChannelCategory.ALL_CHANNELS)
+                        HomeSideEffect.GoToCastAndCrew(item.id, event.tabData?.category ?: ChannelCategory.ALL_CHANNELS)
                     is HomeFlashItem.Event -> item.open(
-                        { id, category -> HomeSideEffect.GoToCastAndCast(id, category) },
+                        { id, category -> HomeSideEffect.GoToCastAndCrew(id, category) },
                         { HomeSideEffect.GoToMediaDetail(it) },
                         { HomeSideEffect.OpenExternal(it) },
                         HomeSideEffect.GoToLogs,
@@ -262,10 +262,10 @@ class HomeViewModelLeanback(private val content: HomeContent) :
             is HomeEventLeanback.TabSelected -> mutableState.update { it.copy(selectedTab = event.selectedTab) }
             is HomeEventLeanback.MediaClick -> when (val item = event.homeFlashItem) {
                 is HomeFlashItem.Channel ->
-                    postSideEffect(HomeSideEffectLeanback.GoToCastAndCast(item.id, event.tabData?.category ?: ChannelCategory.ALL_CHANNELS))
+                    postSideEffect(HomeSideEffectLeanback.GoToCastAndCrew(item.id, event.tabData?.category ?: ChannelCategory.ALL_CHANNELS))
                 is HomeFlashItem.Event -> postSideEffect(
                     item.open(
-                        { id, category -> HomeSideEffectLeanback.GoToCastAndCast(id, category) },
+                        { id, category -> HomeSideEffectLeanback.GoToCastAndCrew(id, category) },
                         { HomeSideEffectLeanback.GoToMediaDetail(it) },
                         { HomeSideEffectLeanback.OpenExternal(it) },
                         HomeSideEffectLeanback.GoToLogs,

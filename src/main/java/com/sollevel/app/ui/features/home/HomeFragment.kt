@@ -115,7 +115,7 @@ class HomeFragment : MviFragment<HomeState, HomeSideEffect, HomeEvent, HomeViewM
          is HomeSideEffect.GoToCategory -> navigate(
             ActionOnlyNavDirections(R.id.action_home_to_search)
          )
-         is HomeSideEffect.GoToCastAndCast -> {
+         is HomeSideEffect.GoToCastAndCrew -> {
             // Cast id and the media type's numeric id are passed as action arguments.
             navigate(
                HomeToCastAndCrewAction(sideEffect.castId, sideEffect.onlineMediaType.id)

@@ -76,7 +76,7 @@ class HomeFragmentLeanback : MviFragment<HomeStateLeanback, HomeSideEffectLeanba
       when(sideEffect){
          is HomeSideEffectLeanback.GoToLogs -> context?.cannotInstallApp()
          is HomeSideEffectLeanback.OpenExternal -> openExternal(context, sideEffect.target)
-         is HomeSideEffectLeanback.GoToCastAndCast -> {
+         is HomeSideEffectLeanback.GoToCastAndCrew -> {
             // Passes the cast id and the media type's numeric id as action arguments.
             navigate(
                HomeToCastAndCrewActionLeanback(sideEffect.castId, sideEffect.onlineMediaType.id)
