@@ -9,7 +9,7 @@ import java.util.List;
  * every renamed modifier name at once, so helpers return it wherever any of them is expected.
  */
 public final class ModifierChain implements Theme, UiModifier, BaseModifier, ModifierRoot, EmptyModifier,
-        EmptyTheme, ContentModifier, ld5, id5 {
+        EmptyTheme, ContentModifier {
     public static final ModifierChain EMPTY = new ModifierChain(Collections.emptyList());
 
     public final List<Theme> elements;

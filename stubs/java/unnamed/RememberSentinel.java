@@ -4,5 +4,5 @@ package unnamed;
 public final class RememberSentinel {
     private RememberSentinel() {}
 
-    public static final Object EMPTY = v21.a;
+    public static final Object EMPTY = Slots.EMPTY;
 }

@@ -19,7 +19,7 @@ open class xm7(cornerSize: Float, percent: Boolean) : ShapeValue(cornerSize, per
 class p02(value: Float) : DpValue(value)
 
 /** A row or column child's weight under its short name. */
-class of4(weight: Float, fill: Boolean) : WeightModifier(weight, fill), ld5
+class of4(weight: Float, fill: Boolean) : WeightModifier(weight, fill), Theme
 
 /** Arrangement.spacedBy under its short name. */
 class iw(space: Float, rtlMirror: Boolean, alignment: uq?) : SpacedArrangement(space, rtlMirror, alignment)
@@ -116,37 +116,37 @@ class y(@JvmField val kind: Int, @JvmField val colorSpace: ky0)
 class cn8(@JvmField val toVector: se, @JvmField val fromVector: y)
 
 object ar7 {
-    @JvmStatic fun c(modifier: ld5, fraction: Float): ModifierChain = Sizes.fillWidth(modifier, fraction)
-    @JvmStatic fun d(modifier: ld5, height: Float): ModifierChain = Sizes.height(modifier, height)
-    @JvmStatic fun g(modifier: ld5, size: Float): ModifierChain = modifier.then(SizeElement(size, size, size, size, true))
-    @JvmStatic fun j(modifier: ld5, width: Float): ModifierChain = SizeModifiers.width(modifier, width)
+    @JvmStatic fun c(modifier: Theme, fraction: Float): ModifierChain = Sizes.fillWidth(modifier, fraction)
+    @JvmStatic fun d(modifier: Theme, height: Float): ModifierChain = Sizes.height(modifier, height)
+    @JvmStatic fun g(modifier: Theme, size: Float): ModifierChain = modifier.then(SizeElement(size, size, size, size, true))
+    @JvmStatic fun j(modifier: Theme, width: Float): ModifierChain = SizeModifiers.width(modifier, width)
 }
 
 object ne4 {
     /** fillMaxWidth with its default fraction 1. */
-    @JvmStatic fun O(modifier: ld5): ModifierChain = Sizes.fillWidth(modifier, 1.0f)
+    @JvmStatic fun O(modifier: Theme): ModifierChain = Sizes.fillWidth(modifier, 1.0f)
 }
 
 object zp8 {
-    @JvmStatic fun q(modifier: ld5, shape: xm7): ModifierChain = modifier.then(StandInElement("clip", shape))
+    @JvmStatic fun q(modifier: Theme, shape: xm7): ModifierChain = modifier.then(StandInElement("clip", shape))
 }
 
 object ak9 {
     @JvmField val c: lc3 = lc3(0f)
 
     /** Spacer. */
-    @JvmStatic fun i(composer: w21, modifier: ld5) {
+    @JvmStatic fun i(composer: Composer, modifier: Theme) {
         CommonHelpers.spacer(composer as ComposerApi, ModifierChain.EMPTY.then(modifier))
     }
 }
 
 object ay3 {
-    @JvmStatic fun M(modifier: ld5, kind: IntrinsicKind): ModifierChain = IntrinsicSizes.heightIntrinsic(modifier, kind)
+    @JvmStatic fun M(modifier: Theme, kind: IntrinsicKind): ModifierChain = IntrinsicSizes.heightIntrinsic(modifier, kind)
 
     /** LazyColumn: shows nothing. */
     @JvmStatic fun e(
-        modifier: ld5, state: ek4, contentPadding: d26?, arrangement: iw?, horizontalAlignment: Any?, flingBehavior: Any?,
-        userScrollEnabled: Boolean, overscroll: Any?, content: kw2, composer: w21, changed: Int, defaults: Int,
+        modifier: Theme, state: ek4, contentPadding: d26?, arrangement: iw?, horizontalAlignment: Any?, flingBehavior: Any?,
+        userScrollEnabled: Boolean, overscroll: Any?, content: ArgumentCallback, composer: Composer, changed: Int, defaults: Int,
     ) {}
 
     /** The Kotlin class of an annotation's type. */
@@ -159,14 +159,14 @@ object ixa {
     /** DispatchFunction's node call (nothing builds that case): does nothing. */
     @JvmStatic fun K(node: u46) = Unit
 
-    @JvmStatic fun A(modifier: ld5, interactionSource: nh5, indication: k37, enabled: Boolean, onClick: iw2, defaults: Int): ModifierChain =
+    @JvmStatic fun A(modifier: Theme, interactionSource: nh5, indication: k37, enabled: Boolean, onClick: Callback0, defaults: Int): ModifierChain =
         modifier.then(StandInElement("clickable", interactionSource, indication, onClick))
 
     /** TextField: shows nothing. */
     @JvmStatic fun p(
-        value: String, onValueChange: kw2, modifier: ld5, colors: ea8, label: Any?, singleLine: Boolean, maxLines: Int,
+        value: String, onValueChange: ArgumentCallback, modifier: Theme, colors: ea8, label: Any?, singleLine: Boolean, maxLines: Int,
         minLines: Int, debounce: Long, shape: lc3, placeholder: Any?, textStyle: androidx.compose.ui.text.TextStyle,
-        leading: Any?, trailing: Any?, composer: w21, changed: Int,
+        leading: Any?, trailing: Any?, composer: Composer, changed: Int,
     ) {}
 }
 
@@ -175,11 +175,11 @@ object i37 {
 }
 
 object x47 {
-    @JvmStatic fun a(arrangement: Any?, alignment: ed0, composer: w21, changed: Int): y47 = y47(arrangement, alignment)
+    @JvmStatic fun a(arrangement: Any?, alignment: ed0, composer: Composer, changed: Int): y47 = y47(arrangement, alignment)
 }
 
 object ry0 {
-    @JvmStatic fun a(arrangement: Any?, alignment: dd0, composer: w21, changed: Int): ty0 = ty0(arrangement, alignment)
+    @JvmStatic fun a(arrangement: Any?, alignment: dd0, composer: Composer, changed: Int): ty0 = ty0(arrangement, alignment)
 }
 
 object u52 {
@@ -190,20 +190,20 @@ object u52 {
 }
 
 object qj1 {
-    @JvmStatic fun H(composer: w21, modifier: ld5): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
+    @JvmStatic fun H(composer: Composer, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
 }
 
 object du8 {
-    @JvmStatic fun b(composer: w21, action: se) = Updaters.run(composer, action)
-    @JvmStatic fun c(composer: w21, setter: x, value: Any?) = Updaters.set(composer, setter, value)
+    @JvmStatic fun b(composer: Composer, action: se) = Updaters.run(composer, action)
+    @JvmStatic fun c(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 }
 
 object do0 {
-    @JvmStatic fun E(keyHash: Int, composer: w21, setter: x, actionComposer: w21, action: se) =
+    @JvmStatic fun E(keyHash: Int, composer: Composer, setter: NodeSetter, actionComposer: Composer, action: se) =
         ComposeInline.setHashAndApply(keyHash, composer, setter, actionComposer, action)
 
     /** A new interaction source, remembered. */
-    @JvmStatic fun t(composer: w21): nh5 {
+    @JvmStatic fun t(composer: Composer): nh5 {
         val source = nh5()
         (composer as my2).h0(source)
         return source
@@ -211,15 +211,15 @@ object do0 {
 }
 
 object byb {
-    @JvmStatic fun N(key: Int, block: Any, composer: w21): Any = ComposeLambdas.composableLambda(key, block, composer)
+    @JvmStatic fun N(key: Int, block: Any, composer: Composer): Any = ComposeLambdas.composableLambda(key, block, composer)
 }
 
 object gk4 {
     /** rememberLazyListState; bit 1 of defaults leaves the scroll offset at 0. */
-    @JvmStatic fun a(initialIndex: Int, defaults: Int, composer: w21): ek4 {
+    @JvmStatic fun a(initialIndex: Int, defaults: Int, composer: Composer): ek4 {
         val comp = composer as my2
         var state = comp.L()
-        if (state === v21.a) {
+        if (state === Slots.EMPTY) {
             state = ek4(initialIndex)
             comp.h0(state)
         }
@@ -229,23 +229,23 @@ object gk4 {
 
 /** A two-slot layout (top bar and content): shows nothing. */
 object l46 {
-    @JvmStatic fun j(flag: Boolean, first: Any?, second: Any?, composer: w21, changed: Int) {}
+    @JvmStatic fun j(flag: Boolean, first: Any?, second: Any?, composer: Composer, changed: Int) {}
 }
 
 /** A label chip: shows nothing. */
 object hrc {
     @JvmStatic fun d(
         text: String, modifier: Any?, color: Long, background: Long, style: Any?, horizontalPadding: Float, verticalPadding: Float,
-        composer: w21, changed: Int, defaults: Int,
+        composer: Composer, changed: Int, defaults: Int,
     ) {}
 }
 
 object oc8 {
     /** Text: hands on to the Text stand-in. */
     @JvmStatic fun b(
-        text: String, modifier: ld5, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
+        text: String, modifier: Theme, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle,
-        composer: w21, changed: Int, changed1: Int, defaults: Int,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = TextComposables.text(
         text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style,
         composer, changed, changed1, defaults,
@@ -254,45 +254,45 @@ object oc8 {
 
 object km3 {
     /** Icon: hands on to the Icon stand-in. */
-    @JvmStatic fun a(painter: ImagePainter, contentDescription: String?, modifier: ld5, tint: Long, composer: w21, changed: Int, defaults: Int) =
+    @JvmStatic fun a(painter: ImagePainter, contentDescription: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         IconComposables.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
 }
 
 object bod {
     /** painterResource. */
-    @JvmStatic fun E(resId: Int, changed: Int, composer: w21): ImagePainter = PainterResources.painterResource(resId, changed, composer)
+    @JvmStatic fun E(resId: Int, changed: Int, composer: Composer): ImagePainter = PainterResources.painterResource(resId, changed, composer)
 }
 
 /** A linear progress indicator: shows nothing. */
 object hz8 {
-    @JvmStatic fun a(progress: iw2, modifier: ld5, strokeWidth: Float, gapSize: Any?, color: Long, trackColor: Long, composer: w21, changed: Int) {}
+    @JvmStatic fun a(progress: Callback0, modifier: Theme, strokeWidth: Float, gapSize: Any?, color: Long, trackColor: Long, composer: Composer, changed: Int) {}
 }
 
 /** An async image: shows nothing. */
 object ym5 {
     @JvmStatic fun a(
-        model: ao3, modifier: ld5, contentScale: Any?, placeholder: Any?, error: Any?, fallback: Any?, shape: xm7,
-        onLoading: Any?, onSuccess: Any?, composer: w21, changed: Int, defaults: Int,
+        model: ao3, modifier: Theme, contentScale: Any?, placeholder: Any?, error: Any?, fallback: Any?, shape: xm7,
+        onLoading: Any?, onSuccess: Any?, composer: Composer, changed: Int, defaults: Int,
     ) {}
 }
 
 object sy3 {
     /** The placeholder box. */
-    @JvmStatic fun i(color: iw2, modifier: ld5?, width: p02?, height: p02?, shape: xm7?, composer: w21, changed: Int, defaults: Int) =
+    @JvmStatic fun i(color: Callback0, modifier: Theme?, width: p02?, height: p02?, shape: xm7?, composer: Composer, changed: Int, defaults: Int) =
         PlaceholderBoxes.placeholderBox(color, modifier ?: ModifierChain.EMPTY, width, height, shape, composer, changed, defaults)
 
     /** Transition.animateValue: the stand-in does not animate, so the state holds the target at once. */
     @JvmStatic fun n(
-        transition: rs3, initial: sx0, target: sx0, converter: cn8, spec: os3, label: String, composer: w21, changed: Int,
+        transition: rs3, initial: sx0, target: sx0, converter: cn8, spec: os3, label: String, composer: Composer, changed: Int,
     ): ps3 = ps3(target)
 }
 
 /** The placeholder colour: a remembered colour state (no animation here: the first colour). */
 object j3b {
-    @JvmStatic fun H(first: Long, second: Long, composer: w21, defaults: Int): ps3 {
+    @JvmStatic fun H(first: Long, second: Long, composer: Composer, defaults: Int): ps3 {
         val comp = composer as my2
         var state = comp.L()
-        if (state === v21.a) {
+        if (state === Slots.EMPTY) {
             state = ps3(sx0(if (defaults and 1 != 0) ShimmerState.BASE_COLOR else first))
             comp.h0(state)
         }
@@ -302,7 +302,7 @@ object j3b {
 
 object nz0 {
     /** stringResource. */
-    @JvmStatic fun G(composer: w21, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
+    @JvmStatic fun G(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
 }
 
 object vi0 {

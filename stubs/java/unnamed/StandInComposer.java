@@ -145,12 +145,12 @@ public final class StandInComposer extends my2 implements ComposerHandle, Compos
     @Override public void R() { skipToGroupEnd(); }
     @Override public void W(int key) { startReplaceGroup(key); }
     @Override public void a0() { startNode(); }
-    @Override public void k(v31 factory) { createNode(factory); }
+    @Override public void k(NodeFactory factory) { createNode(factory); }
     @Override public void k0() { useNode(); }
     @Override public void p(boolean isNode) { endGroup(isNode); }
     @Override public Object L() { return rememberedValue(); }
     @Override public void h0(Object value) { updateRememberedValue(value); }
-    @Override public Object j(xy7 key) { return consume(key); }
+    @Override public Object j(CompositionLocalKey key) { return consume(key); }
     @Override public LocalsMap l() { return locals; }
 
     /** No scope is kept: this composer never recomposes. */

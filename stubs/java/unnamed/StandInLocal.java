@@ -6,7 +6,7 @@ import java.util.function.Supplier;
  * Renderer stand-in for Compose's compositionLocalOf: a key under every renamed CompositionLocal
  * name, whose default is made once, on first read, by the given factory.
  */
-public final class StandInLocal implements LocalKey, CompositionKey, ThemeKey, StaticThemeKey, xy7 {
+public final class StandInLocal implements LocalKey, CompositionKey, ThemeKey, StaticThemeKey, CompositionLocalKey {
     private final Supplier<?> defaultFactory;
     private Object defaultValue;
     private boolean made;

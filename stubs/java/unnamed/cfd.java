@@ -12,7 +12,7 @@ public final class cfd {
     }
 
     /** The default text field colours: the theme's strong text on the field background. */
-    public static ea8 m(w21 composer) {
+    public static ea8 m(Composer composer) {
         long text = ((fy0) ((my2) composer).j(jy0.a)).q;
         long container = ((fy0) ((my2) composer).j(jy0.a)).p;
         return new ea8(text, text, container, container, container);

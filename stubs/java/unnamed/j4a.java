@@ -17,11 +17,11 @@ public final class j4a {
     }
 
     /** Renderer stand-in for background (ModifierEffects'). */
-    public static ModifierChain v(ld5 modifier, long color, lc3 shape) {
+    public static ModifierChain v(Theme modifier, long color, lc3 shape) {
         return ModifierEffects.background(modifier, color, shape);
     }
 
     /** Renderer stand-in for LaunchedEffect: the stand-in composer has no coroutine scope, so the effect is not started. */
-    public static void j(w21 composer, yw2 effect, Object key) {
+    public static void j(Composer composer, ComposableFunction effect, Object key) {
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * names. Its fields S and T are inserting and compoundKeyHash under their short names;
  * StandInComposer keeps them equal.
  */
-public abstract class my2 extends UiComposerImpl implements w21 {
+public abstract class my2 extends UiComposerImpl implements Composer {
     /** Same as inserting. */
     public boolean S;
     /** Same as compoundKeyHash. */
@@ -36,7 +36,7 @@ public abstract class my2 extends UiComposerImpl implements w21 {
     public abstract ct6 r();
 
     /** consume. */
-    public abstract Object j(xy7 key);
+    public abstract Object j(CompositionLocalKey key);
 
     /** currentLocalMap. */
     public abstract a76 l();
@@ -45,7 +45,7 @@ public abstract class my2 extends UiComposerImpl implements w21 {
     public abstract void a0();
 
     /** createNode. */
-    public abstract void k(v31 factory);
+    public abstract void k(NodeFactory factory);
 
     /** useNode. */
     public abstract void k0();

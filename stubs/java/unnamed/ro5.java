@@ -16,11 +16,11 @@ public final class ro5 {
     }
 
     /** Renderer stand-in for the row of the show on now (live mark, name, time, detail): shows nothing. */
-    public static void f(boolean isLive, boolean highlighted, String name, String time, String detail, iw2 onClick,
-            ld5 modifier, Object style, w21 composer, int changed) {
+    public static void f(boolean isLive, boolean highlighted, String name, String time, String detail, Callback0 onClick,
+            Theme modifier, Object style, Composer composer, int changed) {
     }
 
     /** Renderer stand-in for the row shown when no show is on: shows nothing. */
-    public static void g(ld5 modifier, w21 composer, int changed) {
+    public static void g(Theme modifier, Composer composer, int changed) {
     }
 }

@@ -63,22 +63,22 @@ class cr2(
 
 /** The spacing local. */
 object ku7 {
-    @JvmField val a: xy7 = StandInLocal { tx1.DEFAULT }
+    @JvmField val a: CompositionLocalKey = StandInLocal { tx1.DEFAULT }
 }
 
 /** The content colours local. */
 object jy0 {
-    @JvmField val a: xy7 = StandInLocal { fy0.DEFAULT }
+    @JvmField val a: CompositionLocalKey = StandInLocal { fy0.DEFAULT }
 }
 
 /** The surface colours local. */
 object iy0 {
-    @JvmField val a: xy7 = StandInLocal { ey0.DEFAULT }
+    @JvmField val a: CompositionLocalKey = StandInLocal { ey0.DEFAULT }
 }
 
 /** The text styles local. */
 object gq8 {
-    @JvmField val b: xy7 = StandInLocal { bq8.DEFAULT }
+    @JvmField val b: CompositionLocalKey = StandInLocal { bq8.DEFAULT }
 }
 
 /** The theme as composables read it, the small live badge, and a local read from a local map. */
@@ -87,34 +87,34 @@ object ty3 {
     @JvmStatic
     fun V(node: a76, local: rf): Any = throw UnsupportedOperationException("ty3.V")
 
-    private val localShapes: xy7 = StandInLocal { ShapeTokens.DEFAULT }
+    private val localShapes: CompositionLocalKey = StandInLocal { ShapeTokens.DEFAULT }
 
-    @JvmStatic fun K(composer: w21): tx1 = (composer as my2).j(ku7.a) as tx1
+    @JvmStatic fun K(composer: Composer): tx1 = (composer as my2).j(ku7.a) as tx1
 
-    @JvmStatic fun L(composer: w21): bq8 = (composer as my2).j(gq8.b) as bq8
+    @JvmStatic fun L(composer: Composer): bq8 = (composer as my2).j(gq8.b) as bq8
 
-    @JvmStatic fun J(composer: w21): ShapeTokens = (composer as my2).j(localShapes) as ShapeTokens
+    @JvmStatic fun J(composer: Composer): ShapeTokens = (composer as my2).j(localShapes) as ShapeTokens
 
     /** The badge that marks a live show (its text): shows nothing under the stand-in composer. */
-    @JvmStatic fun b(text: String, modifier: ld5, color: Long, background: Long, style: Any?, outlined: Boolean, composer: w21, changed: Int, defaults: Int) {}
+    @JvmStatic fun b(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}
 }
 
 /** Content colour emphasis: the colour at a Material emphasis alpha. */
 object u2c {
     /** Dividers and tinted backgrounds: 12%. */
-    @JvmStatic fun E(color: Long, composer: w21): Long = withAlpha(color, 0.12f)
+    @JvmStatic fun E(color: Long, composer: Composer): Long = withAlpha(color, 0.12f)
 
     /** High emphasis: 87%. */
-    @JvmStatic fun G(color: Long, composer: w21): Long = withAlpha(color, 0.87f)
+    @JvmStatic fun G(color: Long, composer: Composer): Long = withAlpha(color, 0.87f)
 
     /** Medium emphasis: 60%. */
-    @JvmStatic fun x(color: Long, composer: w21): Long = withAlpha(color, 0.6f)
+    @JvmStatic fun x(color: Long, composer: Composer): Long = withAlpha(color, 0.6f)
 
     /** Full emphasis: the colour itself. */
-    @JvmStatic fun y(color: Long, composer: w21): Long = color
+    @JvmStatic fun y(color: Long, composer: Composer): Long = color
 
     /** The focus requester modifier. */
-    @JvmStatic fun q(modifier: ld5, requester: jq2): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
+    @JvmStatic fun q(modifier: Theme, requester: jq2): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
 
     private fun withAlpha(color: Long, alpha: Float): Long {
         val value = Color(color.toULong())

@@ -202,16 +202,16 @@ public abstract class ComposeUtils {
         return method.N4(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.s2(), dd5.FINAL, lv1.e);
     }
 
-    public static final ld5 withScrollAction(ld5 modifier, kw2 onScrollDy) {
-        return modifier.b(new j22(onScrollDy));
+    public static final Theme withScrollAction(Theme modifier, ArgumentCallback onScrollDy) {
+        return modifier.then(new j22(onScrollDy));
     }
 
-    public static final ld5 withPressAction(ld5 modifier, kw2 onPress) {
-        return modifier.b(new q22(onPress));
+    public static final Theme withPressAction(Theme modifier, ArgumentCallback onPress) {
+        return modifier.then(new q22(onPress));
     }
 
-    public static final ld5 withLongPressAction(ld5 modifier, kw2 onLongPress) {
-        return modifier.b(new r22(onLongPress));
+    public static final Theme withLongPressAction(Theme modifier, ArgumentCallback onLongPress) {
+        return modifier.then(new r22(onLongPress));
     }
 
     /**
@@ -714,7 +714,7 @@ public abstract class ComposeUtils {
         throw index != 12 && index != 23 && index != 25 ? new IllegalArgumentException(message) : new IllegalStateException(message);
     }
 
-    public static final void ShowCard(int changed, w21 composer, kw2 onScrollDy, ld5 modifier) {
+    public static final void ShowCard(int changed, Composer composer, ArgumentCallback onScrollDy, Theme modifier) {
         my2 comp = (my2) composer;
         comp.Y(-932836462);
         // Each argument has a 3-bit slot in dirty, whose low bits are 2 when the value equals the
@@ -734,39 +734,39 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void SectionTitle(String title, ld5 modifier, w21 composer, int changed) {
+    public static final void SectionTitle(String title, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(-732986949);
         int dirty = changed | (comp.f(title) ? 4 : 2);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             ed0 centerVertically = u52.S;
-            xy7 dimens = ku7.a;
+            CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
             iw arrangement = new iw(spacing, true, new uq(1));
-            ld5 paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
+            Theme paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
             y47 rowPolicy = x47.a(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             a76 rowLocals = comp.l();
-            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme rowMaterialized = qj1.H(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            du8.c(comp, o21.e, rowPolicy);
-            du8.c(comp, o21.d, rowLocals);
+            du8.c(comp, NodeSetters.setMeasurePolicy, rowPolicy);
+            du8.c(comp, NodeSetters.setLocalMap, rowLocals);
             Integer rowHashValue = rowHash;
-            du8.c(comp, o21.f, rowHashValue);
-            du8.b(comp, o21.g);
-            du8.c(comp, o21.c, rowMaterialized);
-            id5 base = id5.a;
-            ld5 lineModifier = ar7.d(ne4.O(base), 2.0F);
-            xy7 colors = jy0.a;
+            du8.c(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
+            du8.b(comp, NodeSetters.applyKeyHash);
+            du8.c(comp, NodeSetters.setModifier, rowMaterialized);
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme lineModifier = ar7.d(ne4.O(base), 2.0F);
+            CompositionLocalKey colors = jy0.a;
             long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
             lc3 rectangle = ak9.c;
             ak9.i(comp, j4a.v(lineModifier, lineColor, rectangle));
@@ -784,65 +784,65 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void EventCard(da2 event, iw2 onClick, ld5 modifier, w21 composer, int changed) {
+    public static final void EventCard(da2 event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(455259792);
         int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
         // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
         // comes only from changed. 146 = 2 + 16 + 128.
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            xy7 colors = jy0.a;
+            CompositionLocalKey colors = jy0.a;
             long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
-            ld5 minHeightModifier = ay3.M(modifier, IntrinsicKind.Min);
+            Theme minHeightModifier = ay3.M(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
             // true. The single | evaluates both sides every time.
             boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
             Object scrollAction = comp.L();
-            f2d empty = v21.a;
+            f2d empty = Slots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
                 scrollAction = new ja2(event, cardColor, 0);
                 comp.h0(scrollAction);
             }
-            ld5 scrollModifier = withScrollAction(minHeightModifier, (kw2) scrollAction);
+            Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
-            ld5 clickableModifier = ixa.A(scrollModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource),
+            Theme clickableModifier = ixa.A(scrollModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource),
                     i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
             float smallSpacing = ty3.K(comp).b;
-            ld5 cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
+            Theme cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
             ed0 centerVertically = u52.R;
             y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             a76 cardLocals = comp.l();
-            ld5 cardMaterialized = qj1.H(comp, cardModifier);
-            v31 nodeFactory = o21.b;
+            Theme cardMaterialized = qj1.H(comp, cardModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, cardPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = o21.g;
+            se applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
             dd0 alignStart = u52.V;
             float tinySpacing = ty3.K(comp).a;
-            id5 base = id5.a;
-            ld5 timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
             ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
             a76 timeColumnLocals = comp.l();
-            ld5 timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
+            Theme timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -868,7 +868,7 @@ public abstract class ComposeUtils {
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
-            ld5 statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -911,17 +911,17 @@ public abstract class ComposeUtils {
                 progress = new n9(event, 3);
                 comp.h0(progress);
             }
-            hz8.a((iw2) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
+            hz8.a((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
             ak9.i(comp, ar7.j(base, ty3.K(comp).c));
             float detailSpacing = ty3.K(comp).c;
             iw detailArrangement = new iw(detailSpacing, true, new uq(1));
-            ld5 detailModifier = sf0.N(ar7.c(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
+            Theme detailModifier = sf0.N(ar7.c(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             a76 detailLocals = comp.l();
-            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -935,12 +935,12 @@ public abstract class ComposeUtils {
             float titleSpacing = ty3.K(comp).b;
             iw titleArrangement = new iw(titleSpacing, true, new uq(1));
             float titleTopPadding = ty3.K(comp).a;
-            ld5 titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
+            Theme titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
             y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
             a76 titleLocals = comp.l();
-            ld5 titleMaterialized = qj1.H(comp, titleModifier);
+            Theme titleMaterialized = qj1.H(comp, titleModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -977,51 +977,51 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void EventCardPlaceholder(iw2 colorProvider, ld5 modifier, w21 composer, int changed) {
+    public static final void EventCardPlaceholder(Callback0 colorProvider, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(637339334);
         // 0x30 is forced into the modifier slot instead of comparing modifier.
         int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
-        ld5 usedModifier;
+        Theme usedModifier;
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             float largeSpacing = ty3.K(comp).d;
             iw cardArrangement = new iw(largeSpacing, true, new uq(1));
             IntrinsicKind min = IntrinsicKind.Min;
-            id5 base = id5.a;
-            ld5 cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
             y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             a76 cardLocals = comp.l();
-            ld5 cardMaterialized = qj1.H(comp, cardModifier);
-            v31 nodeFactory = o21.b;
+            Theme cardMaterialized = qj1.H(comp, cardModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, cardPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = o21.g;
+            se applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
             dd0 alignStart = u52.V;
             float smallSpacing = ty3.K(comp).b;
             iw timeArrangement = new iw(smallSpacing, true, new uq(1));
             float tinySpacing = ty3.K(comp).a;
-            ld5 timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
+            Theme timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
             ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
             a76 timeLocals = comp.l();
-            ld5 timeMaterialized = qj1.H(comp, timeModifier);
+            Theme timeMaterialized = qj1.H(comp, timeModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1044,7 +1044,7 @@ public abstract class ComposeUtils {
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
-            ld5 statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = qj1.H(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1065,12 +1065,12 @@ public abstract class ComposeUtils {
             comp.p(true);
             float detailSpacing = ty3.K(comp).c;
             iw detailArrangement = new iw(detailSpacing, true, new uq(1));
-            ld5 detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
+            Theme detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
             ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             a76 detailLocals = comp.l();
-            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = qj1.H(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1095,7 +1095,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ButtonRow(ra2 row, kw2 onClick, String viewAllLabel, ld5 modifier, w21 composer, int changed) {
+    public static final void ButtonRow(ra2 row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(388731901);
         int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
@@ -1118,12 +1118,12 @@ public abstract class ComposeUtils {
             // indexKey, so a new index restarts it.
             boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
             Object scrollEffect = comp.L();
-            f2d empty = v21.a;
+            f2d empty = Slots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
                 scrollEffect = new ur0(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
             }
-            j4a.j(comp, (yw2) scrollEffect, indexKey);
+            j4a.j(comp, (ComposableFunction) scrollEffect, indexKey);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object content = comp.L();
             if (contentInvalid || content == empty) {
@@ -1132,7 +1132,7 @@ public abstract class ComposeUtils {
             }
             // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
             // modifier's first position in this call. Example: 2048 >> 9 = 4.
-            ay3.e(modifier, listState, null, null, null, null, false, null, (kw2) content, comp, dirty >> 9 & 0xe, 508);
+            ay3.e(modifier, listState, null, null, null, null, false, null, (ArgumentCallback) content, comp, dirty >> 9 & 0xe, 508);
         } else {
             comp.R();
         }
@@ -1142,12 +1142,12 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void LoadingDots(ld5 modifier, w21 composer, int changed, int defaults) {
+    public static final void LoadingDots(Theme modifier, Composer composer, int changed, int defaults) {
         my2 comp = (my2) composer;
         comp.Y(1022467454);
         int modifierDefault = defaults & 1;
         int dirty;
-        // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and id5.a is
+        // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and ModifierChain.EMPTY is
         // used as the modifier.
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -1156,42 +1156,42 @@ public abstract class ComposeUtils {
         }
         if (comp.O(dirty & 1, (dirty & 3) != 2)) {
             if (modifierDefault != 0) {
-                modifier = id5.a;
+                modifier = ModifierChain.EMPTY;
             }
             ps3 placeholderColor = j3b.H(0L, 0L, comp, 3);
-            xy7 dimens = ku7.a;
+            CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).b;
             iw arrangement = new iw(spacing, true, new uq(1));
-            ld5 paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
+            Theme paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
             ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             a76 columnLocals = comp.l();
-            ld5 columnMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme columnMaterialized = qj1.H(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            du8.c(comp, o21.e, columnPolicy);
-            du8.c(comp, o21.d, columnLocals);
+            du8.c(comp, NodeSetters.setMeasurePolicy, columnPolicy);
+            du8.c(comp, NodeSetters.setLocalMap, columnLocals);
             Integer columnHashValue = columnHash;
-            du8.c(comp, o21.f, columnHashValue);
-            du8.b(comp, o21.g);
-            du8.c(comp, o21.c, columnMaterialized);
+            du8.c(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
+            du8.b(comp, NodeSetters.applyKeyHash);
+            du8.c(comp, NodeSetters.setModifier, columnMaterialized);
             comp.W(151710);
             // Always draws five placeholders, and each iteration reads its own stored provider in
             // the same order on every pass.
             for (int index = 0; index < 5; index++) {
                 boolean invalid = comp.f(placeholderColor);
                 Object colorProvider = comp.L();
-                if (invalid || colorProvider == v21.a) {
+                if (invalid || colorProvider == Slots.EMPTY) {
                     colorProvider = new na2(placeholderColor, 0);
                     comp.h0(colorProvider);
                 }
-                EventCardPlaceholder((iw2) colorProvider, null, comp, 0);
+                EventCardPlaceholder((Callback0) colorProvider, null, comp, 0);
             }
             comp.p(false);
             comp.p(true);
@@ -1204,7 +1204,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void TabLayout(TabState tabs, kw2 onSelect, w21 composer, int changed) {
+    public static final void TabLayout(TabState tabs, ArgumentCallback onSelect, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
@@ -1220,49 +1220,49 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ProfileHeader(ChannelHeaderItem item, iw2 onClick, ld5 modifier, w21 composer, int changed) {
+    public static final void ProfileHeader(ChannelHeaderItem item, Callback0 onClick, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             ed0 centerVertically = u52.S;
-            ld5 clippedModifier = zp8.q(ar7.c(modifier, 1.0F), ty3.J(comp).d);
-            xy7 colors = jy0.a;
+            Theme clippedModifier = zp8.q(ar7.c(modifier, 1.0F), ty3.J(comp).d);
+            CompositionLocalKey colors = jy0.a;
             k37 indication = i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
-            f2d empty = v21.a;
-            ld5 paddedModifier = sf0.J(ixa.A(clippedModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
+            f2d empty = Slots.EMPTY;
+            Theme paddedModifier = sf0.J(ixa.A(clippedModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
             o2d startArrangement = START_ARRANGEMENT;
             y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             a76 rowLocals = comp.l();
-            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme rowMaterialized = qj1.H(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, rowPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, rowLocals);
             Integer rowHashValue = rowHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, rowHashValue);
-            se applyCompositeKey = o21.g;
+            se applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, rowMaterialized);
             String imageUrl = item.e;
             String title = item.c;
             ChannelCategory category = item.d;
             ao3 imageRequest = new ao3(imageUrl);
             xm7 imageShape = ty3.J(comp).d;
-            id5 base = id5.a;
+            ModifierChain base = ModifierChain.EMPTY;
             ym5.a(imageRequest, ar7.g(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
             ak9.i(comp, ar7.j(base, ty3.K(comp).d));
             of4 weight = new of4(1.0F, true);
@@ -1270,7 +1270,7 @@ public abstract class ComposeUtils {
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             a76 columnLocals = comp.l();
-            ld5 columnMaterialized = qj1.H(comp, weight);
+            Theme columnMaterialized = qj1.H(comp, weight);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1289,7 +1289,7 @@ public abstract class ComposeUtils {
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
                 a76 headerLocals = comp.l();
-                ld5 headerMaterialized = qj1.H(comp, base);
+                Theme headerMaterialized = qj1.H(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
@@ -1326,7 +1326,7 @@ public abstract class ComposeUtils {
                         eventClick = new n9(event, 4);
                         comp.h0(eventClick);
                     }
-                    ro5.f(isLive, eventFlag, name, time, detail, (iw2) eventClick, base, null, comp, 14155776);
+                    ro5.f(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
                     comp.p(false);
                 }
                 comp.p(false);
@@ -1350,7 +1350,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void SearchField(String query, kw2 onQueryChange, iw2 onClear, iw2 onAction, ld5 modifier, w21 composer, int changed) {
+    public static final void SearchField(String query, ArgumentCallback onQueryChange, Callback0 onClear, Callback0 onAction, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(1516082357);
         int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)
@@ -1358,7 +1358,7 @@ public abstract class ComposeUtils {
         // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
         if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object cachedRequester = comp.L();
-            f2d empty = v21.a;
+            f2d empty = Slots.EMPTY;
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
@@ -1371,11 +1371,11 @@ public abstract class ComposeUtils {
                 focusEffect = new ku(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
-            j4a.j(comp, (yw2) focusEffect, hs8.a);
+            j4a.j(comp, (ComposableFunction) focusEffect, hs8.a);
             lc3 rectangle = ak9.c;
             ea8 defaultColors = cfd.m(comp);
             long transparent = sx0.g;
-            xy7 colors = jy0.a;
+            CompositionLocalKey colors = jy0.a;
             ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
             TextStyle textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
             ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
@@ -1390,7 +1390,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ContentList(zr0 content, kw2 onItemClick, ld5 modifier, w21 composer, int changed) {
+    public static final void ContentList(zr0 content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(282955427);
         int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
@@ -1398,15 +1398,15 @@ public abstract class ComposeUtils {
             ek4 listState = gk4.a(0, 3, comp);
             boolean invalid = comp.f(listState);
             Object scrollEffect = comp.L();
-            f2d empty = v21.a;
+            f2d empty = Slots.EMPTY;
             if (invalid || scrollEffect == empty) {
                 scrollEffect = new dk4(listState, null);
                 comp.h0(scrollEffect);
             }
             // Keyed on content, so the effect restarts whenever content changes. A new listState
             // rebuilds it.
-            j4a.j(comp, (yw2) scrollEffect, content);
-            xy7 dimens = ku7.a;
+            j4a.j(comp, (ComposableFunction) scrollEffect, content);
+            CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
             iw arrangement = new iw(spacing, true, new uq(1));
             float verticalPadding = ((tx1) comp.j(dimens)).c;
@@ -1418,7 +1418,7 @@ public abstract class ComposeUtils {
                 itemContent = new og5(15, content, onItemClick);
                 comp.h0(itemContent);
             }
-            ay3.e(modifier, listState, padding, arrangement, null, null, false, null, (kw2) itemContent, comp, 6, 488);
+            ay3.e(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
         } else {
             comp.R();
         }
@@ -1428,7 +1428,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ContentScaffold(rf7 state, kw2 onAction, w21 composer, int changed) {
+    public static final void ContentScaffold(rf7 state, ArgumentCallback onAction, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
@@ -1444,7 +1444,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, w21 composer, int changed) {
+    public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, Composer composer, int changed) {
         my2 comp = (my2) composer;
         comp.Y(1439843069);
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
@@ -1483,10 +1483,10 @@ public abstract class ComposeUtils {
      * The converter is built once, from targetColor's color space, and then reused. Later target
      * colors in another color space do not rebuild it.
      */
-    public static final ps3 AnimatedColor(rs3 transition, long initialColor, long targetColor, os3 animationSpec, w21 composer, int changed) {
+    public static final ps3 AnimatedColor(rs3 transition, long initialColor, long targetColor, os3 animationSpec, Composer composer, int changed) {
         my2 comp = (my2) composer;
         Object cachedConverter = comp.L();
-        if (cachedConverter == v21.a) {
+        if (cachedConverter == Slots.EMPTY) {
             ky0 colorSpace = sx0.f(targetColor);
             se converterFactory = se.j0;
             y colorConverter = new y(18, colorSpace);
@@ -1559,8 +1559,8 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static cr2 createDefaultColors(w21 composer) {
-        xy7 colors = iy0.a;
+    public static cr2 createDefaultColors(Composer composer) {
+        CompositionLocalKey colors = iy0.a;
         my2 comp = (my2) composer;
         long highlight = ((ey0) comp.j(colors)).h();
         long base = ((ey0) comp.j(colors)).e();

@@ -10,72 +10,72 @@ package unnamed
 /** A restarter's changed flags (AppUtilsModels' restarters too). */
 internal fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
 
-class gt(private val modifier: ld5, private val onScrollDy: kw2, private val changed: Int) : ComposableFunction {
+class gt(private val modifier: Theme, private val onScrollDy: ArgumentCallback, private val changed: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.ShowCard(flags(changed), composer as w21, onScrollDy, modifier)
+        ComposeUtils.ShowCard(flags(changed), composer as Composer, onScrollDy, modifier)
         return Unit
     }
 }
 
-class gr0(private val title: String, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+class gr0(private val title: String, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.SectionTitle(title, modifier, composer as w21, flags(changed))
+        ComposeUtils.SectionTitle(title, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
-class ka2(private val event: da2, private val onClick: iw2, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) :
+class ka2(private val event: da2, private val onClick: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) :
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.EventCard(event, onClick, modifier, composer as w21, flags(changed))
+        ComposeUtils.EventCard(event, onClick, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
-class ia2(private val colorProvider: iw2, private val modifier: ld5, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+class ia2(private val colorProvider: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.EventCardPlaceholder(colorProvider, modifier, composer as w21, flags(changed))
+        ComposeUtils.EventCardPlaceholder(colorProvider, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
 class ky(
-    private val row: ra2, private val onClick: kw2, private val viewAllLabel: String, private val modifier: ld5,
+    private val row: ra2, private val onClick: ArgumentCallback, private val viewAllLabel: String, private val modifier: Theme,
     private val changed: Int, @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.ButtonRow(row, onClick, viewAllLabel, modifier, composer as w21, flags(changed))
+        ComposeUtils.ButtonRow(row, onClick, viewAllLabel, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
-class cg(private val modifier: ld5, private val changed: Int, private val defaults: Int, @JvmField val kind: Int) : ComposableFunction {
+class cg(private val modifier: Theme, private val changed: Int, private val defaults: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.LoadingDots(modifier, composer as w21, flags(changed), defaults)
+        ComposeUtils.LoadingDots(modifier, composer as Composer, flags(changed), defaults)
         return Unit
     }
 }
 
 /** TabLayout's restarter (changed, onSelect, tabs), or its tab content (tabs, onSelect). */
-class xa3 private constructor(private val tabs: TabState, private val onSelect: kw2, private val changed: Int, private val restarts: Boolean) :
+class xa3 private constructor(private val tabs: TabState, private val onSelect: ArgumentCallback, private val changed: Int, private val restarts: Boolean) :
     ComposableFunction {
-    constructor(changed: Int, onSelect: kw2, tabs: TabState) : this(tabs, onSelect, changed, true)
+    constructor(changed: Int, onSelect: ArgumentCallback, tabs: TabState) : this(tabs, onSelect, changed, true)
 
-    constructor(tabs: TabState, onSelect: kw2) : this(tabs, onSelect, 0, false)
+    constructor(tabs: TabState, onSelect: ArgumentCallback) : this(tabs, onSelect, 0, false)
 
     override fun invoke(composer: Any?, unused: Any?): Any {
-        if (restarts) ComposeUtils.TabLayout(tabs, onSelect, composer as w21, flags(changed))
+        if (restarts) ComposeUtils.TabLayout(tabs, onSelect, composer as Composer, flags(changed))
         return Unit
     }
 }
 
 /** A restarter of ProfileHeader (12) or ContentList (11). */
-class qa2(private val changed: Int, @JvmField val kind: Int, private val model: Any, private val onClick: Any, private val modifier: ld5) :
+class qa2(private val changed: Int, @JvmField val kind: Int, private val model: Any, private val onClick: Any, private val modifier: Theme) :
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         when (kind) {
-            12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as iw2, modifier, composer as w21, flags(changed))
-            11 -> ComposeUtils.ContentList(model as zr0, onClick as kw2, modifier, composer as w21, flags(changed))
+            12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as Callback0, modifier, composer as Composer, flags(changed))
+            11 -> ComposeUtils.ContentList(model as zr0, onClick as ArgumentCallback, modifier, composer as Composer, flags(changed))
             else -> throw IllegalStateException("Unknown restart $kind")
         }
         return Unit
@@ -83,24 +83,24 @@ class qa2(private val changed: Int, @JvmField val kind: Int, private val model: 
 }
 
 class g04(
-    private val query: String, private val onQueryChange: kw2, private val onClear: iw2, private val onAction: iw2,
-    private val modifier: ld5, private val changed: Int, @JvmField val kind: Int,
+    private val query: String, private val onQueryChange: ArgumentCallback, private val onClear: Callback0, private val onAction: Callback0,
+    private val modifier: Theme, private val changed: Int, @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.SearchField(query, onQueryChange, onClear, onAction, modifier, composer as w21, flags(changed))
+        ComposeUtils.SearchField(query, onQueryChange, onClear, onAction, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
 /** ContentScaffold's restarter (state, onAction, changed), or one of its two slots (state, onAction, slot, marker). */
-class uf7 private constructor(private val state: rf7, private val onAction: kw2, private val changed: Int, @JvmField val slot: Int) :
+class uf7 private constructor(private val state: rf7, private val onAction: ArgumentCallback, private val changed: Int, @JvmField val slot: Int) :
     ComposableFunction {
-    constructor(state: rf7, onAction: kw2, changed: Int) : this(state, onAction, changed, -1)
+    constructor(state: rf7, onAction: ArgumentCallback, changed: Int) : this(state, onAction, changed, -1)
 
-    constructor(state: rf7, onAction: kw2, slot: Int, marker: Byte) : this(state, onAction, 0, slot)
+    constructor(state: rf7, onAction: ArgumentCallback, slot: Int, marker: Byte) : this(state, onAction, 0, slot)
 
     override fun invoke(composer: Any?, unused: Any?): Any {
-        if (slot < 0) ComposeUtils.ContentScaffold(state, onAction, composer as w21, flags(changed))
+        if (slot < 0) ComposeUtils.ContentScaffold(state, onAction, composer as Composer, flags(changed))
         return Unit
     }
 }
@@ -110,30 +110,30 @@ class cj(
     @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
-        ComposeUtils.AnimatedSlot(itemScope, container, index, item, composer as w21, flags(changed))
+        ComposeUtils.AnimatedSlot(itemScope, container, index, item, composer as Composer, flags(changed))
         return Unit
     }
 }
 
 /** TabLayout's top bar content: the select callback. */
-class bi2(@JvmField val onSelect: kw2, @JvmField val kind: Int, marker: Byte)
+class bi2(@JvmField val onSelect: ArgumentCallback, @JvmField val kind: Int, marker: Byte)
 
 /** AnimatedSlot's content: the item at its index. */
 class mn(@JvmField val index: Int, @JvmField val itemScope: si4, @JvmField val item: Any?)
 
 /** SearchField's trailing content: the clear button, shown while there is a query. */
-class dd7(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: iw2)
+class dd7(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: Callback0)
 
 /** SearchField's action content. */
-class kv3(@JvmField val kind: Int, @JvmField val onAction: iw2)
+class kv3(@JvmField val kind: Int, @JvmField val onAction: Callback0)
 
 /** EventCard's drawing action over the card, in the card colour; nothing is drawn under the stand-in. */
-class ja2(@JvmField val event: da2, @JvmField val cardColor: Long, @JvmField val kind: Int) : kw2 {
+class ja2(@JvmField val event: da2, @JvmField val cardColor: Long, @JvmField val kind: Int) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** A show's providers: 3 how much of it has run, 4 its row's click (nothing beyond the row's own). */
-class n9(private val event: da2, @JvmField val kind: Int) : iw2 {
+class n9(private val event: da2, @JvmField val kind: Int) : Callback0 {
     override fun invoke(): Any = when (kind) {
         3 -> event.progress
         4 -> Unit
@@ -142,22 +142,22 @@ class n9(private val event: da2, @JvmField val kind: Int) : iw2 {
 }
 
 /** The placeholder colour, as the state holds it now. */
-class na2(private val color: ps3, @JvmField val kind: Int) : iw2 {
+class na2(private val color: ps3, @JvmField val kind: Int) : Callback0 {
     override fun invoke(): Any = color.getValue()
 }
 
 /** ButtonRow's list content: the row's buttons. */
-class q90(@JvmField val row: ra2, @JvmField val onClick: kw2, @JvmField val viewAllLabel: String, @JvmField val kind: Int) : kw2 {
+class q90(@JvmField val row: ra2, @JvmField val onClick: ArgumentCallback, @JvmField val viewAllLabel: String, @JvmField val kind: Int) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** ContentList's list content: its items. */
-class og5(@JvmField val kind: Int, @JvmField val content: zr0, @JvmField val onItemClick: kw2) : kw2 {
+class og5(@JvmField val kind: Int, @JvmField val content: zr0, @JvmField val onItemClick: ArgumentCallback) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** Scrolls the list to the index (ButtonRow's effect). */
-class ur0(private val state: ek4, private val index: Int, completion: Any?, @JvmField val kind: Int) : yw2 {
+class ur0(private val state: ek4, private val index: Int, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(index)
         return Unit
@@ -165,7 +165,7 @@ class ur0(private val state: ek4, private val index: Int, completion: Any?, @Jvm
 }
 
 /** Scrolls the list back to its top when its content changes (ContentList's effect). */
-class dk4(private val state: ek4, completion: Any?) : yw2 {
+class dk4(private val state: ek4, completion: Any?) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(0)
         return Unit
@@ -173,7 +173,7 @@ class dk4(private val state: ek4, completion: Any?) : yw2 {
 }
 
 /** Asks for focus on the search field (SearchField's effect). */
-class ku(private val requester: jq2, completion: Any?, @JvmField val kind: Int) : yw2 {
+class ku(private val requester: jq2, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         requester.requestFocus()
         return Unit
@@ -181,10 +181,10 @@ class ku(private val requester: jq2, completion: Any?, @JvmField val kind: Int) 
 }
 
 /** A modifier element that hands vertical scroll deltas to its callback. */
-class j22(@JvmField val onScrollDy: kw2) : Theme
+class j22(@JvmField val onScrollDy: ArgumentCallback) : Theme
 
 /** A modifier element that calls its callback on a press. */
-class q22(@JvmField val onPress: kw2) : Theme
+class q22(@JvmField val onPress: ArgumentCallback) : Theme
 
 /** A modifier element that calls its callback on a long press. */
-class r22(@JvmField val onLongPress: kw2) : Theme
+class r22(@JvmField val onLongPress: ArgumentCallback) : Theme

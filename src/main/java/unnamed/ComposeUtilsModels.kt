@@ -20,7 +20,7 @@ interface si4
 
 /** A container of animated content: e shows the item with the content lambda. */
 interface cb7 {
-    fun e(item: Any?, content: Any, composer: w21, changed: Int)
+    fun e(item: Any?, content: Any, composer: Composer, changed: Int)
 }
 
 /** A row of buttons: c the selected one's index. */

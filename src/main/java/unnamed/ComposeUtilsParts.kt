@@ -64,18 +64,18 @@ class ww4(@JvmField val V: dp5)
 /** Paddings and lookups across a module, as ComposeUtils calls them. */
 object sf0 {
     /** Padding: horizontal and vertical. */
-    @JvmStatic fun K(modifier: ld5, horizontal: Float, vertical: Float): ModifierChain = Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
+    @JvmStatic fun K(modifier: Theme, horizontal: Float, vertical: Float): ModifierChain = Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
 
     /** Padding: horizontal and vertical, bit 0 / 1 of defaults leaving one at 0. */
-    @JvmStatic fun L(modifier: ld5, horizontal: Float, vertical: Float, defaults: Int): ModifierChain =
+    @JvmStatic fun L(modifier: Theme, horizontal: Float, vertical: Float, defaults: Int): ModifierChain =
         Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
 
     /** Padding on each side, bits 0..3 of defaults leaving start, top, end, bottom at 0. */
-    @JvmStatic fun N(modifier: ld5, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
+    @JvmStatic fun N(modifier: Theme, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
         Paddings.paddingEach(modifier, start, top, end, bottom, defaults)
 
     /** Padding on all sides. */
-    @JvmStatic fun J(modifier: ld5, all: Float): ModifierChain = Paddings.padding(modifier, all)
+    @JvmStatic fun J(modifier: Theme, all: Float): ModifierChain = Paddings.padding(modifier, all)
 
     /** The class of the id that the module or its dependencies hold, or null. */
     @JvmStatic fun x(module: ModuleInfo, classId: ClassRef): fv0? = module.findClass(classId)?.let { fv0(it) }

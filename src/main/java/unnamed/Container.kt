@@ -39,7 +39,7 @@ object GlobalContainer {
 class ContainerException(message: String, @JvmField val code: Int) : Exception(message)
 
 /** The application's start lambdas, by kind. */
-class IndexedAction(private val kind: Int, private val capture: Any?) : kw2 {
+class IndexedAction(private val kind: Int, private val capture: Any?) : ArgumentCallback {
     override fun invoke(param: Any?): Any? = when (kind) {
         // The container's start block: the application's context, then the program's modules.
         18 -> {

@@ -10,7 +10,7 @@ import java.util.List;
  * Each instance runs one behaviour chosen by selector; a case must return what the caller of that
  * selector expects, because nothing here checks it.
  */
-public final class DispatchFunction implements kw2 {
+public final class DispatchFunction implements ArgumentCallback {
     public final int selector;
 
     public DispatchFunction(int selector) {

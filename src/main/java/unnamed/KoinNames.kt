@@ -40,7 +40,7 @@ class qd5 @JvmOverloads constructor(@JvmField val module: Module = Module()) {
     companion object {
         /** Koin's module { }: a new module that the declaration fills. */
         @JvmStatic
-        fun of(declaration: kw2): qd5 = qd5().also { declaration.invoke(it) }
+        fun of(declaration: ArgumentCallback): qd5 = qd5().also { declaration.invoke(it) }
     }
 }
 

@@ -73,7 +73,7 @@ object SizeDefaults {
 class CompositeTask(
     factory: IndexedFactory,
     private val supplier: () -> Any?,
-    action: kw2,
+    action: ArgumentCallback,
     callback: RequestCallback,
     wrappedCallback: WrappedCallback,
     completion: Continuation<*>?,
