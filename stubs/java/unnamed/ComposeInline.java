@@ -16,7 +16,7 @@ public final class ComposeInline {
 
     /** A new interaction source, remembered. */
     public static InteractionSource createInteractionSource(Composer composer) {
-        nh5 source = new nh5();
+        InteractionSource source = new InteractionSource();
         ((ComposerImpl) composer).updateRememberedValue(source);
         return source;
     }

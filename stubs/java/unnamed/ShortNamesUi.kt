@@ -9,21 +9,6 @@ import kotlin.reflect.KClass
  * the same work, the short name hands on to it.
  */
 
-/** A shape under its short name (Compose's RectangleShape and friends). */
-open class lc3(cornerSize: Float) : ShapeValue(cornerSize, false)
-
-/** A shape under its short name (a rounded-corner shape, dp). */
-open class xm7(cornerSize: Float, percent: Boolean) : ShapeValue(cornerSize, percent)
-
-/** A Dp under its short name. */
-class p02(value: Float) : DpValue(value)
-
-/** A row or column child's weight under its short name. */
-class of4(weight: Float, fill: Boolean) : WeightModifier(weight, fill), Theme
-
-/** Arrangement.spacedBy under its short name. */
-class iw(space: Float, rtlMirror: Boolean, alignment: uq?) : SpacedArrangement(space, rtlMirror, alignment)
-
 /** Arrangement.Start (case 14) under its short name. */
 class o2d(@JvmField val kind: Int)
 
@@ -36,23 +21,8 @@ class v2d(@JvmField val kind: Int)
 /** Compose's PaddingValues (start, top, end, bottom; dp). */
 class d26(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
 
-/** A vertical alignment under its short name. */
-class ed0(bias: Float) : VerticalBiasAlignment(bias)
-
-/** A horizontal alignment under its short name. */
-class dd0(bias: Float) : HorizontalAlign(bias)
-
-/** A row's measure policy under its short name. */
-class y47(arrangement: Any?, alignment: VerticalBiasAlignment) : RowPolicy(arrangement, alignment)
-
-/** A column's measure policy under its short name. */
-class ty0(arrangement: Any?, alignment: HorizontalAlign) : ColumnPolicy(arrangement, alignment)
-
 /** A ripple indication: its radius (dp), colour and whether it is bounded. */
 class k37(@JvmField val radius: Float, @JvmField val color: Long, @JvmField val bounded: Boolean)
-
-/** Compose's MutableInteractionSource under its short name. */
-class nh5 : InteractionSource()
 
 /** A focus requester: there is no focus system here, so a request does nothing. */
 class jq2 {
@@ -115,24 +85,12 @@ class y(@JvmField val kind: Int, @JvmField val colorSpace: ky0)
 /** A two-way converter for animations: to a vector and back. */
 class cn8(@JvmField val toVector: se, @JvmField val fromVector: y)
 
-object ar7 {
-    @JvmStatic fun c(modifier: Theme, fraction: Float): ModifierChain = Sizes.fillWidth(modifier, fraction)
-    @JvmStatic fun d(modifier: Theme, height: Float): ModifierChain = Sizes.height(modifier, height)
-    @JvmStatic fun g(modifier: Theme, size: Float): ModifierChain = modifier.then(SizeElement(size, size, size, size, true))
-    @JvmStatic fun j(modifier: Theme, width: Float): ModifierChain = SizeModifiers.width(modifier, width)
-}
-
-object ne4 {
-    /** fillMaxWidth with its default fraction 1. */
-    @JvmStatic fun O(modifier: Theme): ModifierChain = Sizes.fillWidth(modifier, 1.0f)
-}
-
 object zp8 {
-    @JvmStatic fun q(modifier: Theme, shape: xm7): ModifierChain = modifier.then(StandInElement("clip", shape))
+    @JvmStatic fun q(modifier: Theme, shape: ShapeValue): ModifierChain = modifier.then(StandInElement("clip", shape))
 }
 
 object ak9 {
-    @JvmField val c: lc3 = lc3(0f)
+    @JvmField val c: ShapeValue = ShapeValue(0f, false)
 
     /** Spacer. */
     @JvmStatic fun i(composer: Composer, modifier: Theme) {
@@ -145,7 +103,7 @@ object ay3 {
 
     /** LazyColumn: shows nothing. */
     @JvmStatic fun e(
-        modifier: Theme, state: ek4, contentPadding: d26?, arrangement: iw?, horizontalAlignment: Any?, flingBehavior: Any?,
+        modifier: Theme, state: ek4, contentPadding: d26?, arrangement: SpacedArrangement?, horizontalAlignment: Any?, flingBehavior: Any?,
         userScrollEnabled: Boolean, overscroll: Any?, content: ArgumentCallback, composer: Composer, changed: Int, defaults: Int,
     ) {}
 
@@ -159,13 +117,13 @@ object ixa {
     /** DispatchFunction's node call (nothing builds that case): does nothing. */
     @JvmStatic fun K(node: u46) = Unit
 
-    @JvmStatic fun A(modifier: Theme, interactionSource: nh5, indication: k37, enabled: Boolean, onClick: Callback0, defaults: Int): ModifierChain =
+    @JvmStatic fun A(modifier: Theme, interactionSource: InteractionSource, indication: k37, enabled: Boolean, onClick: Callback0, defaults: Int): ModifierChain =
         modifier.then(StandInElement("clickable", interactionSource, indication, onClick))
 
     /** TextField: shows nothing. */
     @JvmStatic fun p(
         value: String, onValueChange: ArgumentCallback, modifier: Theme, colors: ea8, label: Any?, singleLine: Boolean, maxLines: Int,
-        minLines: Int, debounce: Long, shape: lc3, placeholder: Any?, textStyle: androidx.compose.ui.text.TextStyle,
+        minLines: Int, debounce: Long, shape: ShapeValue, placeholder: Any?, textStyle: androidx.compose.ui.text.TextStyle,
         leading: Any?, trailing: Any?, composer: Composer, changed: Int,
     ) {}
 }
@@ -174,44 +132,18 @@ object i37 {
     @JvmStatic fun a(radius: Float, defaults: Int, color: Long, bounded: Boolean): k37 = k37(radius, color, bounded)
 }
 
-object x47 {
-    @JvmStatic fun a(arrangement: Any?, alignment: ed0, composer: Composer, changed: Int): y47 = y47(arrangement, alignment)
-}
-
-object ry0 {
-    @JvmStatic fun a(arrangement: Any?, alignment: dd0, composer: Composer, changed: Int): ty0 = ty0(arrangement, alignment)
-}
-
-object u52 {
-    @JvmField val R = ed0(0f)
-    @JvmField val S = ed0(0f)
-    @JvmField val U = dd0(-1f)
-    @JvmField val V = dd0(-1f)
-}
-
-object qj1 {
-    @JvmStatic fun H(composer: Composer, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
-}
-
 object du8 {
     @JvmStatic fun b(composer: Composer, action: se) = Updaters.run(composer, action)
     @JvmStatic fun c(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 }
 
 object do0 {
-    @JvmStatic fun E(keyHash: Int, composer: Composer, setter: NodeSetter, actionComposer: Composer, action: se) =
-        ComposeInline.setHashAndApply(keyHash, composer, setter, actionComposer, action)
-
     /** A new interaction source, remembered. */
-    @JvmStatic fun t(composer: Composer): nh5 {
-        val source = nh5()
+    @JvmStatic fun t(composer: Composer): InteractionSource {
+        val source = InteractionSource()
         (composer as my2).h0(source)
         return source
     }
-}
-
-object byb {
-    @JvmStatic fun N(key: Int, block: Any, composer: Composer): Any = ComposeLambdas.composableLambda(key, block, composer)
 }
 
 object gk4 {
@@ -240,29 +172,6 @@ object hrc {
     ) {}
 }
 
-object oc8 {
-    /** Text: hands on to the Text stand-in. */
-    @JvmStatic fun b(
-        text: String, modifier: Theme, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
-        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle,
-        composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = TextComposables.text(
-        text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style,
-        composer, changed, changed1, defaults,
-    )
-}
-
-object km3 {
-    /** Icon: hands on to the Icon stand-in. */
-    @JvmStatic fun a(painter: ImagePainter, contentDescription: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) =
-        IconComposables.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
-}
-
-object bod {
-    /** painterResource. */
-    @JvmStatic fun E(resId: Int, changed: Int, composer: Composer): ImagePainter = PainterResources.painterResource(resId, changed, composer)
-}
-
 /** A linear progress indicator: shows nothing. */
 object hz8 {
     @JvmStatic fun a(progress: Callback0, modifier: Theme, strokeWidth: Float, gapSize: Any?, color: Long, trackColor: Long, composer: Composer, changed: Int) {}
@@ -271,14 +180,14 @@ object hz8 {
 /** An async image: shows nothing. */
 object ym5 {
     @JvmStatic fun a(
-        model: ao3, modifier: Theme, contentScale: Any?, placeholder: Any?, error: Any?, fallback: Any?, shape: xm7,
+        model: ao3, modifier: Theme, contentScale: Any?, placeholder: Any?, error: Any?, fallback: Any?, shape: ShapeValue,
         onLoading: Any?, onSuccess: Any?, composer: Composer, changed: Int, defaults: Int,
     ) {}
 }
 
 object sy3 {
     /** The placeholder box. */
-    @JvmStatic fun i(color: Callback0, modifier: Theme?, width: p02?, height: p02?, shape: xm7?, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun i(color: Callback0, modifier: Theme?, width: DpValue?, height: DpValue?, shape: ShapeValue?, composer: Composer, changed: Int, defaults: Int) =
         PlaceholderBoxes.placeholderBox(color, modifier ?: ModifierChain.EMPTY, width, height, shape, composer, changed, defaults)
 
     /** Transition.animateValue: the stand-in does not animate, so the state holds the target at once. */
@@ -300,12 +209,3 @@ object j3b {
     }
 }
 
-object nz0 {
-    /** stringResource. */
-    @JvmStatic fun G(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
-}
-
-object vi0 {
-    /** A when over an enum met no branch. */
-    @JvmStatic fun f() = Checks.noWhenBranchMatched()
-}

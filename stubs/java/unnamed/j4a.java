@@ -17,7 +17,7 @@ public final class j4a {
     }
 
     /** Renderer stand-in for background (ModifierEffects'). */
-    public static ModifierChain v(Theme modifier, long color, lc3 shape) {
+    public static ModifierChain v(Theme modifier, long color, ShapeValue shape) {
         return ModifierEffects.background(modifier, color, shape);
     }
 

@@ -49,9 +49,9 @@ class bq8(@JvmField val i: TextStyle, @JvmField val k: TextStyle, @JvmField val 
 }
 
 /** Shapes: d the medium rounded shape (images, rows), j the small one (icons). */
-class ShapeTokens(@JvmField val d: xm7, @JvmField val j: xm7) {
+class ShapeTokens(@JvmField val d: ShapeValue, @JvmField val j: ShapeValue) {
     companion object {
-        @JvmField val DEFAULT = ShapeTokens(xm7(12f, false), xm7(4f, false))
+        @JvmField val DEFAULT = ShapeTokens(ShapeValue(12f, false), ShapeValue(4f, false))
     }
 }
 

@@ -739,18 +739,18 @@ public abstract class ComposeUtils {
         comp.Y(-732986949);
         int dirty = changed | (comp.f(title) ? 4 : 2);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            ed0 centerVertically = u52.S;
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
-            iw arrangement = new iw(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
             Theme paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
-            y47 rowPolicy = x47.a(arrangement, centerVertically, comp, 48);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             a76 rowLocals = comp.l();
-            Theme rowMaterialized = qj1.H(comp, paddedModifier);
+            Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
@@ -765,15 +765,15 @@ public abstract class ComposeUtils {
             du8.b(comp, NodeSetters.applyKeyHash);
             du8.c(comp, NodeSetters.setModifier, rowMaterialized);
             ModifierChain base = ModifierChain.EMPTY;
-            Theme lineModifier = ar7.d(ne4.O(base), 2.0F);
+            Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = jy0.a;
             long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
-            lc3 rectangle = ak9.c;
+            ShapeValue rectangle = ak9.c;
             ak9.i(comp, j4a.v(lineModifier, lineColor, rectangle));
-            oc8.b(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+            TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            ak9.i(comp, j4a.v(ar7.d(ne4.O(base), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
+            ak9.i(comp, j4a.v(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
             comp.p(true);
         } else {
             comp.R();
@@ -806,16 +806,16 @@ public abstract class ComposeUtils {
             }
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
-            Theme clickableModifier = ixa.A(scrollModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource),
+            Theme clickableModifier = ixa.A(scrollModifier, (InteractionSource) (interactionSource == empty ? do0.t(comp) : interactionSource),
                     i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
             float smallSpacing = ty3.K(comp).b;
             Theme cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
-            ed0 centerVertically = u52.R;
-            y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
+            RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             a76 cardLocals = comp.l();
-            Theme cardMaterialized = qj1.H(comp, cardModifier);
+            Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
@@ -834,15 +834,15 @@ public abstract class ComposeUtils {
             du8.b(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
-            dd0 alignStart = u52.V;
+            HorizontalAlign alignStart = Alignments.start;
             float tinySpacing = ty3.K(comp).a;
             ModifierChain base = ModifierChain.EMPTY;
             Theme timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
-            ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
+            ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
             a76 timeColumnLocals = comp.l();
-            Theme timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
+            Theme timeColumnMaterialized = ModifierMaterializer.materialize(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -851,24 +851,24 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, timeColumnPolicy);
             du8.c(comp, setLocals, timeColumnLocals);
-            do0.E(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ip7 status = event.k;
-            TextStyle timeStyle = jd8.a(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            oc8.b(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
-            ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-            oc8.b(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+            TextStyle timeStyle = TextStyles.copy(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
+            ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
+            TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
+            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float statusSpacing = ty3.K(comp).b;
-            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
-            Theme statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -877,7 +877,7 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, statusPolicy);
             du8.c(comp, setLocals, statusLocals);
-            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, statusMaterialized);
             long statusColor;
             switch (status) {
@@ -899,11 +899,11 @@ public abstract class ComposeUtils {
                 default:
                     comp.W(-257595552);
                     comp.p(false);
-                    vi0.f();
+                    Checks.noWhenBranchMatched();
                     return;
             }
-            km3.a(bod.E(status.getIconRes(), 0, comp), null, ar7.g(base, 16.0F), statusColor, comp, 440, 0);
-            of4 weight = new of4(1.0F, true);
+            IconComposables.icon(PainterResources.painterResource(status.getIconRes(), 0, comp), null, SizeModifiers.size(base, 16.0F), statusColor, comp, 440, 0);
+            WeightModifier weight = new WeightModifier(1.0F, true);
             // The progress lambda depends only on event, so only the event slot invalidates it.
             boolean progressInvalid = eventDirty == 4;
             Object progress = comp.L();
@@ -913,15 +913,15 @@ public abstract class ComposeUtils {
             }
             hz8.a((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
+            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float detailSpacing = ty3.K(comp).c;
-            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
-            Theme detailModifier = sf0.N(ar7.c(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
-            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
+            Theme detailModifier = sf0.N(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
+            ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             a76 detailLocals = comp.l();
-            Theme detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -930,17 +930,17 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, detailPolicy);
             du8.c(comp, setLocals, detailLocals);
-            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
             float titleSpacing = ty3.K(comp).b;
-            iw titleArrangement = new iw(titleSpacing, true, new uq(1));
+            SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new uq(1));
             float titleTopPadding = ty3.K(comp).a;
             Theme titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
-            y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
+            RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
             a76 titleLocals = comp.l();
-            Theme titleMaterialized = qj1.H(comp, titleModifier);
+            Theme titleMaterialized = ModifierMaterializer.materialize(comp, titleModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -949,23 +949,23 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, titlePolicy);
             du8.c(comp, setLocals, titleLocals);
-            do0.E(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
-                ty3.b(nz0.G(comp, R.string.live_caps), sf0.N(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
+                ty3.b(ComposeHelpers.stringResource(comp, R.string.live_caps), sf0.N(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
             } else {
                 comp.W(1205242952);
             }
             comp.p(false);
-            oc8.b(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(ty3.L(comp).n, u2c.y(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+            TextComposables.text(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(ty3.L(comp).n, u2c.y(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
             String description = event.c;
-            TextStyle descriptionStyle = jd8.a(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            oc8.b(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
+            TextStyle descriptionStyle = TextStyles.copy(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
         } else {
@@ -985,15 +985,15 @@ public abstract class ComposeUtils {
         Theme usedModifier;
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             float largeSpacing = ty3.K(comp).d;
-            iw cardArrangement = new iw(largeSpacing, true, new uq(1));
+            SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new uq(1));
             IntrinsicKind min = IntrinsicKind.Min;
             ModifierChain base = ModifierChain.EMPTY;
             Theme cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
-            y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
+            RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             a76 cardLocals = comp.l();
-            Theme cardMaterialized = qj1.H(comp, cardModifier);
+            Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
@@ -1012,16 +1012,16 @@ public abstract class ComposeUtils {
             du8.b(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
-            dd0 alignStart = u52.V;
+            HorizontalAlign alignStart = Alignments.start;
             float smallSpacing = ty3.K(comp).b;
-            iw timeArrangement = new iw(smallSpacing, true, new uq(1));
+            SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new uq(1));
             float tinySpacing = ty3.K(comp).a;
             Theme timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
-            ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
+            ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
             a76 timeLocals = comp.l();
-            Theme timeMaterialized = qj1.H(comp, timeModifier);
+            Theme timeMaterialized = ModifierMaterializer.materialize(comp, timeModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1030,21 +1030,21 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, timePolicy);
             du8.c(comp, setLocals, timeLocals);
-            do0.E(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, timeMaterialized);
-            p02 timeWidth = new p02(32.0F);
-            p02 timeHeight = new p02(14.0F);
+            DpValue timeWidth = new DpValue(32.0F);
+            DpValue timeHeight = new DpValue(14.0F);
             int providerDirty = dirty & 0xe;
             int sizedFlags = providerDirty | 0xdb0;
             sy3.i(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
-            sy3.i(colorProvider, base, new p02(40.0F), new p02(12.0F), null, comp, sizedFlags, 16);
+            sy3.i(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
             comp.p(true);
             float statusSpacing = ty3.K(comp).b;
-            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
-            Theme statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1053,24 +1053,24 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, statusPolicy);
             du8.c(comp, setLocals, statusLocals);
-            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, statusMaterialized);
-            p02 iconWidth = new p02(14.0F);
-            p02 iconHeight = new p02(14.0F);
-            xm7 iconShape = ty3.J(comp).j;
+            DpValue iconWidth = new DpValue(14.0F);
+            DpValue iconHeight = new DpValue(14.0F);
+            ShapeValue iconShape = ty3.J(comp).j;
             int shapedFlags = providerDirty | 0xd80;
             usedModifier = base;
             sy3.i(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
-            sy3.i(colorProvider, null, new p02(10.0F), new p02(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
+            sy3.i(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
             comp.p(true);
             float detailSpacing = ty3.K(comp).c;
-            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
             Theme detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
-            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             a76 detailLocals = comp.l();
-            Theme detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1079,10 +1079,10 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, detailPolicy);
             du8.c(comp, setLocals, detailLocals);
-            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
-            sy3.i(colorProvider, null, new p02(160.0F), new p02(14.0F), null, comp, shapedFlags, 18);
-            sy3.i(colorProvider, ar7.d(ar7.c(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
+            sy3.i(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
+            sy3.i(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
             comp.p(true);
             comp.p(true);
         } else {
@@ -1161,13 +1161,13 @@ public abstract class ComposeUtils {
             ps3 placeholderColor = j3b.H(0L, 0L, comp, 3);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).b;
-            iw arrangement = new iw(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
             Theme paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
-            ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             a76 columnLocals = comp.l();
-            Theme columnMaterialized = qj1.H(comp, paddedModifier);
+            Theme columnMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
@@ -1209,7 +1209,7 @@ public abstract class ComposeUtils {
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, byb.N(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), byb.N(-194667211, new xa3(tabs, onSelect), comp), comp,
+            l46.j(false, ComposeLambdas.composableLambda(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new xa3(tabs, onSelect), comp), comp,
                     432);
         } else {
             comp.R();
@@ -1226,19 +1226,19 @@ public abstract class ComposeUtils {
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            ed0 centerVertically = u52.S;
-            Theme clippedModifier = zp8.q(ar7.c(modifier, 1.0F), ty3.J(comp).d);
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
+            Theme clippedModifier = zp8.q(Sizes.fillWidth(modifier, 1.0F), ty3.J(comp).d);
             CompositionLocalKey colors = jy0.a;
             k37 indication = i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
             f2d empty = Slots.EMPTY;
-            Theme paddedModifier = sf0.J(ixa.A(clippedModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
+            Theme paddedModifier = sf0.J(ixa.A(clippedModifier, (InteractionSource) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
             o2d startArrangement = START_ARRANGEMENT;
-            y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             a76 rowLocals = comp.l();
-            Theme rowMaterialized = qj1.H(comp, paddedModifier);
+            Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
@@ -1261,16 +1261,16 @@ public abstract class ComposeUtils {
             String title = item.c;
             ChannelCategory category = item.d;
             ao3 imageRequest = new ao3(imageUrl);
-            xm7 imageShape = ty3.J(comp).d;
+            ShapeValue imageShape = ty3.J(comp).d;
             ModifierChain base = ModifierChain.EMPTY;
-            ym5.a(imageRequest, ar7.g(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).d));
-            of4 weight = new of4(1.0F, true);
-            ty0 columnPolicy = ry0.a(TOP_ARRANGEMENT, u52.U, comp, 0);
+            ym5.a(imageRequest, SizeModifiers.size(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
+            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).d));
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             a76 columnLocals = comp.l();
-            Theme columnMaterialized = qj1.H(comp, weight);
+            Theme columnMaterialized = ModifierMaterializer.materialize(comp, weight);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1279,17 +1279,17 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, columnPolicy);
             du8.c(comp, setLocals, columnLocals);
-            do0.E(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, columnMaterialized);
             // Chooses between two layouts. When item.k is set, category and title share a row with
             // the event below. When it is not, the category sits above a padded title.
             if (item.k) {
                 comp.W(-1545125587);
-                y47 headerPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+                RowPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
                 a76 headerLocals = comp.l();
-                Theme headerMaterialized = qj1.H(comp, base);
+                Theme headerMaterialized = ModifierMaterializer.materialize(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
@@ -1298,15 +1298,15 @@ public abstract class ComposeUtils {
                 }
                 du8.c(comp, setMeasurePolicy, headerPolicy);
                 du8.c(comp, setLocals, headerLocals);
-                do0.E(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
+                ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
                 du8.c(comp, setModifier, headerMaterialized);
-                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, ar7.j(base, ty3.K(comp).b));
-                oc8.b(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
-                        jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                hrc.d(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).b));
+                TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
+                        TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.p(true);
-                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
+                ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
                 da2 event = item.i;
                 // With no event, ro5.g is shown in its place.
                 if (event == null) {
@@ -1332,10 +1332,10 @@ public abstract class ComposeUtils {
                 comp.p(false);
             } else {
                 comp.W(-1543830376);
-                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-                TextStyle titleStyle = jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-                oc8.b(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
+                hrc.d(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
+                TextStyle titleStyle = TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextComposables.text(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
             }
@@ -1372,14 +1372,14 @@ public abstract class ComposeUtils {
                 comp.h0(focusEffect);
             }
             j4a.j(comp, (ComposableFunction) focusEffect, hs8.a);
-            lc3 rectangle = ak9.c;
+            ShapeValue rectangle = ak9.c;
             ea8 defaultColors = cfd.m(comp);
             long transparent = sx0.g;
             CompositionLocalKey colors = jy0.a;
             ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            TextStyle textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle textStyle = TextStyles.copy(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
             ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
-                    byb.N(358441286, new dd7(18, query, onClear), comp), byb.N(-303148187, new kv3(3, onAction), comp), comp,
+                    ComposeLambdas.composableLambda(358441286, new dd7(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new kv3(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
             comp.R();
@@ -1408,7 +1408,7 @@ public abstract class ComposeUtils {
             j4a.j(comp, (ComposableFunction) scrollEffect, content);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
-            iw arrangement = new iw(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
             float verticalPadding = ((tx1) comp.j(dimens)).c;
             float horizontalPadding = ((tx1) comp.j(dimens)).c;
             d26 padding = new d26(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -1433,8 +1433,8 @@ public abstract class ComposeUtils {
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, byb.N(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
-                    byb.N(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
+            l46.j(false, ComposeLambdas.composableLambda(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
+                    ComposeLambdas.composableLambda(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
         } else {
             comp.R();
         }
@@ -1450,7 +1450,7 @@ public abstract class ComposeUtils {
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
         if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((cb7) container).e(item, byb.N(980966366, new mn(index, itemScope, item), comp), comp, 48);
+            ((cb7) container).e(item, ComposeLambdas.composableLambda(980966366, new mn(index, itemScope, item), comp), comp, 48);
         } else {
             comp.R();
         }
