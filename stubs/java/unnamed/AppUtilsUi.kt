@@ -44,7 +44,7 @@ object ModifierEffects {
     @JvmStatic fun brushBackground(modifier: Theme, brush: Brush): ModifierChain = modifier.then(StandInElement("background", brush))
 
     /** LaunchedEffect: the stand-in composer has no coroutine scope, so the effect is not started. */
-    @JvmStatic fun launchedEffect(composer: ComposerEngine, effect: BiCallback, key: Any?) {}
+    @JvmStatic fun launchedEffect(composer: Composer, effect: ComposableFunction, key: Any?) {}
 
     /** LaunchedEffect with two keys: not started either. */
     @JvmStatic fun keyedEffect(key1: Any?, key2: Any?, effect: BiCallback, composer: ComposerEngine) {}
@@ -102,11 +102,11 @@ object ButtonContents {
 }
 
 object Ripples {
-    @JvmStatic fun ripple(radius: Float, defaults: Int, color: Long, bounded: Boolean): k37 = i37.a(radius, defaults, color, bounded)
+    @JvmStatic fun ripple(radius: Float, defaults: Int, color: Long, bounded: Boolean): RippleIndication = RippleIndication(radius, color, bounded)
 }
 
 object UiFunctions {
-    @JvmStatic fun clickable(modifier: Theme, source: InteractionSource, indication: k37, enabled: Boolean, onClick: ActionCallbacks, defaults: Int): ModifierChain =
+    @JvmStatic fun clickable(modifier: Theme, source: InteractionSource, indication: RippleIndication, enabled: Boolean, onClick: ActionCallbacks, defaults: Int): ModifierChain =
         modifier.then(StandInElement("clickable", source, indication, onClick))
 
     /** The colour the fraction of the way from start to stop. */
@@ -137,13 +137,13 @@ object Animations {
 
 object GridStates {
     /** rememberLazyGridState: the grid's first visible item. */
-    @JvmStatic fun remember(composer: ComposerEngine): ek4 {
+    @JvmStatic fun remember(composer: ComposerEngine): LazyListIndexState {
         var state = composer.storedValue()
         if (state === ComposerSlots.EMPTY) {
-            state = ek4(0)
+            state = LazyListIndexState(0)
             composer.storeValue(state)
         }
-        return state as ek4
+        return state as LazyListIndexState
     }
 }
 
@@ -153,7 +153,7 @@ class GridPosition(@JvmField val index: Int)
 /** The channel grid: shows nothing. */
 object ChannelGrid {
     @JvmStatic fun grid(
-        position: GridPosition, modifier: Theme, state: ek4, contentPadding: EdgeInsets, verticalArrangement: SpacedArrangement,
+        position: GridPosition, modifier: Theme, state: LazyListIndexState, contentPadding: EdgeInsets, verticalArrangement: SpacedArrangement,
         horizontalArrangement: SpacedArrangement, flingBehavior: Any?, reverse: Boolean, overscroll: Any?, onClick: ResultCallback,
         composer: ComposerEngine, changed: Int, defaults: Int,
     ) {}
@@ -221,5 +221,5 @@ class ParagraphMeasure(
 /** A paragraph laid out (renderer stand-in: no text layout here): its input, line limit, overflow and constraints. */
 class ParagraphLayout(@JvmField val measure: ParagraphMeasure, @JvmField val maxLines: Int, @JvmField val overflow: Int, @JvmField val constraints: Long)
 
-/** Padding values (see d26). */
-typealias EdgeInsets = d26
+/** Padding values (see PaddingSpec). */
+typealias EdgeInsets = PaddingSpec

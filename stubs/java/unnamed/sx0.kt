@@ -14,6 +14,6 @@ class sx0(value: Long) : ColorValue(value) {
         @JvmStatic fun c(first: Long, second: Long): Boolean = first == second
 
         /** The colour space of a packed colour: its id is in the low six bits (0 for sRGB). */
-        @JvmStatic fun f(color: Long): ky0 = ky0((color and 0x3F).toInt())
+        @JvmStatic fun f(color: Long): ColorSpaceRef = ColorSpaceRef((color and 0x3F).toInt())
     }
 }

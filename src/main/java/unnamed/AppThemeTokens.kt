@@ -114,7 +114,7 @@ object u2c {
     @JvmStatic fun y(color: Long, composer: Composer): Long = color
 
     /** The focus requester modifier. */
-    @JvmStatic fun q(modifier: Theme, requester: jq2): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
+    @JvmStatic fun q(modifier: Theme, requester: StandInFocusRequester): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
 
     private fun withAlpha(color: Long, alpha: Float): Long {
         val value = Color(color.toULong())

@@ -56,7 +56,7 @@ class WideDetailPane(@JvmField val modifier: Theme, @JvmField val state: Channel
 class SheetContent(@JvmField val kind: Int, @JvmField val title: String, @JvmField val body: String, @JvmField val highlighted: Boolean)
 
 /** The category bar's pick (case 11): the picked category is what the grid now shows, from the top. */
-class GridCallback(private val gridState: ek4, @JvmField val onEvent: ResultCallback, private val shownCategory: MutableStateHolder, @JvmField val kind: Int) :
+class GridCallback(private val gridState: LazyListIndexState, @JvmField val onEvent: ResultCallback, private val shownCategory: MutableStateHolder, @JvmField val kind: Int) :
     ResultCallback {
     override fun invoke(category: Any?): Any {
         shownCategory.value = category
@@ -103,7 +103,7 @@ class AlphaLayer(private val alpha: ObservedState, @JvmField val kind: Int) : Re
 
 /** Scrolls the grid to the state's scroll target when a scroll is pending; the first scroll is then done. */
 class ScrollEffect(
-    private val state: ChannelsUiState, private val gridState: ek4, @JvmField val onEvent: ResultCallback, private val initialScroll: MutableStateHolder,
+    private val state: ChannelsUiState, private val gridState: LazyListIndexState, @JvmField val onEvent: ResultCallback, private val initialScroll: MutableStateHolder,
     completion: Any?, @JvmField val kind: Int,
 ) : BiCallback {
     override fun invoke(scope: Any?, continuation: Any?): Any {
@@ -117,7 +117,7 @@ class ScrollEffect(
 
 /** When the category changes after the first scroll, the grid starts from the top and shows it. */
 class CategoryScrollEffect(
-    private val state: ChannelsUiState, private val initialScroll: MutableStateHolder, private val gridState: ek4, @JvmField val onEvent: ResultCallback,
+    private val state: ChannelsUiState, private val initialScroll: MutableStateHolder, private val gridState: LazyListIndexState, @JvmField val onEvent: ResultCallback,
     private val shownCategory: MutableStateHolder, completion: Any?, @JvmField val kind: Int,
 ) : BiCallback {
     override fun invoke(scope: Any?, continuation: Any?): Any {

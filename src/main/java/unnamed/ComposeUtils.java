@@ -32,9 +32,9 @@ public abstract class ComposeUtils {
     public static final int NINE;
     public static final int TEN;
     public static final int TWELVE;
-    public static final o2d START_ARRANGEMENT;
-    public static final k2d END_ARRANGEMENT;
-    public static final v2d TOP_ARRANGEMENT;
+    public static final StartArrangement START_ARRANGEMENT;
+    public static final EndArrangement END_ARRANGEMENT;
+    public static final TopArrangement TOP_ARRANGEMENT;
     public static final f2d DEFAULT_MARKER;
     public static final yi DEFAULT_FACTORY;
     public static final byte[] VERSION_015;
@@ -53,9 +53,9 @@ public abstract class ComposeUtils {
         NINE = 9;
         TEN = 10;
         TWELVE = 12;
-        START_ARRANGEMENT = new o2d(14);
-        END_ARRANGEMENT = new k2d(14);
-        TOP_ARRANGEMENT = new v2d(14);
+        START_ARRANGEMENT = new StartArrangement(14);
+        END_ARRANGEMENT = new EndArrangement(14);
+        TOP_ARRANGEMENT = new TopArrangement(14);
         DEFAULT_MARKER = new f2d(14);
         DEFAULT_FACTORY = new yi(17);
         VERSION_015 = new byte[]{48, 49, 53, 0};
@@ -165,14 +165,14 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Returns null when sf0.x finds no entries class, so callers must allow for a missing
+     * Returns null when ModuleClasses.find finds no entries class, so callers must allow for a missing
      * property.
      */
     public static dl6 createEnumEntriesProperty(rd5 enumClass) {
         if (enumClass == null) {
             throwNullArgument(26);
         }
-        fv0 entriesClass = sf0.x(hv1.d(enumClass), ex7.t);
+        fv0 entriesClass = ModuleClasses.find(hv1.d(enumClass), ex7.t);
         if (entriesClass == null) {
             return null;
         }
@@ -724,7 +724,7 @@ public abstract class ComposeUtils {
         // The second argument is false only when dirty & 0x13 equals 18: both slots hold their
         // "equal" value (2 and 16) and bit 0 is clear.
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            ak9.i(comp, withScrollAction(modifier, onScrollDy));
+            Spacers.spacer(comp, withScrollAction(modifier, onScrollDy));
         } else {
             comp.R();
         }
@@ -743,7 +743,7 @@ public abstract class ComposeUtils {
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
-            Theme paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g, 0);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
@@ -768,12 +768,12 @@ public abstract class ComposeUtils {
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = jy0.a;
             long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
-            ShapeValue rectangle = ak9.c;
-            ak9.i(comp, j4a.v(lineModifier, lineColor, rectangle));
+            ShapeValue rectangle = BasicShapes.Rectangle;
+            Spacers.spacer(comp, ModifierEffects.background(lineModifier, lineColor, rectangle));
             TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            ak9.i(comp, j4a.v(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
+            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
             comp.p(true);
         } else {
             comp.R();
@@ -793,7 +793,7 @@ public abstract class ComposeUtils {
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocalKey colors = jy0.a;
             long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
-            Theme minHeightModifier = ay3.M(modifier, IntrinsicKind.Min);
+            Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
             // true. The single | evaluates both sides every time.
@@ -806,10 +806,10 @@ public abstract class ComposeUtils {
             }
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
-            Theme clickableModifier = ixa.A(scrollModifier, (InteractionSource) (interactionSource == empty ? do0.t(comp) : interactionSource),
-                    i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
+            Theme clickableModifier = UiFunctions.clickable(scrollModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
+                    Ripples.ripple(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
             float smallSpacing = ty3.K(comp).b;
-            Theme cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
+            Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ty3.K(comp).d, smallSpacing, 0);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
@@ -837,7 +837,7 @@ public abstract class ComposeUtils {
             HorizontalAlign alignStart = Alignments.start;
             float tinySpacing = ty3.K(comp).a;
             ModifierChain base = ModifierChain.EMPTY;
-            Theme timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
+            Theme timeColumnModifier = Paddings.paddingEach(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
             ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
@@ -856,13 +856,13 @@ public abstract class ComposeUtils {
             String time = event.h;
             ip7 status = event.k;
             TextStyle timeStyle = TextStyles.copy(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextComposables.text(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
-            ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
+            TextComposables.text(time, Paddings.paddingSymmetric(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
+            Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
             TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
-            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).c));
+            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float statusSpacing = ty3.K(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
             long statusKey = comp.T;
@@ -911,12 +911,12 @@ public abstract class ComposeUtils {
                 progress = new n9(event, 3);
                 comp.h0(progress);
             }
-            hz8.a((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
+            ProgressIndicators.linearProgress((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
-            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).c));
+            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float detailSpacing = ty3.K(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
-            Theme detailModifier = sf0.N(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
+            Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
@@ -935,7 +935,7 @@ public abstract class ComposeUtils {
             float titleSpacing = ty3.K(comp).b;
             SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new uq(1));
             float titleTopPadding = ty3.K(comp).a;
-            Theme titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
+            Theme titleModifier = Paddings.paddingEach(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
             RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
@@ -953,7 +953,7 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
-                ty3.b(ComposeHelpers.stringResource(comp, R.string.live_caps), sf0.N(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
+                ty3.b(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
             } else {
                 comp.W(1205242952);
@@ -965,7 +965,7 @@ public abstract class ComposeUtils {
             comp.p(true);
             String description = event.c;
             TextStyle descriptionStyle = TextStyles.copy(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextComposables.text(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
+            TextComposables.text(description, Paddings.paddingSymmetric(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
         } else {
@@ -988,7 +988,7 @@ public abstract class ComposeUtils {
             SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new uq(1));
             IntrinsicKind min = IntrinsicKind.Min;
             ModifierChain base = ModifierChain.EMPTY;
-            Theme cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
+            Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ty3.K(comp).b, 1);
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
@@ -1016,7 +1016,7 @@ public abstract class ComposeUtils {
             float smallSpacing = ty3.K(comp).b;
             SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new uq(1));
             float tinySpacing = ty3.K(comp).a;
-            Theme timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
+            Theme timeModifier = Paddings.paddingSymmetric(base, ty3.K(comp).b, tinySpacing, 0);
             ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
@@ -1036,8 +1036,8 @@ public abstract class ComposeUtils {
             DpValue timeHeight = new DpValue(14.0F);
             int providerDirty = dirty & 0xe;
             int sizedFlags = providerDirty | 0xdb0;
-            sy3.i(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
-            sy3.i(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
+            Placeholders.placeholderBox(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
+            Placeholders.placeholderBox(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
             comp.p(true);
             float statusSpacing = ty3.K(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
@@ -1060,12 +1060,12 @@ public abstract class ComposeUtils {
             ShapeValue iconShape = ty3.J(comp).j;
             int shapedFlags = providerDirty | 0xd80;
             usedModifier = base;
-            sy3.i(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
-            sy3.i(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
+            Placeholders.placeholderBox(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
+            Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
             comp.p(true);
             float detailSpacing = ty3.K(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
-            Theme detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
+            Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
@@ -1081,8 +1081,8 @@ public abstract class ComposeUtils {
             du8.c(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
-            sy3.i(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
-            sy3.i(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
+            Placeholders.placeholderBox(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
+            Placeholders.placeholderBox(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
             comp.p(true);
             comp.p(true);
         } else {
@@ -1112,7 +1112,7 @@ public abstract class ComposeUtils {
             if (initialIndex < 0) {
                 initialIndex = 0;
             }
-            ek4 listState = gk4.a(initialIndex, 2, comp);
+            LazyListIndexState listState = LazyListStates.remember(initialIndex, 2, comp);
             Integer indexKey = initialIndex;
             // The scroll effect is rebuilt when listState or initialIndex changes. It is keyed on
             // indexKey, so a new index restarts it.
@@ -1123,7 +1123,7 @@ public abstract class ComposeUtils {
                 scrollEffect = new ur0(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
             }
-            j4a.j(comp, (ComposableFunction) scrollEffect, indexKey);
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, indexKey);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object content = comp.L();
             if (contentInvalid || content == empty) {
@@ -1132,7 +1132,7 @@ public abstract class ComposeUtils {
             }
             // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
             // modifier's first position in this call. Example: 2048 >> 9 = 4.
-            ay3.e(modifier, listState, null, null, null, null, false, null, (ArgumentCallback) content, comp, dirty >> 9 & 0xe, 508);
+            LazyLists.lazyColumn(modifier, listState, null, null, null, null, false, null, (ArgumentCallback) content, comp, dirty >> 9 & 0xe, 508);
         } else {
             comp.R();
         }
@@ -1158,11 +1158,11 @@ public abstract class ComposeUtils {
             if (modifierDefault != 0) {
                 modifier = ModifierChain.EMPTY;
             }
-            ps3 placeholderColor = j3b.H(0L, 0L, comp, 3);
+            ColorState placeholderColor = PlaceholderColorState.remember(0L, 0L, comp, 3);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).b;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
-            Theme paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
@@ -1209,7 +1209,7 @@ public abstract class ComposeUtils {
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, ComposeLambdas.composableLambda(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new xa3(tabs, onSelect), comp), comp,
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new xa3(tabs, onSelect), comp), comp,
                     432);
         } else {
             comp.R();
@@ -1227,13 +1227,13 @@ public abstract class ComposeUtils {
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
-            Theme clippedModifier = zp8.q(Sizes.fillWidth(modifier, 1.0F), ty3.J(comp).d);
+            Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ty3.J(comp).d);
             CompositionLocalKey colors = jy0.a;
-            k37 indication = i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false);
+            RippleIndication indication = Ripples.ripple(0.0F, 3, ((fy0) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
             f2d empty = Slots.EMPTY;
-            Theme paddedModifier = sf0.J(ixa.A(clippedModifier, (InteractionSource) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
-            o2d startArrangement = START_ARRANGEMENT;
+            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
+            StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
@@ -1260,11 +1260,11 @@ public abstract class ComposeUtils {
             String imageUrl = item.e;
             String title = item.c;
             ChannelCategory category = item.d;
-            ao3 imageRequest = new ao3(imageUrl);
+            UrlImageRequest imageRequest = new UrlImageRequest(imageUrl);
             ShapeValue imageShape = ty3.J(comp).d;
             ModifierChain base = ModifierChain.EMPTY;
-            ym5.a(imageRequest, SizeModifiers.size(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
-            ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).d));
+            AsyncImages.asyncImage(imageRequest, SizeModifiers.size(base, 48.0F), ContentScales.Crop, null, null, null, imageShape, null, null, comp, 432, 8120);
+            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).d));
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
             long columnKey = comp.T;
@@ -1300,18 +1300,18 @@ public abstract class ComposeUtils {
                 du8.c(comp, setLocals, headerLocals);
                 ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
                 du8.c(comp, setModifier, headerMaterialized);
-                hrc.d(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, SizeModifiers.width(base, ty3.K(comp).b));
+                LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
                         TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.p(true);
-                ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
+                Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
                 da2 event = item.i;
-                // With no event, ro5.g is shown in its place.
+                // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
                     comp.W(-1544421887);
-                    ro5.g(null, comp, 0);
+                    ShowRows.noShowOn(null, comp, 0);
                     comp.p(false);
                 } else {
                     comp.W(-1544344728);
@@ -1326,16 +1326,16 @@ public abstract class ComposeUtils {
                         eventClick = new n9(event, 4);
                         comp.h0(eventClick);
                     }
-                    ro5.f(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
+                    ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
                     comp.p(false);
                 }
                 comp.p(false);
             } else {
                 comp.W(-1543830376);
-                hrc.d(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, Sizes.height(base, ty3.K(comp).b));
+                LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
                 TextStyle titleStyle = TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-                TextComposables.text(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
+                TextComposables.text(title, Paddings.paddingEach(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
             }
@@ -1362,23 +1362,23 @@ public abstract class ComposeUtils {
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
-                cachedRequester = new jq2();
+                cachedRequester = new StandInFocusRequester();
                 comp.h0(cachedRequester);
             }
-            jq2 focusRequester = (jq2) cachedRequester;
+            StandInFocusRequester focusRequester = (StandInFocusRequester) cachedRequester;
             Object focusEffect = comp.L();
             if (focusEffect == empty) {
                 focusEffect = new ku(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
-            j4a.j(comp, (ComposableFunction) focusEffect, hs8.a);
-            ShapeValue rectangle = ak9.c;
-            ea8 defaultColors = cfd.m(comp);
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) focusEffect, hs8.a);
+            ShapeValue rectangle = BasicShapes.Rectangle;
+            TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
             long transparent = sx0.g;
             CompositionLocalKey colors = jy0.a;
-            ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
             TextStyle textStyle = TextStyles.copy(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-            ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+            TextFields.textField(query, onQueryChange, u2c.q(ModifierEffects.background(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
                     ComposeLambdas.composableLambda(358441286, new dd7(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new kv3(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
@@ -1395,7 +1395,7 @@ public abstract class ComposeUtils {
         comp.Y(282955427);
         int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            ek4 listState = gk4.a(0, 3, comp);
+            LazyListIndexState listState = LazyListStates.remember(0, 3, comp);
             boolean invalid = comp.f(listState);
             Object scrollEffect = comp.L();
             f2d empty = Slots.EMPTY;
@@ -1405,20 +1405,20 @@ public abstract class ComposeUtils {
             }
             // Keyed on content, so the effect restarts whenever content changes. A new listState
             // rebuilds it.
-            j4a.j(comp, (ComposableFunction) scrollEffect, content);
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, content);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
             float verticalPadding = ((tx1) comp.j(dimens)).c;
             float horizontalPadding = ((tx1) comp.j(dimens)).c;
-            d26 padding = new d26(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object itemContent = comp.L();
             if (contentInvalid || itemContent == empty) {
                 itemContent = new og5(15, content, onItemClick);
                 comp.h0(itemContent);
             }
-            ay3.e(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
+            LazyLists.lazyColumn(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
         } else {
             comp.R();
         }
@@ -1433,7 +1433,7 @@ public abstract class ComposeUtils {
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, ComposeLambdas.composableLambda(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
                     ComposeLambdas.composableLambda(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
         } else {
             comp.R();
@@ -1483,23 +1483,23 @@ public abstract class ComposeUtils {
      * The converter is built once, from targetColor's color space, and then reused. Later target
      * colors in another color space do not rebuild it.
      */
-    public static final ps3 AnimatedColor(rs3 transition, long initialColor, long targetColor, os3 animationSpec, Composer composer, int changed) {
+    public static final ColorState AnimatedColor(TransitionState transition, long initialColor, long targetColor, FiniteAnimationSpec animationSpec, Composer composer, int changed) {
         my2 comp = (my2) composer;
         Object cachedConverter = comp.L();
         if (cachedConverter == Slots.EMPTY) {
-            ky0 colorSpace = sx0.f(targetColor);
+            ColorSpaceRef colorSpace = sx0.f(targetColor);
             se converterFactory = se.j0;
-            y colorConverter = new y(18, colorSpace);
-            cachedConverter = new cn8(converterFactory, colorConverter);
+            ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
+            cachedConverter = new TwoWayConverter(converterFactory, colorConverter);
             comp.h0(cachedConverter);
         }
-        cn8 typeConverter = (cn8) cachedConverter;
+        TwoWayConverter typeConverter = (TwoWayConverter) cachedConverter;
         sx0 initial = new sx0(initialColor);
         sx0 target = new sx0(targetColor);
         // Slots 0–2 pass through unchanged. Later slots move up 3 bits because typeConverter is
         // inserted before animationSpec in the call. Example: changed bit 10 becomes bit 13.
         int shifted = changed << 3;
-        return sy3.n(transition, initial, target, typeConverter, animationSpec, "ColorAnimation", comp,
+        return Placeholders.animateValue(transition, initial, target, typeConverter, animationSpec, "ColorAnimation", comp,
                 changed & 0xe | 8 | changed & 0x70 | changed & 0x380 | 0x8000 | 0xe000 & shifted | shifted & 0x70000);
     }
 
@@ -1632,7 +1632,7 @@ public abstract class ComposeUtils {
         visitor.O = null;
         java.lang.annotation.Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
         for (java.lang.annotation.Annotation annotation : declaredAnnotations) {
-            Class annotationClass = ay3.I(ay3.F(annotation));
+            Class annotationClass = KotlinClasses.javaClass(KotlinClasses.annotationClass(annotation));
             qu0 classId = cv6.a(annotationClass);
             it2 fqName = classId.b();
             ad4 annotationVisitor;

@@ -142,7 +142,7 @@ class n9(private val event: da2, @JvmField val kind: Int) : Callback0 {
 }
 
 /** The placeholder colour, as the state holds it now. */
-class na2(private val color: ps3, @JvmField val kind: Int) : Callback0 {
+class na2(private val color: ColorState, @JvmField val kind: Int) : Callback0 {
     override fun invoke(): Any = color.getValue()
 }
 
@@ -157,7 +157,7 @@ class og5(@JvmField val kind: Int, @JvmField val content: zr0, @JvmField val onI
 }
 
 /** Scrolls the list to the index (ButtonRow's effect). */
-class ur0(private val state: ek4, private val index: Int, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
+class ur0(private val state: LazyListIndexState, private val index: Int, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(index)
         return Unit
@@ -165,7 +165,7 @@ class ur0(private val state: ek4, private val index: Int, completion: Any?, @Jvm
 }
 
 /** Scrolls the list back to its top when its content changes (ContentList's effect). */
-class dk4(private val state: ek4, completion: Any?) : ComposableFunction {
+class dk4(private val state: LazyListIndexState, completion: Any?) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(0)
         return Unit
@@ -173,7 +173,7 @@ class dk4(private val state: ek4, completion: Any?) : ComposableFunction {
 }
 
 /** Asks for focus on the search field (SearchField's effect). */
-class ku(private val requester: jq2, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
+class ku(private val requester: StandInFocusRequester, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         requester.requestFocus()
         return Unit

@@ -61,22 +61,8 @@ class dp5(@JvmField val V: ye4) {
 /** Layout coordinates of a lookahead delegate (V). */
 class ww4(@JvmField val V: dp5)
 
-/** Paddings and lookups across a module, as ComposeUtils calls them. */
-object sf0 {
-    /** Padding: horizontal and vertical. */
-    @JvmStatic fun K(modifier: Theme, horizontal: Float, vertical: Float): ModifierChain = Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
-
-    /** Padding: horizontal and vertical, bit 0 / 1 of defaults leaving one at 0. */
-    @JvmStatic fun L(modifier: Theme, horizontal: Float, vertical: Float, defaults: Int): ModifierChain =
-        Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults)
-
-    /** Padding on each side, bits 0..3 of defaults leaving start, top, end, bottom at 0. */
-    @JvmStatic fun N(modifier: Theme, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
-        Paddings.paddingEach(modifier, start, top, end, bottom, defaults)
-
-    /** Padding on all sides. */
-    @JvmStatic fun J(modifier: Theme, all: Float): ModifierChain = Paddings.padding(modifier, all)
-
+/** Lookups across a module, as ComposeUtils calls them. */
+object ModuleClasses {
     /** The class of the id that the module or its dependencies hold, or null. */
-    @JvmStatic fun x(module: ModuleInfo, classId: ClassRef): fv0? = module.findClass(classId)?.let { fv0(it) }
+    @JvmStatic fun find(module: ModuleInfo, classId: ClassRef): fv0? = module.findClass(classId)?.let { fv0(it) }
 }

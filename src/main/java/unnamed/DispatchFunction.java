@@ -94,9 +94,9 @@ public final class DispatchFunction implements ArgumentCallback {
             case 19: {
                 u46 node = (u46) param;
                 node.getClass();
-                // W is cleared before ixa.K runs, so K sees the node with W already false.
+                // W is cleared before NodeDispatch.onNode runs, so it sees the node with W already false.
                 node.W = false;
-                ixa.K(node);
+                NodeDispatch.onNode(node);
                 return Boolean.FALSE;
             }
             case 20:

@@ -148,7 +148,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             try {
                 lfa.K0(new et5(scaleType));
             } catch (RemoteException remoteException) {
-                ro5.e0("Unable to call setMediaViewImageScaleType on delegate", remoteException);
+                AdsLog.warn("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
         }
     }
@@ -307,7 +307,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                     ((fqb) this.delegate).zza_4(database);
                 } catch (Exception exception) {
                     // Exceptions are logged, never rethrown.
-                    ro5.d0("Error executing function on offline signal database: "
+                    AdsLog.warn("Error executing function on offline signal database: "
                             .concat(String.valueOf(exception.getMessage())));
                 }
                 return;
@@ -374,7 +374,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             task.e(h88.a, callback);
         }
         if (featureUsageEnabled) {
-            j4a.G(preferences);
+            SdkPreconditions.checkNotNull(preferences);
             gv4 featureLog = g9d.i;
             g9d tracker;
             // Created once under the class lock; later calls reuse the first preferences,
@@ -433,8 +433,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 }
                 // Expired keys are removed before tracker.d is posted to tracker.e.
                 tracker.c(expired);
-                j4a.G(tracker.e);
-                j4a.G(tracker.d);
+                SdkPreconditions.checkNotNull(tracker.e);
+                SdkPreconditions.checkNotNull(tracker.d);
                 tracker.e.post(tracker.d);
             } else {
                 HashSet stale = new HashSet();
@@ -452,7 +452,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         }
         // Reflects the value just read from the bundle, not the one checked on entry.
         if (h8c.k) {
-            cfd.v();
+            CastLogging.start();
         }
     }
 
@@ -485,7 +485,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             case 19:
                 break;
             default:
-                ro5.d0("Failed to get offline signal database: ".concat(String.valueOf(error.getMessage())));
+                AdsLog.warn("Failed to get offline signal database: ".concat(String.valueOf(error.getMessage())));
                 break;
         }
     }
@@ -496,7 +496,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             ((wka) this.delegate).p(session.h());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
-            ro5.e0("", remoteException);
+            AdsLog.warn("", remoteException);
         }
     }
 

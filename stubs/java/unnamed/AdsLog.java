@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stand-in for the ads SDK's log (not served): warnings go to the platform log. */
+public final class AdsLog {
+    private AdsLog() {
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void warn(String message) {
+        Log.w("Ads", message);
+    }
+}
