@@ -15,11 +15,11 @@ import androidx.compose.ui.graphics.lerp
 object NodeUpdater {
     @JvmStatic fun update(composer: ComposerEngine, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 
-    @JvmStatic fun reconcile(composer: ComposerEngine, action: se) = Updaters.run(composer, action)
+    @JvmStatic fun reconcile(composer: ComposerEngine, action: UpdateAction) = Updaters.run(composer, action)
 
     @JvmStatic fun set(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 
-    @JvmStatic fun apply(composer: Composer, action: se) = Updaters.run(composer, action)
+    @JvmStatic fun apply(composer: Composer, action: UpdateAction) = Updaters.run(composer, action)
 }
 
 object LambdaFactory {

@@ -7,10 +7,10 @@ package unnamed;
 public final class ComposeInline {
     private ComposeInline() {}
 
-    public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {}
+    public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {}
 
     /** The same under the name AppUtils uses. */
-    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {
+    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {
         setHashAndApply(keyHash, composer, setter, actionComposer, action);
     }
 

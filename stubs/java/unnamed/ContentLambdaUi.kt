@@ -37,7 +37,7 @@ object NodeOps {
     @JvmField val setMeasurePolicy: NodeSetter = NodeSetters.setMeasurePolicy
     @JvmField val setLocals: NodeSetter = NodeSetters.setLocals
     @JvmField val setKeyHash: NodeSetter = NodeSetters.setCompositeKeyHash
-    @JvmField val checkNode: se = NodeSetters.applyKeyHash
+    @JvmField val checkNode: UpdateAction = NodeSetters.applyKeyHash
     @JvmField val setModifier: NodeSetter = NodeSetters.setModifier
 }
 

@@ -60,7 +60,7 @@ object NodeUpdaters {
     @JvmField val SET_MEASURE_POLICY: NodeSetter = NodeSetters.setMeasurePolicy
     @JvmField val SET_LOCAL_MAP: NodeSetter = NodeSetters.setLocals
     @JvmField val SET_KEY_HASH: NodeSetter = NodeSetters.setCompositeKeyHash
-    @JvmField val APPLY_KEY_HASH: se = NodeSetters.applyKeyHash
+    @JvmField val APPLY_KEY_HASH: UpdateAction = NodeSetters.applyKeyHash
     @JvmField val SET_MODIFIER: NodeSetter = NodeSetters.setModifier
 }
 

@@ -10,13 +10,13 @@ public final class NodeSetters {
     public static final NodeSetter setLocalMap = new NodeSetter("compositionLocalMap");
     public static final NodeSetter setCompositeKeyHash = new NodeSetter("compositeKeyHash");
     public static final NodeSetter setModifier = new NodeSetter("modifier");
-    public static final se applyKeyHash = se.APPLY_KEY_HASH;
+    public static final UpdateAction applyKeyHash = UpdateAction.APPLY_KEY_HASH;
     public static final NodeSetter setLocals = setLocalMap;
     public static final NodeFactory CONSTRUCTOR = constructor;
     public static final NodeSetter SET_POLICY = setMeasurePolicy;
     public static final NodeSetter SET_LOCALS = setLocals;
     public static final NodeSetter SET_KEY = setCompositeKeyHash;
-    public static final se APPLY_KEY = applyKeyHash;
+    public static final UpdateAction APPLY_KEY = applyKeyHash;
     public static final NodeSetter SET_MODIFIER = setModifier;
-    public static final se applyOnAttach = applyKeyHash;
+    public static final UpdateAction applyOnAttach = applyKeyHash;
 }

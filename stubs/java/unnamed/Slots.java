@@ -4,5 +4,5 @@ package unnamed;
 public final class Slots {
     private Slots() {}
 
-    public static final f2d EMPTY = new f2d(0, "Empty");
+    public static final KindMarker EMPTY = new KindMarker(0, "Empty");
 }

@@ -4,9 +4,9 @@ package unnamed;
 public class SpacedArrangement {
     public final float space;
     public final boolean rtlMirror;
-    public final uq alignment;
+    public final ArrangementAlignment alignment;
 
-    public SpacedArrangement(float space, boolean rtlMirror, uq alignment) {
+    public SpacedArrangement(float space, boolean rtlMirror, ArrangementAlignment alignment) {
         this.space = space;
         this.rtlMirror = rtlMirror;
         this.alignment = alignment;

@@ -12,7 +12,7 @@ import java.util.List;
  * remembered from before and no UI tree is built. Groups are tracked for the compound key hash.
  * To extend it: declare the method in the name's interface (or abstract class) and implement it here.
  */
-public final class StandInComposer extends my2 implements ComposerHandle, ComposerApi,
+public final class StandInComposer extends ComposerRuntime implements ComposerHandle, ComposerApi,
         ComposeContext, UiComposer, MyComposer, ComposeContextImpl, ComposerEngine, ComposerSlots {
     private static final int NODE_KEY = 125;
     private static final int DEFAULTS_KEY = -127;
@@ -135,7 +135,7 @@ public final class StandInComposer extends my2 implements ComposerHandle, Compos
     @Override public LocalsMap currentLocalMap() { return locals; }
     @Override public LocalsMap localsMap() { return locals; }
 
-    // The short names of my2.
+    // The short names of ComposerRuntime.
     @Override public void Y(int key) { startRestartGroup(key); }
     @Override public boolean f(Object value) { return changed(value); }
     @Override public boolean h(Object value) { return changedInstance(value); }
@@ -155,7 +155,7 @@ public final class StandInComposer extends my2 implements ComposerHandle, Compos
 
     /** No scope is kept: this composer never recomposes. */
     @Override
-    public ct6 r() {
+    public RecomposeScope r() {
         close();
         return null;
     }

@@ -9,7 +9,7 @@ public final class Updaters {
 
     public static void set(Composer composer, NodeSetter setter, Object value) {}
 
-    public static void run(Composer composer, se action) {}
+    public static void run(Composer composer, UpdateAction action) {}
 
-    public static void apply(Composer composer, se action) {}
+    public static void apply(Composer composer, UpdateAction action) {}
 }

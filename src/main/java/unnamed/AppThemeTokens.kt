@@ -89,11 +89,11 @@ object ty3 {
 
     private val localShapes: CompositionLocalKey = StandInLocal { ShapeTokens.DEFAULT }
 
-    @JvmStatic fun K(composer: Composer): tx1 = (composer as my2).j(ku7.a) as tx1
+    @JvmStatic fun K(composer: Composer): tx1 = (composer as ComposerRuntime).j(ku7.a) as tx1
 
-    @JvmStatic fun L(composer: Composer): bq8 = (composer as my2).j(gq8.b) as bq8
+    @JvmStatic fun L(composer: Composer): bq8 = (composer as ComposerRuntime).j(gq8.b) as bq8
 
-    @JvmStatic fun J(composer: Composer): ShapeTokens = (composer as my2).j(localShapes) as ShapeTokens
+    @JvmStatic fun J(composer: Composer): ShapeTokens = (composer as ComposerRuntime).j(localShapes) as ShapeTokens
 
     /** The badge that marks a live show (its text): shows nothing under the stand-in composer. */
     @JvmStatic fun b(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}

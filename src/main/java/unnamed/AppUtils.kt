@@ -548,9 +548,9 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         } else {
             engine.beginReplaceGroup(-446771460)
             val rowGap = AppTheme.dimens(engine).spacing
-            val verticalArrangement = SpacedArrangement(rowGap, true, uq(1))
+            val verticalArrangement = SpacedArrangement(rowGap, true, ArrangementAlignment(1))
             val columnGap = AppTheme.dimens(engine).spacing
-            val horizontalArrangement = SpacedArrangement(columnGap, true, uq(1))
+            val horizontalArrangement = SpacedArrangement(columnGap, true, ArrangementAlignment(1))
             val startInset = AppTheme.dimens(engine).spacing
             val endInset = AppTheme.dimens(engine).spacing
             val topInset = AppTheme.dimens(engine).spacing
@@ -712,7 +712,7 @@ fun iconLabelColumn(
         }
         engine.endDefaults()
         val vertical = Alignments.centerVertically
-        val rowPolicy = RowLayouts.measurePolicy(SpacedArrangement(gap, true, uq(1)), vertical, engine, 48)
+        val rowPolicy = RowLayouts.measurePolicy(SpacedArrangement(gap, true, ArrangementAlignment(1)), vertical, engine, 48)
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
@@ -749,7 +749,7 @@ fun iconLabelColumn(
         }
         val columnGap = (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).small
         val columnPolicy = ColumnLayouts.measurePolicy(
-            SpacedArrangement(columnGap, true, uq(1)), Alignments.startHorizontally, engine, 0,
+            SpacedArrangement(columnGap, true, ArrangementAlignment(1)), Alignments.startHorizontally, engine, 0,
         )
         val columnHash = engine.compoundHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()

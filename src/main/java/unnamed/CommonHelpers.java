@@ -784,7 +784,7 @@ public abstract class CommonHelpers {
         if (state.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ShimmerState shimmer = ComposeLambdas.rememberShimmer(state);
             float rowSpacing = UiSupport.spacing(state).extraLarge;
-            SpacedArrangement rowArrangement = new SpacedArrangement(rowSpacing, true, new uq(1));
+            SpacedArrangement rowArrangement = new SpacedArrangement(rowSpacing, true, new ArrangementAlignment(1));
             UiModifier paddedModifier = Paddings.padding(modifier, UiSupport.spacing(state).medium);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, state, 0);
             long rowKey = state.compoundKeyHash;
@@ -807,7 +807,7 @@ public abstract class CommonHelpers {
             Integer rowHashValue = rowHash;
             NodeSetter setHash = NodeSetters.setCompositeKeyHash;
             Updaters.set(state, setHash, rowHashValue);
-            se applyHash = NodeSetters.applyKeyHash;
+            UpdateAction applyHash = NodeSetters.applyKeyHash;
             Updaters.run(state, applyHash);
             NodeSetter setModifier = NodeSetters.setModifier;
             Updaters.set(state, setModifier, rowModifier);
@@ -829,7 +829,7 @@ public abstract class CommonHelpers {
             Updaters.set(state, setModifier, leftModifier);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             float headerSpacing = UiSupport.spacing(state).medium;
-            SpacedArrangement headerArrangement = new SpacedArrangement(headerSpacing, true, new uq(1));
+            SpacedArrangement headerArrangement = new SpacedArrangement(headerSpacing, true, new ArrangementAlignment(1));
             float headerStart = UiSupport.spacing(state).large;
             EmptyModifier empty = EmptyModifier.INSTANCE;
             UiModifier headerPadding = Paddings.paddingEach(empty, headerStart, 0.0F, 0.0F, 0.0F, 14);
@@ -874,7 +874,7 @@ public abstract class CommonHelpers {
             if (showThumbnails) {
                 state.startReplaceGroup(1067840966);
                 float thumbSpacing = UiSupport.spacing(state).medium;
-                SpacedArrangement thumbArrangement = new SpacedArrangement(thumbSpacing, true, new uq(1));
+                SpacedArrangement thumbArrangement = new SpacedArrangement(thumbSpacing, true, new ArrangementAlignment(1));
                 UiModifier thumbPadding = Paddings.paddingSymmetric(UiHelpers.horizontalScroll(Sizes.fillWidth(empty, 1.0F), UiHelpers.rememberScrollState(state), false), 0.0F, UiSupport.spacing(state).medium, 1);
                 RowPolicy thumbPolicy = RowPolicies.rowMeasurePolicy(thumbArrangement, top, state, 0);
                 long thumbKey = state.compoundKeyHash;
@@ -912,7 +912,7 @@ public abstract class CommonHelpers {
             state.endGroup(false);
             LocalKey dimensLocal = DimenLocals.localDimens;
             float listSpacing = ((Dimens) state.consume(dimensLocal)).medium;
-            SpacedArrangement listArrangement = new SpacedArrangement(listSpacing, true, new uq(1));
+            SpacedArrangement listArrangement = new SpacedArrangement(listSpacing, true, new ArrangementAlignment(1));
             UiModifier listPadding = Paddings.paddingEach(new WeightModifier(1.0F, true), 0.0F, ((Dimens) state.consume(dimensLocal)).medium, 0.0F, 0.0F, 13);
             RowPolicy listPolicy = RowPolicies.rowMeasurePolicy(listArrangement, top, state, 0);
             long listKey = state.compoundKeyHash;
@@ -933,12 +933,12 @@ public abstract class CommonHelpers {
             Integer listHashValue = listHash;
             NodeSetter listSetHash = NodeSetters.setCompositeKeyHash;
             Updaters.set(state, listSetHash, listHashValue);
-            se listApplyHash = NodeSetters.applyKeyHash;
+            UpdateAction listApplyHash = NodeSetters.applyKeyHash;
             Updaters.run(state, listApplyHash);
             NodeSetter listSetModifier = NodeSetters.setModifier;
             Updaters.set(state, listSetModifier, listModifier);
             float labelSpacing = ((Dimens) state.consume(dimensLocal)).small;
-            ColumnPolicy labelPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(labelSpacing, true, new uq(1)), start, state, 0);
+            ColumnPolicy labelPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(labelSpacing, true, new ArrangementAlignment(1)), start, state, 0);
             long labelKey = state.compoundKeyHash;
             int labelHash = (int) (labelKey ^ labelKey >>> 32);
             LocalMap labelLocals = state.currentLocalMap();
@@ -967,7 +967,7 @@ public abstract class CommonHelpers {
             state.endGroup(false);
             state.endGroup(true);
             float valueSpacing = ((Dimens) state.consume(DimenLocals.localDimens)).small;
-            ColumnPolicy valuePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(valueSpacing, true, new uq(1)), start, state, 0);
+            ColumnPolicy valuePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(valueSpacing, true, new ArrangementAlignment(1)), start, state, 0);
             long valueKey = state.compoundKeyHash;
             int valueHash = (int) (valueKey ^ valueKey >>> 32);
             LocalMap valueLocals = state.currentLocalMap();
@@ -1004,7 +1004,7 @@ public abstract class CommonHelpers {
             state.endGroup(true);
             LocalKey sideDimensLocal = DimenLocals.localDimens;
             float sideSpacing = ((Dimens) state.consume(sideDimensLocal)).small;
-            SpacedArrangement sideArrangement = new SpacedArrangement(sideSpacing, true, new uq(1));
+            SpacedArrangement sideArrangement = new SpacedArrangement(sideSpacing, true, new ArrangementAlignment(1));
             HorizontalAlign centerHorizontally = Alignments.centerHorizontally;
             UiModifier sideWidth = Sizes.fillWidth(empty, 0.45F);
             ColumnPolicy sidePolicy = ColumnPolicies.columnMeasurePolicy(sideArrangement, centerHorizontally, state, 48);
@@ -1087,7 +1087,7 @@ public abstract class CommonHelpers {
             spacing = RowDefaults.spacing;
             UiModifier semanticModifier = SemanticsModifiers.semantics(modifier, false, new SemanticsBlock(8));
             UiModifier sizedModifier = IntrinsicSizes.heightIntrinsic(Sizes.heightRange(semanticModifier, Float.NaN, 40.0F), IntrinsicKind.Min);
-            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(-spacing, true, new uq(1)), Alignments.centerVertically, state, 48);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(-spacing, true, new ArrangementAlignment(1)), Alignments.centerVertically, state, 48);
             int keyHash = KeyHashes.current(state);
             LocalMap locals = state.currentLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(state, sizedModifier);

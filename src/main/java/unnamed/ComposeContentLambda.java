@@ -87,7 +87,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Integer hashValue = hash;
                     NodeSetter setKeyHash = NodeOps.setKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    se checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeOps.checkNode;
                     // The check runs after the key hash is set and before the modifier.
                     Updaters.run(composerImpl, checkNode);
                     NodeSetter setModifier = NodeOps.setModifier;
@@ -237,7 +237,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Integer hashValue = hash;
                     NodeSetter setKeyHash = NodeOps.setKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    se checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeOps.checkNode;
                     Updaters.run(composerImpl, checkNode);
                     NodeSetter setModifier = NodeOps.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
@@ -293,7 +293,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).medium));
                     float smallSpacing = ((Spacing) composerImpl.consume(spacingKey)).small;
                     // Children of the info column are separated by small spacing.
-                    ColumnPolicy infoColumnPolicy = Columns.measurePolicy(new SpacedArrangement(smallSpacing, true, new uq(1)), horizontalStart, composerImpl, 0);
+                    ColumnPolicy infoColumnPolicy = Columns.measurePolicy(new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1)), horizontalStart, composerImpl, 0);
                     long infoKeyHash = composerImpl.compoundKeyHash;
                     int infoHash = (int) (infoKeyHash ^ infoKeyHash >>> 32);
                     LocalMap infoLocals = composerImpl.currentLocals();

@@ -35,7 +35,7 @@ public abstract class ComposeUtils {
     public static final StartArrangement START_ARRANGEMENT;
     public static final EndArrangement END_ARRANGEMENT;
     public static final TopArrangement TOP_ARRANGEMENT;
-    public static final f2d DEFAULT_MARKER;
+    public static final KindMarker DEFAULT_MARKER;
     public static final yi DEFAULT_FACTORY;
     public static final byte[] VERSION_015;
     public static final byte[] VERSION_010;
@@ -56,7 +56,7 @@ public abstract class ComposeUtils {
         START_ARRANGEMENT = new StartArrangement(14);
         END_ARRANGEMENT = new EndArrangement(14);
         TOP_ARRANGEMENT = new TopArrangement(14);
-        DEFAULT_MARKER = new f2d(14);
+        DEFAULT_MARKER = new KindMarker(14);
         DEFAULT_FACTORY = new yi(17);
         VERSION_015 = new byte[]{48, 49, 53, 0};
         VERSION_010 = new byte[]{48, 49, 48, 0};
@@ -459,8 +459,8 @@ public abstract class ComposeUtils {
                 // fields are present, and changing a tag or payload type changes the encoded
                 // format.
                 long color = foreground.b();
-                long unspecifiedColor = sx0.h;
-                if (!sx0.c(color, unspecifiedColor)) {
+                long unspecifiedColor = BoxedColor.Unspecified;
+                if (!BoxedColor.equal(color, unspecifiedColor)) {
                     encoder.n((byte) 1);
                     long colorValue = style.a.b();
                     ((Parcel) encoder.a).writeLong(colorValue);
@@ -528,7 +528,7 @@ public abstract class ComposeUtils {
                     encoder.o(transform.a);
                     encoder.o(transform.b);
                 }
-                if (!sx0.c(background, unspecifiedColor)) {
+                if (!BoxedColor.equal(background, unspecifiedColor)) {
                     encoder.n((byte) 10);
                     ((Parcel) encoder.a).writeLong(background);
                 }
@@ -715,7 +715,7 @@ public abstract class ComposeUtils {
     }
 
     public static final void ShowCard(int changed, Composer composer, ArgumentCallback onScrollDy, Theme modifier) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-932836462);
         // Each argument has a 3-bit slot in dirty, whose low bits are 2 when the value equals the
         // last one and whose high bit is 4 when it differs. modifier uses slot 0 (4/2) and
@@ -728,21 +728,21 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new gt(modifier, onScrollDy, changed);
         }
     }
 
     public static final void SectionTitle(String title, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-732986949);
         int dirty = changed | (comp.f(title) ? 4 : 2);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
-            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
             Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g, 0);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
@@ -778,14 +778,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new gr0(title, modifier, changed, 2);
         }
     }
 
     public static final void EventCard(da2 event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(455259792);
         int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
         // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
@@ -799,7 +799,7 @@ public abstract class ComposeUtils {
             // true. The single | evaluates both sides every time.
             boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
             Object scrollAction = comp.L();
-            f2d empty = Slots.EMPTY;
+            KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
                 scrollAction = new ja2(event, cardColor, 0);
                 comp.h0(scrollAction);
@@ -830,7 +830,7 @@ public abstract class ComposeUtils {
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = NodeSetters.applyKeyHash;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
@@ -864,7 +864,7 @@ public abstract class ComposeUtils {
             comp.p(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float statusSpacing = ty3.K(comp).b;
-            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
@@ -915,7 +915,7 @@ public abstract class ComposeUtils {
             comp.p(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
             float detailSpacing = ty3.K(comp).c;
-            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
             Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
@@ -933,7 +933,7 @@ public abstract class ComposeUtils {
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
             float titleSpacing = ty3.K(comp).b;
-            SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new uq(1));
+            SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new ArrangementAlignment(1));
             float titleTopPadding = ty3.K(comp).a;
             Theme titleModifier = Paddings.paddingEach(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
             RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
@@ -971,21 +971,21 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new ka2(event, onClick, modifier, changed, 0);
         }
     }
 
     public static final void EventCardPlaceholder(Callback0 colorProvider, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(637339334);
         // 0x30 is forced into the modifier slot instead of comparing modifier.
         int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
         Theme usedModifier;
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             float largeSpacing = ty3.K(comp).d;
-            SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new uq(1));
+            SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new ArrangementAlignment(1));
             IntrinsicKind min = IntrinsicKind.Min;
             ModifierChain base = ModifierChain.EMPTY;
             Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ty3.K(comp).b, 1);
@@ -1008,13 +1008,13 @@ public abstract class ComposeUtils {
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = NodeSetters.applyKeyHash;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
             float smallSpacing = ty3.K(comp).b;
-            SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new uq(1));
+            SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1));
             float tinySpacing = ty3.K(comp).a;
             Theme timeModifier = Paddings.paddingSymmetric(base, ty3.K(comp).b, tinySpacing, 0);
             ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
@@ -1040,7 +1040,7 @@ public abstract class ComposeUtils {
             Placeholders.placeholderBox(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
             comp.p(true);
             float statusSpacing = ty3.K(comp).b;
-            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             a76 statusLocals = comp.l();
@@ -1064,7 +1064,7 @@ public abstract class ComposeUtils {
             Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
             comp.p(true);
             float detailSpacing = ty3.K(comp).c;
-            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new uq(1));
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
             Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
@@ -1089,14 +1089,14 @@ public abstract class ComposeUtils {
             comp.R();
             usedModifier = modifier;
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new ia2(colorProvider, usedModifier, changed, 0);
         }
     }
 
     public static final void ButtonRow(ra2 row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(388731901);
         int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
         // The modifier slot is filled by comparison only when the caller left bits 0xc00 clear.
@@ -1118,7 +1118,7 @@ public abstract class ComposeUtils {
             // indexKey, so a new index restarts it.
             boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
             Object scrollEffect = comp.L();
-            f2d empty = Slots.EMPTY;
+            KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
                 scrollEffect = new ur0(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
@@ -1136,14 +1136,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new ky(row, onClick, viewAllLabel, modifier, changed, 4);
         }
     }
 
     public static final void LoadingDots(Theme modifier, Composer composer, int changed, int defaults) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1022467454);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -1161,7 +1161,7 @@ public abstract class ComposeUtils {
             ColorState placeholderColor = PlaceholderColorState.remember(0L, 0L, comp, 3);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).b;
-            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
             Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
@@ -1198,14 +1198,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new cg(modifier, changed, defaults, 2);
         }
     }
 
     public static final void TabLayout(TabState tabs, ArgumentCallback onSelect, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1214,14 +1214,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new xa3(changed, onSelect, tabs);
         }
     }
 
     public static final void ProfileHeader(ChannelHeaderItem item, Callback0 onClick, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
@@ -1231,7 +1231,7 @@ public abstract class ComposeUtils {
             CompositionLocalKey colors = jy0.a;
             RippleIndication indication = Ripples.ripple(0.0F, 3, ((fy0) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
-            f2d empty = Slots.EMPTY;
+            KindMarker empty = Slots.EMPTY;
             Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
             StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
@@ -1253,7 +1253,7 @@ public abstract class ComposeUtils {
             Integer rowHashValue = rowHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, rowHashValue);
-            se applyCompositeKey = NodeSetters.applyKeyHash;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, rowMaterialized);
@@ -1344,21 +1344,21 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new qa2(changed, 12, item, onClick, modifier);
         }
     }
 
     public static final void SearchField(String query, ArgumentCallback onQueryChange, Callback0 onClear, Callback0 onAction, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1516082357);
         int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)
                 | (comp.f(modifier) ? 16384 : 8192);
         // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
         if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object cachedRequester = comp.L();
-            f2d empty = Slots.EMPTY;
+            KindMarker empty = Slots.EMPTY;
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
@@ -1374,7 +1374,7 @@ public abstract class ComposeUtils {
             ModifierEffects.launchedEffect(comp, (ComposableFunction) focusEffect, hs8.a);
             ShapeValue rectangle = BasicShapes.Rectangle;
             TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
-            long transparent = sx0.g;
+            long transparent = BoxedColor.Transparent;
             CompositionLocalKey colors = jy0.a;
             TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
             TextStyle textStyle = TextStyles.copy(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
@@ -1384,21 +1384,21 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new g04(query, onQueryChange, onClear, onAction, modifier, changed, 2);
         }
     }
 
     public static final void ContentList(zr0 content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(282955427);
         int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             LazyListIndexState listState = LazyListStates.remember(0, 3, comp);
             boolean invalid = comp.f(listState);
             Object scrollEffect = comp.L();
-            f2d empty = Slots.EMPTY;
+            KindMarker empty = Slots.EMPTY;
             if (invalid || scrollEffect == empty) {
                 scrollEffect = new dk4(listState, null);
                 comp.h0(scrollEffect);
@@ -1408,7 +1408,7 @@ public abstract class ComposeUtils {
             ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, content);
             CompositionLocalKey dimens = ku7.a;
             float spacing = ((tx1) comp.j(dimens)).c;
-            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new uq(1));
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
             float verticalPadding = ((tx1) comp.j(dimens)).c;
             float horizontalPadding = ((tx1) comp.j(dimens)).c;
             PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
@@ -1422,14 +1422,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new qa2(changed, 11, content, onItemClick, modifier);
         }
     }
 
     public static final void ContentScaffold(rf7 state, ArgumentCallback onAction, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1438,14 +1438,14 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new uf7(state, onAction, changed);
         }
     }
 
     public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1439843069);
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
@@ -1454,7 +1454,7 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
             scope.d = new cj(itemScope, container, index, item, changed, 9);
         }
@@ -1484,18 +1484,18 @@ public abstract class ComposeUtils {
      * colors in another color space do not rebuild it.
      */
     public static final ColorState AnimatedColor(TransitionState transition, long initialColor, long targetColor, FiniteAnimationSpec animationSpec, Composer composer, int changed) {
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         Object cachedConverter = comp.L();
         if (cachedConverter == Slots.EMPTY) {
-            ColorSpaceRef colorSpace = sx0.f(targetColor);
-            se converterFactory = se.j0;
+            ColorSpaceRef colorSpace = BoxedColor.colorSpace(targetColor);
+            UpdateAction converterFactory = UpdateAction.j0;
             ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
             cachedConverter = new TwoWayConverter(converterFactory, colorConverter);
             comp.h0(cachedConverter);
         }
         TwoWayConverter typeConverter = (TwoWayConverter) cachedConverter;
-        sx0 initial = new sx0(initialColor);
-        sx0 target = new sx0(targetColor);
+        BoxedColor initial = new BoxedColor(initialColor);
+        BoxedColor target = new BoxedColor(targetColor);
         // Slots 0–2 pass through unchanged. Later slots move up 3 bits because typeConverter is
         // inserted before animationSpec in the call. Example: changed bit 10 becomes bit 13.
         int shifted = changed << 3;
@@ -1561,7 +1561,7 @@ public abstract class ComposeUtils {
 
     public static cr2 createDefaultColors(Composer composer) {
         CompositionLocalKey colors = iy0.a;
-        my2 comp = (my2) composer;
+        ComposerRuntime comp = (ComposerRuntime) composer;
         long highlight = ((ey0) comp.j(colors)).h();
         long base = ((ey0) comp.j(colors)).e();
         long highlight2 = ((ey0) comp.j(colors)).h();

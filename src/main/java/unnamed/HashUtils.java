@@ -27,7 +27,7 @@ public final class HashUtils {
     }
 
     /** Sets the node's composite key hash, then applies it (Compose's inline Updater calls). */
-    public static void setCompositeKey(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {
+    public static void setCompositeKey(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {
         ComposeInline.updateKeyHash(keyHash, composer, setter, actionComposer, action);
     }
 

@@ -156,7 +156,7 @@ public final class ScreenContentLambda implements ComposableFunction {
               NodeUpdater.set(m, NodeSetters.SET_LOCALS, boxMeasureBlocks);
               Integer boxMeasurePolicyInt = boxMeasurePolicy;
               NodeUpdater.set(m, NodeSetters.SET_KEY, boxMeasurePolicyInt);
-              se boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
+              UpdateAction boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
               NodeUpdater.apply(m, boxMeasurePolicyBlock);
               NodeSetter boxContentBlock = NodeSetters.SET_MODIFIER;
               NodeUpdater.set(m, boxContentBlock, boxMeasureMods);
@@ -205,7 +205,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           Integer layoutKeyInt = layoutKey;
           NodeSetter keySlot = NodeSetters.SET_KEY;
           NodeUpdater.set(m0, keySlot, layoutKeyInt);
-          se hBlock = NodeSetters.APPLY_KEY;
+          UpdateAction hBlock = NodeSetters.APPLY_KEY;
           NodeUpdater.apply(m0, hBlock);
           NodeSetter applySlot = NodeSetters.SET_MODIFIER;
           NodeUpdater.set(m0, applySlot, layoutApply);
@@ -301,7 +301,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           }
           m0.endGroup(false);
           float titleBankSize = AppTheme.spacing(m0).large;
-          SpacedArrangement titleBank = new SpacedArrangement(titleBankSize, true, new uq(1));
+          SpacedArrangement titleBank = new SpacedArrangement(titleBankSize, true, new ArrangementAlignment(1));
           Theme titleLayout = PaddingModifiers.paddingSymmetric(ScreenLayout.safePadding(m0, ModifierRoot.INSTANCE), AppTheme.spacing(m0).large, AppTheme.spacing(m0).medium);
           RowPolicy titleExpand = RowLayouts.rowPolicy(titleBank, d, m0, 48);
           long titleVisibility = m0.compoundKeyHash;
@@ -324,7 +324,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           Theme verticalRow = SizeModifiers.size(ModifierRoot.INSTANCE, 48.0F);
           ImageViews.image(genretext, verticalRow, ScaleModes.DEFAULT, null, null, null, json, null, null, m0, 432, 8120);
           float spacer = AppTheme.spacing(m0).small;
-          SpacedArrangement spaceHorizontalBank = new SpacedArrangement(spacer, true, new uq(1));
+          SpacedArrangement spaceHorizontalBank = new SpacedArrangement(spacer, true, new ArrangementAlignment(1));
           WeightModifier title2 = new WeightModifier(1.0f, true);
           ColumnPolicy titleBackgroundRecomp = ColumnLayouts.columnPolicy(spaceHorizontalBank, Alignments.START, m0, 0);
           long description = m0.compoundKeyHash;

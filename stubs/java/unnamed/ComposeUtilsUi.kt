@@ -63,7 +63,7 @@ class TextFieldColors(
 }
 
 /** A colour state (Compose's State<Color>): the colour as it is now. */
-class ColorState(@JvmField var color: sx0) : ObservedState {
+class ColorState(@JvmField var color: BoxedColor) : ObservedState {
     override fun getValue(): Any = color
 }
 
@@ -80,7 +80,7 @@ class ColorSpaceRef(@JvmField val id: Int)
 class ColorVectorConverter(@JvmField val kind: Int, @JvmField val colorSpace: ColorSpaceRef)
 
 /** A two-way converter for animations: to a vector and back. */
-class TwoWayConverter(@JvmField val toVector: se, @JvmField val fromVector: ColorVectorConverter)
+class TwoWayConverter(@JvmField val toVector: UpdateAction, @JvmField val fromVector: ColorVectorConverter)
 
 object ClipModifiers {
     @JvmStatic fun clip(modifier: Theme, shape: ShapeValue): ModifierChain = modifier.then(StandInElement("clip", shape))
@@ -127,7 +127,7 @@ object TextFields {
 }
 
 object du8 {
-    @JvmStatic fun b(composer: Composer, action: se) = Updaters.run(composer, action)
+    @JvmStatic fun b(composer: Composer, action: UpdateAction) = Updaters.run(composer, action)
     @JvmStatic fun c(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
 }
 
@@ -135,7 +135,7 @@ object InteractionSources {
     /** A new interaction source, remembered. */
     @JvmStatic fun remember(composer: Composer): InteractionSource {
         val source = InteractionSource()
-        (composer as my2).h0(source)
+        (composer as ComposerRuntime).h0(source)
         return source
     }
 }
@@ -143,7 +143,7 @@ object InteractionSources {
 object LazyListStates {
     /** rememberLazyListState; bit 1 of defaults leaves the scroll offset at 0. */
     @JvmStatic fun remember(initialIndex: Int, defaults: Int, composer: Composer): LazyListIndexState {
-        val comp = composer as my2
+        val comp = composer as ComposerRuntime
         var state = comp.L()
         if (state === Slots.EMPTY) {
             state = LazyListIndexState(initialIndex)
@@ -186,17 +186,17 @@ object Placeholders {
 
     /** Transition.animateValue: the stand-in does not animate, so the state holds the target at once. */
     @JvmStatic fun animateValue(
-        transition: TransitionState, initial: sx0, target: sx0, converter: TwoWayConverter, spec: FiniteAnimationSpec, label: String, composer: Composer, changed: Int,
+        transition: TransitionState, initial: BoxedColor, target: BoxedColor, converter: TwoWayConverter, spec: FiniteAnimationSpec, label: String, composer: Composer, changed: Int,
     ): ColorState = ColorState(target)
 }
 
 /** The placeholder colour: a remembered colour state (no animation here: the first colour). */
 object PlaceholderColorState {
     @JvmStatic fun remember(first: Long, second: Long, composer: Composer, defaults: Int): ColorState {
-        val comp = composer as my2
+        val comp = composer as ComposerRuntime
         var state = comp.L()
         if (state === Slots.EMPTY) {
-            state = ColorState(sx0(if (defaults and 1 != 0) ShimmerState.BASE_COLOR else first))
+            state = ColorState(BoxedColor(if (defaults and 1 != 0) ShimmerState.BASE_COLOR else first))
             comp.h0(state)
         }
         return state as ColorState

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
  * The alignment of a spaced arrangement: where content of a size goes when the children leave
  * room (size, layout direction) -> offset. Case 1 aligns to the start.
  */
-public final class uq implements Function2<Integer, LayoutDirection, Integer> {
+public final class ArrangementAlignment implements Function2<Integer, LayoutDirection, Integer> {
     public final int kind;
 
-    public uq(int kind) {
+    public ArrangementAlignment(int kind) {
         this.kind = kind;
     }
 

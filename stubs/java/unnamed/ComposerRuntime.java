@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A renamed Compose ComposerImpl (renderer stand-in) under its short name, with short method
- * names. Its fields S and T are inserting and compoundKeyHash under their short names;
+ * The Compose composer (renderer stand-in) as ComposeUtils calls it, with short method names.
+ * Its fields S and T are inserting and compoundKeyHash under other names;
  * StandInComposer keeps them equal.
  */
-public abstract class my2 extends UiComposerImpl implements Composer {
+public abstract class ComposerRuntime extends UiComposerImpl implements Composer {
     /** Same as inserting. */
     public boolean S;
     /** Same as compoundKeyHash. */
@@ -33,7 +33,7 @@ public abstract class my2 extends UiComposerImpl implements Composer {
     public abstract void R();
 
     /** endRestartGroup. */
-    public abstract ct6 r();
+    public abstract RecomposeScope r();
 
     /** consume. */
     public abstract Object j(CompositionLocalKey key);

@@ -5,13 +5,13 @@ package unnamed;
  * is set (ApplyOnDeactivatedNodeAssertion), and the colour-to-vector converter of animated colours
  * (j0). Nothing invokes them here: the stand-in composer builds no nodes and runs no animations.
  */
-public final class se {
-    public static final se j0 = new se(0);
-    public static final se APPLY_KEY_HASH = new se(1);
+public final class UpdateAction {
+    public static final UpdateAction j0 = new UpdateAction(0);
+    public static final UpdateAction APPLY_KEY_HASH = new UpdateAction(1);
 
     public final int kind;
 
-    public se(int kind) {
+    public UpdateAction(int kind) {
         this.kind = kind;
     }
 }
