@@ -44,8 +44,8 @@ final class xl9 {
 
 /** The client of the Cast service; there is no service here, so each call fails. */
 final class de9 {
-    old e(int kind, ApiCall call) {
-        return old.forFailure(new IllegalStateException("The Cast service is not available (stand-in)"));
+    PlayServicesTask e(int kind, ApiCall call) {
+        return PlayServicesTask.forFailure(new IllegalStateException("The Cast service is not available (stand-in)"));
     }
 }
 

@@ -29,8 +29,8 @@ import java.util.concurrent.ExecutorService;
  */
 public final class AdContainerLoader {
     public final Context context;
-    public final aja environment;
-    public final zja container;
+    public final ImaEnvironment environment;
+    public final ImaAdContainer container;
     public final fa0 displayContainer;
     public final zzub executor;
     public final zzfx requestFactory;
@@ -51,7 +51,7 @@ public final class AdContainerLoader {
     public xxa adRequest;
     public zzpl fallbackConfig = zzpl.f();
 
-    public AdContainerLoader(zja container, Context context, aja environment, cpc displayContainer, zzfa sdkFactory, ExecutorService executorService) {
+    public AdContainerLoader(ImaAdContainer container, Context context, ImaEnvironment environment, cpc displayContainer, zzfa sdkFactory, ExecutorService executorService) {
         this.container = container;
         this.context = context;
         this.environment = environment;

@@ -23,8 +23,8 @@ object ay1 {
 }
 
 /** Resumes the continuation when the task completes: with its failure, by cancelling, or with its result. */
-class vc4(private val continuation: vn0) : hac {
-    override fun onComplete(task: old) {
+class vc4(private val continuation: CancellableWaiter) : TaskCompleteListener {
+    override fun onComplete(task: PlayServicesTask) {
         val failure = task.h()
         when {
             failure != null -> continuation.resumeWith(Result.failure<Any?>(failure))

@@ -1537,7 +1537,7 @@ public abstract class ComposeUtils {
      * CancellationException, and otherwise its result is returned. For an unfinished task, a
      * completion callback is registered on ay1.d and the value of s() is returned.
      */
-    public static final Object awaitTask(old task, yu3 continuation) {
+    public static final Object awaitTask(PlayServicesTask task, yu3 continuation) {
         try {
             if (task.j()) {
                 Exception exception = task.h();
@@ -1549,7 +1549,7 @@ public abstract class ComposeUtils {
                 }
                 return task.i();
             }
-            vn0 cancellable = new vn0(1, kla.w(continuation));
+            CancellableWaiter cancellable = new CancellableWaiter(1, kla.w(continuation));
             cancellable.u();
             task.c(ay1.d, new vc4(cancellable));
             Object result = cancellable.s();

@@ -9,6 +9,6 @@ import java.util.Map;
 public final class HandlesViewModel extends ViewModel {
     public static final String KEY = "androidx.lifecycle.internal.SavedStateHandlesVM";
 
-    /** The handles by key (jb7 values). */
+    /** The handles by key (SavedHandle values). */
     public final Map handles = new LinkedHashMap();
 }

@@ -10,7 +10,7 @@ public final class PersistedInstallationEntry {
     /**
      * Must not be null, because equals and hashCode call methods on it without a check.
      */
-    public final y66 registrationStatus;
+    public final RegistrationStatus registrationStatus;
     public final String authToken;
     public final String refreshToken;
     public final long expiresInSecs;
@@ -20,17 +20,17 @@ public final class PersistedInstallationEntry {
     static {
         ZERO = 0;
         // Builds a default entry once; the result is not kept
-        final z60 builder = new z60();
-        // In z60, bit 0x2 of h marks f as set and bit 0x1 marks e as set.
+        final InstallationEntryBuilder builder = new InstallationEntryBuilder();
+        // In InstallationEntryBuilder, bit 0x2 of h marks f as set and bit 0x1 marks e as set.
         builder.f = 0L;
         builder.h |= 0x2;
-        builder.b(y66.ATTEMPT_MIGRATION);
+        builder.b(RegistrationStatus.ATTEMPT_MIGRATION);
         builder.e = 0L;
         builder.h |= 0x1;
         builder.a();
     }
 
-    public PersistedInstallationEntry(String firebaseInstallationId, y66 registrationStatus, String authToken, String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs, String fisError) {
+    public PersistedInstallationEntry(String firebaseInstallationId, RegistrationStatus registrationStatus, String authToken, String refreshToken, long expiresInSecs, long tokenCreationEpochInSecs, String fisError) {
         this.firebaseInstallationId = firebaseInstallationId;
         this.registrationStatus = registrationStatus;
         this.authToken = authToken;
@@ -40,8 +40,8 @@ public final class PersistedInstallationEntry {
         this.fisError = fisError;
     }
 
-    public final z60 toBuilder() {
-        z60 builder = new z60();
+    public final InstallationEntryBuilder toBuilder() {
+        InstallationEntryBuilder builder = new InstallationEntryBuilder();
         builder.a = firebaseInstallationId;
         builder.b = registrationStatus;
         builder.c = authToken;

@@ -70,7 +70,6 @@ typealias StateStream = Flow<Any?>
 typealias ValueCollector = FlowCollector<Any?>
 typealias ChannelFlowBase = Flow<Any?>
 typealias MutationPriority = MutatePriority
-typealias CancellableWaiter = vn0
 typealias RectProvider = () -> Bounds?
 typealias DragEventScope = DragScope
 typealias DragLoop = ComposableFunction

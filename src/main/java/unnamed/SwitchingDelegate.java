@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
  * the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
+public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCompleteListener, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
     // Selects which behaviour this instance implements.
     public final int kind;
     public final Object delegate;
@@ -141,12 +141,12 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
         NativeAdView nativeAdView = (NativeAdView) this.delegate;
-        lfa lfa = nativeAdView.d;
+        NativeAdViewDelegate viewDelegate = nativeAdView.d;
         // Does nothing without a view delegate or a scale type; a RemoteException is logged, not
         // thrown.
-        if (lfa != null && scaleType != null) {
+        if (viewDelegate != null && scaleType != null) {
             try {
-                lfa.K0(new et5(scaleType));
+                viewDelegate.K0(new et5(scaleType));
             } catch (RemoteException remoteException) {
                 AdsLog.warn("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
@@ -215,7 +215,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     @Override
     public final Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        ipc engineFactory = (ipc) this.delegate;
+        CipherFactory engineFactory = (CipherFactory) this.delegate;
         // Providers are tried in this order; ones not installed are skipped, and any failure moves
         // on to the next.
         String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
@@ -251,7 +251,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void onComplete(old task) {
+    public final void onComplete(PlayServicesTask task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.delegate;
         // Counts down whatever the task's outcome.
         countDownLatch.countDown();
@@ -369,7 +369,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             request.e = new qh2[]{q05.h};
             request.c = false;
             request.b = 8426;
-            old task = clientApi.e(0, request.a());
+            PlayServicesTask task = clientApi.e(0, request.a());
             bkd callback = new bkd(sessionMode, 10, analytics, packageName, preferences);
             task.e(h88.a, callback);
         }
@@ -545,7 +545,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         Object target = this.delegate;
         switch (kind) {
             case 9: {
-                tc4 tracker = (tc4) target;
+                ViewTrackerState tracker = (ViewTrackerState) target;
                 via event = (via) object;
                 uta view = event.a;
                 // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is

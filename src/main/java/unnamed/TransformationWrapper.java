@@ -5,7 +5,7 @@ import android.text.method.TransformationMethod;
 import android.view.View;
 
 /**
- * Runs the optional wrapped method first, then passes the result through j62 when j62.a().c() is
+ * Runs the optional wrapped method first, then passes the result through EmojiCompatHandle when EmojiCompatHandle.a().c() is
  * 1.
  */
 public final class TransformationWrapper implements TransformationMethod {
@@ -18,7 +18,7 @@ public final class TransformationWrapper implements TransformationMethod {
     @Override
     public CharSequence getTransformation(CharSequence charSequence, View view) {
         // In a layout preview the text is returned unchanged, so neither the wrapped method nor
-        // j62 runs.
+        // EmojiCompatHandle runs.
         if (view.isInEditMode()) {
             return charSequence;
         }
@@ -28,8 +28,8 @@ public final class TransformationWrapper implements TransformationMethod {
         }
         // A null result is returned as is, and g is applied over the whole text, from 0 to its
         // length.
-        if (charSequence != null && j62.a().c() == 1) {
-            j62 instance = j62.a();
+        if (charSequence != null && EmojiCompatHandle.a().c() == 1) {
+            EmojiCompatHandle instance = EmojiCompatHandle.a();
             return instance.g(0, charSequence.length(), 0, charSequence);
         }
         return charSequence;

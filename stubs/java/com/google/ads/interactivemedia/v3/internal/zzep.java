@@ -1,6 +1,6 @@
 package com.google.ads.interactivemedia.v3.internal;
 
-import unnamed.aja;
+import unnamed.ImaEnvironment;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ public final class zzep {
     public final Context context;
     public final zzub executor;
     public final zzet settings;
-    public final aja environment;
+    public final ImaEnvironment environment;
     public final Object target;
 
-    public zzep(Context context, zzub executor, zzet settings, aja environment, Object target) {
+    public zzep(Context context, zzub executor, zzet settings, ImaEnvironment environment, Object target) {
         this.context = context;
         this.executor = executor;
         this.settings = settings;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for Firebase Installations' registration status (not served), with the status its callers name. */
-public enum y66 {
+public enum RegistrationStatus {
     ATTEMPT_MIGRATION
 }

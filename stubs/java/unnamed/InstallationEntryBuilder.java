@@ -4,9 +4,9 @@ package unnamed;
  * Stand-in for Firebase Installations' entry builder (not served): the fields of a
  * PersistedInstallationEntry; h marks which of the two longs are set (0x1 e, 0x2 f).
  */
-public final class z60 {
+public final class InstallationEntryBuilder {
     public String a;
-    public y66 b;
+    public RegistrationStatus b;
     public String c;
     public String d;
     public long e;
@@ -15,7 +15,7 @@ public final class z60 {
     public int h;
 
     /** Sets the registration status, which may not be null. */
-    public final z60 b(y66 status) {
+    public final InstallationEntryBuilder b(RegistrationStatus status) {
         if (status == null) {
             throw new NullPointerException("Null registrationStatus");
         }

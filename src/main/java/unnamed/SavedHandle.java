@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A saved-state handle; a holds its state. */
-public final class jb7 {
+public final class SavedHandle {
     public final SavedHandleState a;
 
-    public jb7(SavedHandleState a) {
+    public SavedHandle(SavedHandleState a) {
         this.a = a;
     }
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 import androidx.emoji2.text.EmojiCompat;
 
-/** androidx.emoji2's EmojiCompat under its decompiled name. */
-public final class j62 {
+/** A handle on androidx.emoji2's EmojiCompat. */
+public final class EmojiCompatHandle {
     public final EmojiCompat compat;
 
-    private j62(EmojiCompat compat) {
+    private EmojiCompatHandle(EmojiCompat compat) {
         this.compat = compat;
     }
 
     /** The process's instance; throws until EmojiCompat is set up. */
-    public static j62 a() {
-        return new j62(EmojiCompat.get());
+    public static EmojiCompatHandle a() {
+        return new EmojiCompatHandle(EmojiCompat.get());
     }
 
     /** The load state (1: loaded). */

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for an IMA SDK internal (not served): an ad container, with its target and its lifecycle. */
-public final class zja {
+public final class ImaAdContainer {
     public final tw1 b;
     public final Object d;
 
-    public zja(tw1 lifecycle, Object target) {
+    public ImaAdContainer(tw1 lifecycle, Object target) {
         this.b = lifecycle;
         this.d = target;
     }

@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for Play services' task (not served): an outcome that completes once, with a result or
  * a failure; success listeners run on their executors once it succeeds, completion listeners once
- * it completes. Under its short names: j() complete, h() its failure, i() its result, d cancelled.
+ * it completes. Its members: j() complete, h() its failure, i() its result, d cancelled.
  */
-public final class old {
+public final class PlayServicesTask {
     private final List<Object[]> successListeners = new ArrayList<>();
     private final List<Object[]> completeListeners = new ArrayList<>();
     private boolean complete;
@@ -18,8 +18,8 @@ public final class old {
     /** Whether the task was cancelled. */
     public boolean d;
 
-    static old forFailure(Exception failure) {
-        old task = new old();
+    static PlayServicesTask forFailure(Exception failure) {
+        PlayServicesTask task = new PlayServicesTask();
         task.complete(null, failure);
         return task;
     }
@@ -38,13 +38,13 @@ public final class old {
         }
         successListeners.clear();
         for (Object[] entry : completeListeners) {
-            notifyComplete((Executor) entry[0], (hac) entry[1]);
+            notifyComplete((Executor) entry[0], (TaskCompleteListener) entry[1]);
         }
         completeListeners.clear();
     }
 
     /** Adds a listener for the result, run on the executor; at once if the task already succeeded. */
-    public synchronized old e(Executor executor, d5b listener) {
+    public synchronized PlayServicesTask e(Executor executor, d5b listener) {
         if (!complete) {
             successListeners.add(new Object[]{executor, listener});
         } else if (failure == null) {
@@ -54,7 +54,7 @@ public final class old {
     }
 
     /** Adds a listener for the completion, run on the executor; at once if the task is already complete. */
-    public synchronized old c(Executor executor, hac listener) {
+    public synchronized PlayServicesTask c(Executor executor, TaskCompleteListener listener) {
         if (!complete) {
             completeListeners.add(new Object[]{executor, listener});
         } else {
@@ -83,7 +83,7 @@ public final class old {
         executor.execute(() -> listener.readCastAnalyticsFlags(value));
     }
 
-    private void notifyComplete(Executor executor, hac listener) {
+    private void notifyComplete(Executor executor, TaskCompleteListener listener) {
         executor.execute(() -> listener.onComplete(this));
     }
 }

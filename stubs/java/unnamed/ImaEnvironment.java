@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for an IMA SDK internal (not served): the environment the SDK runs in. */
-public final class aja {
+public final class ImaEnvironment {
 }
