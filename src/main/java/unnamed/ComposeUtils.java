@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 public abstract class ComposeUtils {
-    public static volatile f10 cachedPrimary;
-    public static volatile f10 cachedSecondary;
+    public static volatile CachedValue cachedPrimary;
+    public static volatile CachedValue cachedSecondary;
     public static final int NINE;
     public static final int TEN;
     public static final int TWELVE;
@@ -36,7 +36,7 @@ public abstract class ComposeUtils {
     public static final EndArrangement END_ARRANGEMENT;
     public static final TopArrangement TOP_ARRANGEMENT;
     public static final KindMarker DEFAULT_MARKER;
-    public static final yi DEFAULT_FACTORY;
+    public static final FactoryConstant DEFAULT_FACTORY;
     public static final byte[] VERSION_015;
     public static final byte[] VERSION_010;
     public static final byte[] VERSION_009;
@@ -44,9 +44,9 @@ public abstract class ComposeUtils {
     public static final byte[] VERSION_001;
     public static final byte[] VERSION_001_SECOND;
     public static final byte[] VERSION_002;
-    public static final pi DEFAULT_SPEC;
-    public static final fh5 DEFAULT_PROVIDER;
-    public static final m5b DEFAULT_SELECTOR;
+    public static final AnimationSpecConstant DEFAULT_SPEC;
+    public static final ProviderConstant DEFAULT_PROVIDER;
+    public static final SelectorConstant DEFAULT_SELECTOR;
     public static final Object lockObject;
 
     static {
@@ -57,7 +57,7 @@ public abstract class ComposeUtils {
         END_ARRANGEMENT = new EndArrangement(14);
         TOP_ARRANGEMENT = new TopArrangement(14);
         DEFAULT_MARKER = new KindMarker(14);
-        DEFAULT_FACTORY = new yi(17);
+        DEFAULT_FACTORY = new FactoryConstant(17);
         VERSION_015 = new byte[]{48, 49, 53, 0};
         VERSION_010 = new byte[]{48, 49, 48, 0};
         VERSION_009 = new byte[]{48, 48, 57, 0};
@@ -65,9 +65,9 @@ public abstract class ComposeUtils {
         VERSION_001 = new byte[]{48, 48, 49, 0};
         VERSION_001_SECOND = new byte[]{48, 48, 49, 0};
         VERSION_002 = new byte[]{48, 48, 50, 0};
-        DEFAULT_SPEC = new pi(1022);
-        DEFAULT_PROVIDER = new fh5(25);
-        DEFAULT_SELECTOR = new m5b(24);
+        DEFAULT_SPEC = new AnimationSpecConstant(1022);
+        DEFAULT_PROVIDER = new ProviderConstant(25);
+        DEFAULT_SELECTOR = new SelectorConstant(24);
         lockObject = new Object();
     }
 
@@ -203,22 +203,22 @@ public abstract class ComposeUtils {
     }
 
     public static final Theme withScrollAction(Theme modifier, ArgumentCallback onScrollDy) {
-        return modifier.then(new j22(onScrollDy));
+        return modifier.then(new ScrollDeltaElement(onScrollDy));
     }
 
     public static final Theme withPressAction(Theme modifier, ArgumentCallback onPress) {
-        return modifier.then(new q22(onPress));
+        return modifier.then(new PressElement(onPress));
     }
 
     public static final Theme withLongPressAction(Theme modifier, ArgumentCallback onLongPress) {
-        return modifier.then(new r22(onLongPress));
+        return modifier.then(new LongPressElement(onLongPress));
     }
 
     /**
      * Never returns. getClass throws NullPointerException when o() is null, and otherwise throw
      * null raises one.
      */
-    public static final void throwUnsupportedCall(ag6 scope, c31 data, String method) {
+    public static final void throwUnsupportedCall(ErrorScope scope, CallData data, String method) {
         data.o().getClass();
         throw null;
     }
@@ -227,7 +227,7 @@ public abstract class ComposeUtils {
      * Never returns. getClass throws NullPointerException when descriptor.e is null, and otherwise
      * throw null raises one.
      */
-    public static final void throwIllegalState(ag6 scope, f08 descriptor, Object value) {
+    public static final void throwIllegalState(ErrorScope scope, StateDescriptor descriptor, Object value) {
         descriptor.e.getClass();
         throw null;
     }
@@ -278,16 +278,16 @@ public abstract class ComposeUtils {
      * Climbs while both the parent and the parent's O are non-null, ending at the highest node
      * reachable that way. getClass throws NullPointerException if I0() returned null.
      */
-    public static final ww4 findRootCoordinates(ww4 coordinates) {
-        ye4 node = coordinates.V.V;
+    public static final LookaheadCoordinates findRootCoordinates(LookaheadCoordinates coordinates) {
+        RootSearchNode node = coordinates.V.V;
         while (true) {
-            ye4 parent = node.v();
+            RootSearchNode parent = node.v();
             if ((parent != null ? parent.O : null) == null) {
                 break;
             }
             node = node.v().O;
         }
-        ww4 root = ((dp5) node.m0.e).I0();
+        LookaheadCoordinates root = ((LookaheadDelegate) node.m0.e).I0();
         root.getClass();
         return root;
     }
@@ -342,8 +342,8 @@ public abstract class ComposeUtils {
      * Each edge is rounded on its own with Math.round, which rounds halves up: 1.5 becomes 2 and
      * -1.5 becomes -1. The resulting width can differ by one from the rounded float width.
      */
-    public static final kw3 toIntRect(pt6 rect) {
-        return new kw3(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    public static final IntRect toIntRect(FloatRect rect) {
+        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
     }
 
     /**
@@ -730,7 +730,7 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new gt(modifier, onScrollDy, changed);
+            scope.d = new ShowCardRestarter(modifier, onScrollDy, changed);
         }
     }
 
@@ -780,11 +780,11 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new gr0(title, modifier, changed, 2);
+            scope.d = new SectionTitleRestarter(title, modifier, changed, 2);
         }
     }
 
-    public static final void EventCard(da2 event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
+    public static final void EventCard(GuideShow event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(455259792);
         int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
@@ -801,7 +801,7 @@ public abstract class ComposeUtils {
             Object scrollAction = comp.L();
             KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
-                scrollAction = new ja2(event, cardColor, 0);
+                scrollAction = new EventCardDrawing(event, cardColor, 0);
                 comp.h0(scrollAction);
             }
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
@@ -854,7 +854,7 @@ public abstract class ComposeUtils {
             ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
-            ip7 status = event.k;
+            ShowTiming status = event.k;
             TextStyle timeStyle = TextStyles.copy(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(time, Paddings.paddingSymmetric(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
             Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
@@ -908,7 +908,7 @@ public abstract class ComposeUtils {
             boolean progressInvalid = eventDirty == 4;
             Object progress = comp.L();
             if (progressInvalid || progress == empty) {
-                progress = new n9(event, 3);
+                progress = new ShowProviders(event, 3);
                 comp.h0(progress);
             }
             ProgressIndicators.linearProgress((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
@@ -973,7 +973,7 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ka2(event, onClick, modifier, changed, 0);
+            scope.d = new EventCardRestarter(event, onClick, modifier, changed, 0);
         }
     }
 
@@ -1091,11 +1091,11 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ia2(colorProvider, usedModifier, changed, 0);
+            scope.d = new EventCardPlaceholderRestarter(colorProvider, usedModifier, changed, 0);
         }
     }
 
-    public static final void ButtonRow(ra2 row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
+    public static final void ButtonRow(ButtonRowState row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(388731901);
         int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
@@ -1120,14 +1120,14 @@ public abstract class ComposeUtils {
             Object scrollEffect = comp.L();
             KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
-                scrollEffect = new ur0(listState, initialIndex, null, 2);
+                scrollEffect = new ScrollToIndexEffect(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
             }
             ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, indexKey);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object content = comp.L();
             if (contentInvalid || content == empty) {
-                content = new q90(row, onClick, viewAllLabel, 9);
+                content = new ButtonRowContent(row, onClick, viewAllLabel, 9);
                 comp.h0(content);
             }
             // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
@@ -1138,7 +1138,7 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ky(row, onClick, viewAllLabel, modifier, changed, 4);
+            scope.d = new ButtonRowRestarter(row, onClick, viewAllLabel, modifier, changed, 4);
         }
     }
 
@@ -1188,7 +1188,7 @@ public abstract class ComposeUtils {
                 boolean invalid = comp.f(placeholderColor);
                 Object colorProvider = comp.L();
                 if (invalid || colorProvider == Slots.EMPTY) {
-                    colorProvider = new na2(placeholderColor, 0);
+                    colorProvider = new PlaceholderColorProvider(placeholderColor, 0);
                     comp.h0(colorProvider);
                 }
                 EventCardPlaceholder((Callback0) colorProvider, null, comp, 0);
@@ -1200,7 +1200,7 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new cg(modifier, changed, defaults, 2);
+            scope.d = new LoadingDotsRestarter(modifier, changed, defaults, 2);
         }
     }
 
@@ -1209,14 +1209,14 @@ public abstract class ComposeUtils {
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new xa3(tabs, onSelect), comp), comp,
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-1271220620, new TabBarContent(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new TabLayoutLambda(tabs, onSelect), comp), comp,
                     432);
         } else {
             comp.R();
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new xa3(changed, onSelect, tabs);
+            scope.d = new TabLayoutLambda(changed, onSelect, tabs);
         }
     }
 
@@ -1307,7 +1307,7 @@ public abstract class ComposeUtils {
                         24960, 110588);
                 comp.p(true);
                 Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
-                da2 event = item.i;
+                GuideShow event = item.i;
                 // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
                     comp.W(-1544421887);
@@ -1323,7 +1323,7 @@ public abstract class ComposeUtils {
                     boolean invalid = comp.f(event);
                     Object eventClick = comp.L();
                     if (invalid || eventClick == empty) {
-                        eventClick = new n9(event, 4);
+                        eventClick = new ShowProviders(event, 4);
                         comp.h0(eventClick);
                     }
                     ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
@@ -1346,7 +1346,7 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new qa2(changed, 12, item, onClick, modifier);
+            scope.d = new HeaderOrListRestarter(changed, 12, item, onClick, modifier);
         }
     }
 
@@ -1368,7 +1368,7 @@ public abstract class ComposeUtils {
             StandInFocusRequester focusRequester = (StandInFocusRequester) cachedRequester;
             Object focusEffect = comp.L();
             if (focusEffect == empty) {
-                focusEffect = new ku(focusRequester, null, 12);
+                focusEffect = new RequestFocusEffect(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
             ModifierEffects.launchedEffect(comp, (ComposableFunction) focusEffect, hs8.a);
@@ -1379,18 +1379,18 @@ public abstract class ComposeUtils {
             TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
             TextStyle textStyle = TextStyles.copy(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
             TextFields.textField(query, onQueryChange, u2c.q(ModifierEffects.background(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
-                    ComposeLambdas.composableLambda(358441286, new dd7(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new kv3(3, onAction), comp), comp,
+                    ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
             comp.R();
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new g04(query, onQueryChange, onClear, onAction, modifier, changed, 2);
+            scope.d = new SearchFieldRestarter(query, onQueryChange, onClear, onAction, modifier, changed, 2);
         }
     }
 
-    public static final void ContentList(zr0 content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
+    public static final void ContentList(ContentListModel content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(282955427);
         int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
@@ -1400,7 +1400,7 @@ public abstract class ComposeUtils {
             Object scrollEffect = comp.L();
             KindMarker empty = Slots.EMPTY;
             if (invalid || scrollEffect == empty) {
-                scrollEffect = new dk4(listState, null);
+                scrollEffect = new ScrollToTopEffect(listState, null);
                 comp.h0(scrollEffect);
             }
             // Keyed on content, so the effect restarts whenever content changes. A new listState
@@ -1415,7 +1415,7 @@ public abstract class ComposeUtils {
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object itemContent = comp.L();
             if (contentInvalid || itemContent == empty) {
-                itemContent = new og5(15, content, onItemClick);
+                itemContent = new ContentListContent(15, content, onItemClick);
                 comp.h0(itemContent);
             }
             LazyLists.lazyColumn(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
@@ -1424,39 +1424,39 @@ public abstract class ComposeUtils {
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new qa2(changed, 11, content, onItemClick, modifier);
+            scope.d = new HeaderOrListRestarter(changed, 11, content, onItemClick, modifier);
         }
     }
 
-    public static final void ContentScaffold(rf7 state, ArgumentCallback onAction, Composer composer, int changed) {
+    public static final void ContentScaffold(ScaffoldModel state, ArgumentCallback onAction, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
-                    ComposeLambdas.composableLambda(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-45353287, new ContentScaffoldLambda(state, onAction, 1, (byte) 0), comp),
+                    ComposeLambdas.composableLambda(-1329264454, new ContentScaffoldLambda(state, onAction, 0, (byte) 0), comp), comp, 432);
         } else {
             comp.R();
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new uf7(state, onAction, changed);
+            scope.d = new ContentScaffoldLambda(state, onAction, changed);
         }
     }
 
-    public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, Composer composer, int changed) {
+    public static final void AnimatedSlot(AnimatedSlotScope itemScope, Object container, int index, Object item, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1439843069);
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
         if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((cb7) container).e(item, ComposeLambdas.composableLambda(980966366, new mn(index, itemScope, item), comp), comp, 48);
+            ((AnimatedContainer) container).e(item, ComposeLambdas.composableLambda(980966366, new AnimatedSlotContent(index, itemScope, item), comp), comp, 48);
         } else {
             comp.R();
         }
         RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new cj(itemScope, container, index, item, changed, 9);
+            scope.d = new AnimatedSlotRestarter(itemScope, container, index, item, changed, 9);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The lambdas of ComposeUtils' composables under their short names: restarters re-run a composable
+ * The lambdas of ComposeUtils' composables: restarters re-run a composable
  * with the same arguments when its scope is invalidated; effects, providers and modifier actions
  * do what their composable hands them for. Content lambdas whose bodies are not in the sources
  * hold what they were given (the stand-in containers never call them).
@@ -10,21 +10,21 @@ package unnamed
 /** A restarter's changed flags (AppUtilsModels' restarters too). */
 internal fun flags(changed: Int) = ComposeFlags.updateChangedFlags(changed or 1)
 
-class gt(private val modifier: Theme, private val onScrollDy: ArgumentCallback, private val changed: Int) : ComposableFunction {
+class ShowCardRestarter(private val modifier: Theme, private val onScrollDy: ArgumentCallback, private val changed: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.ShowCard(flags(changed), composer as Composer, onScrollDy, modifier)
         return Unit
     }
 }
 
-class gr0(private val title: String, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+class SectionTitleRestarter(private val title: String, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.SectionTitle(title, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
-class ka2(private val event: da2, private val onClick: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) :
+class EventCardRestarter(private val event: GuideShow, private val onClick: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) :
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.EventCard(event, onClick, modifier, composer as Composer, flags(changed))
@@ -32,15 +32,15 @@ class ka2(private val event: da2, private val onClick: Callback0, private val mo
     }
 }
 
-class ia2(private val colorProvider: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+class EventCardPlaceholderRestarter(private val colorProvider: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.EventCardPlaceholder(colorProvider, modifier, composer as Composer, flags(changed))
         return Unit
     }
 }
 
-class ky(
-    private val row: ra2, private val onClick: ArgumentCallback, private val viewAllLabel: String, private val modifier: Theme,
+class ButtonRowRestarter(
+    private val row: ButtonRowState, private val onClick: ArgumentCallback, private val viewAllLabel: String, private val modifier: Theme,
     private val changed: Int, @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
@@ -49,7 +49,7 @@ class ky(
     }
 }
 
-class cg(private val modifier: Theme, private val changed: Int, private val defaults: Int, @JvmField val kind: Int) : ComposableFunction {
+class LoadingDotsRestarter(private val modifier: Theme, private val changed: Int, private val defaults: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.LoadingDots(modifier, composer as Composer, flags(changed), defaults)
         return Unit
@@ -57,7 +57,7 @@ class cg(private val modifier: Theme, private val changed: Int, private val defa
 }
 
 /** TabLayout's restarter (changed, onSelect, tabs), or its tab content (tabs, onSelect). */
-class xa3 private constructor(private val tabs: TabState, private val onSelect: ArgumentCallback, private val changed: Int, private val restarts: Boolean) :
+class TabLayoutLambda private constructor(private val tabs: TabState, private val onSelect: ArgumentCallback, private val changed: Int, private val restarts: Boolean) :
     ComposableFunction {
     constructor(changed: Int, onSelect: ArgumentCallback, tabs: TabState) : this(tabs, onSelect, changed, true)
 
@@ -70,19 +70,19 @@ class xa3 private constructor(private val tabs: TabState, private val onSelect: 
 }
 
 /** A restarter of ProfileHeader (12) or ContentList (11). */
-class qa2(private val changed: Int, @JvmField val kind: Int, private val model: Any, private val onClick: Any, private val modifier: Theme) :
+class HeaderOrListRestarter(private val changed: Int, @JvmField val kind: Int, private val model: Any, private val onClick: Any, private val modifier: Theme) :
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         when (kind) {
             12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as Callback0, modifier, composer as Composer, flags(changed))
-            11 -> ComposeUtils.ContentList(model as zr0, onClick as ArgumentCallback, modifier, composer as Composer, flags(changed))
+            11 -> ComposeUtils.ContentList(model as ContentListModel, onClick as ArgumentCallback, modifier, composer as Composer, flags(changed))
             else -> throw IllegalStateException("Unknown restart $kind")
         }
         return Unit
     }
 }
 
-class g04(
+class SearchFieldRestarter(
     private val query: String, private val onQueryChange: ArgumentCallback, private val onClear: Callback0, private val onAction: Callback0,
     private val modifier: Theme, private val changed: Int, @JvmField val kind: Int,
 ) : ComposableFunction {
@@ -93,11 +93,11 @@ class g04(
 }
 
 /** ContentScaffold's restarter (state, onAction, changed), or one of its two slots (state, onAction, slot, marker). */
-class uf7 private constructor(private val state: rf7, private val onAction: ArgumentCallback, private val changed: Int, @JvmField val slot: Int) :
+class ContentScaffoldLambda private constructor(private val state: ScaffoldModel, private val onAction: ArgumentCallback, private val changed: Int, @JvmField val slot: Int) :
     ComposableFunction {
-    constructor(state: rf7, onAction: ArgumentCallback, changed: Int) : this(state, onAction, changed, -1)
+    constructor(state: ScaffoldModel, onAction: ArgumentCallback, changed: Int) : this(state, onAction, changed, -1)
 
-    constructor(state: rf7, onAction: ArgumentCallback, slot: Int, marker: Byte) : this(state, onAction, 0, slot)
+    constructor(state: ScaffoldModel, onAction: ArgumentCallback, slot: Int, marker: Byte) : this(state, onAction, 0, slot)
 
     override fun invoke(composer: Any?, unused: Any?): Any {
         if (slot < 0) ComposeUtils.ContentScaffold(state, onAction, composer as Composer, flags(changed))
@@ -105,8 +105,8 @@ class uf7 private constructor(private val state: rf7, private val onAction: Argu
     }
 }
 
-class cj(
-    private val itemScope: si4, private val container: Any, private val index: Int, private val item: Any?, private val changed: Int,
+class AnimatedSlotRestarter(
+    private val itemScope: AnimatedSlotScope, private val container: Any, private val index: Int, private val item: Any?, private val changed: Int,
     @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
@@ -116,24 +116,24 @@ class cj(
 }
 
 /** TabLayout's top bar content: the select callback. */
-class bi2(@JvmField val onSelect: ArgumentCallback, @JvmField val kind: Int, marker: Byte)
+class TabBarContent(@JvmField val onSelect: ArgumentCallback, @JvmField val kind: Int, marker: Byte)
 
 /** AnimatedSlot's content: the item at its index. */
-class mn(@JvmField val index: Int, @JvmField val itemScope: si4, @JvmField val item: Any?)
+class AnimatedSlotContent(@JvmField val index: Int, @JvmField val itemScope: AnimatedSlotScope, @JvmField val item: Any?)
 
 /** SearchField's trailing content: the clear button, shown while there is a query. */
-class dd7(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: Callback0)
+class SearchClearContent(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: Callback0)
 
 /** SearchField's action content. */
-class kv3(@JvmField val kind: Int, @JvmField val onAction: Callback0)
+class SearchActionContent(@JvmField val kind: Int, @JvmField val onAction: Callback0)
 
 /** EventCard's drawing action over the card, in the card colour; nothing is drawn under the stand-in. */
-class ja2(@JvmField val event: da2, @JvmField val cardColor: Long, @JvmField val kind: Int) : ArgumentCallback {
+class EventCardDrawing(@JvmField val event: GuideShow, @JvmField val cardColor: Long, @JvmField val kind: Int) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** A show's providers: 3 how much of it has run, 4 its row's click (nothing beyond the row's own). */
-class n9(private val event: da2, @JvmField val kind: Int) : Callback0 {
+class ShowProviders(private val event: GuideShow, @JvmField val kind: Int) : Callback0 {
     override fun invoke(): Any = when (kind) {
         3 -> event.progress
         4 -> Unit
@@ -142,22 +142,22 @@ class n9(private val event: da2, @JvmField val kind: Int) : Callback0 {
 }
 
 /** The placeholder colour, as the state holds it now. */
-class na2(private val color: ColorState, @JvmField val kind: Int) : Callback0 {
+class PlaceholderColorProvider(private val color: ColorState, @JvmField val kind: Int) : Callback0 {
     override fun invoke(): Any = color.getValue()
 }
 
 /** ButtonRow's list content: the row's buttons. */
-class q90(@JvmField val row: ra2, @JvmField val onClick: ArgumentCallback, @JvmField val viewAllLabel: String, @JvmField val kind: Int) : ArgumentCallback {
+class ButtonRowContent(@JvmField val row: ButtonRowState, @JvmField val onClick: ArgumentCallback, @JvmField val viewAllLabel: String, @JvmField val kind: Int) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** ContentList's list content: its items. */
-class og5(@JvmField val kind: Int, @JvmField val content: zr0, @JvmField val onItemClick: ArgumentCallback) : ArgumentCallback {
+class ContentListContent(@JvmField val kind: Int, @JvmField val content: ContentListModel, @JvmField val onItemClick: ArgumentCallback) : ArgumentCallback {
     override fun invoke(scope: Any?): Any = Unit
 }
 
 /** Scrolls the list to the index (ButtonRow's effect). */
-class ur0(private val state: LazyListIndexState, private val index: Int, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
+class ScrollToIndexEffect(private val state: LazyListIndexState, private val index: Int, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(index)
         return Unit
@@ -165,7 +165,7 @@ class ur0(private val state: LazyListIndexState, private val index: Int, complet
 }
 
 /** Scrolls the list back to its top when its content changes (ContentList's effect). */
-class dk4(private val state: LazyListIndexState, completion: Any?) : ComposableFunction {
+class ScrollToTopEffect(private val state: LazyListIndexState, completion: Any?) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         state.scrollToItem(0)
         return Unit
@@ -173,7 +173,7 @@ class dk4(private val state: LazyListIndexState, completion: Any?) : ComposableF
 }
 
 /** Asks for focus on the search field (SearchField's effect). */
-class ku(private val requester: StandInFocusRequester, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
+class RequestFocusEffect(private val requester: StandInFocusRequester, completion: Any?, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(scope: Any?, continuation: Any?): Any {
         requester.requestFocus()
         return Unit
@@ -181,10 +181,10 @@ class ku(private val requester: StandInFocusRequester, completion: Any?, @JvmFie
 }
 
 /** A modifier element that hands vertical scroll deltas to its callback. */
-class j22(@JvmField val onScrollDy: ArgumentCallback) : Theme
+class ScrollDeltaElement(@JvmField val onScrollDy: ArgumentCallback) : Theme
 
 /** A modifier element that calls its callback on a press. */
-class q22(@JvmField val onPress: ArgumentCallback) : Theme
+class PressElement(@JvmField val onPress: ArgumentCallback) : Theme
 
 /** A modifier element that calls its callback on a long press. */
-class r22(@JvmField val onLongPress: ArgumentCallback) : Theme
+class LongPressElement(@JvmField val onLongPress: ArgumentCallback) : Theme
