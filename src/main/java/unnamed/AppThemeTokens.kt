@@ -5,18 +5,17 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 /*
- * The app's theme values as the decompiled ComposeUtils reads them from its composition locals,
- * under their short names; the defaults are what the locals hold when no theme provides them
+ * The app's theme values as ComposeUtils reads them from its composition locals; the defaults are what the locals hold when no theme provides them
  * (the app's own values are not in the sources: these are plain Material-like ones).
  */
 
 /** Spacing steps in dp: a extra small ... e extra large, g the small vertical padding. */
-class tx1(
+class SpacingTokens(
     @JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float,
     @JvmField val e: Float, @JvmField val g: Float,
 ) {
     companion object {
-        @JvmField val DEFAULT = tx1(4f, 8f, 12f, 16f, 24f, 6f)
+        @JvmField val DEFAULT = SpacingTokens(4f, 8f, 12f, 16f, 24f, 6f)
     }
 }
 
@@ -24,27 +23,27 @@ class tx1(
  * Content colours (packed Compose colours): a muted, f accent (live), o content, p field
  * background, q strong text.
  */
-class fy0(@JvmField val a: Long, @JvmField val f: Long, @JvmField val o: Long, @JvmField val p: Long, @JvmField val q: Long) {
+class ContentColors(@JvmField val a: Long, @JvmField val f: Long, @JvmField val o: Long, @JvmField val p: Long, @JvmField val q: Long) {
     companion object {
-        @JvmField val DEFAULT = fy0(argb(0xFF79747E), argb(0xFFD32F2F), argb(0xFF1C1B1F), argb(0xFFF3EDF7), argb(0xFF1C1B1F))
+        @JvmField val DEFAULT = ContentColors(argb(0xFF79747E), argb(0xFFD32F2F), argb(0xFF1C1B1F), argb(0xFFF3EDF7), argb(0xFF1C1B1F))
     }
 }
 
-/** Surface colours: h the highlight, e the base. */
-class ey0(private val highlight: Long, private val base: Long) {
-    fun h(): Long = highlight
+/** Surface colours: the highlight and the base. */
+class SurfaceColors(private val highlight: Long, private val base: Long) {
+    fun highlight(): Long = highlight
 
-    fun e(): Long = base
+    fun base(): Long = base
 
     companion object {
-        @JvmField val DEFAULT = ey0(argb(0xFFF5F5F5), argb(0xFFE0E0E0))
+        @JvmField val DEFAULT = SurfaceColors(argb(0xFFF5F5F5), argb(0xFFE0E0E0))
     }
 }
 
 /** Text styles: i title, k field text, n small label, q body. */
-class bq8(@JvmField val i: TextStyle, @JvmField val k: TextStyle, @JvmField val n: TextStyle, @JvmField val q: TextStyle) {
+class TextStyleTokens(@JvmField val i: TextStyle, @JvmField val k: TextStyle, @JvmField val n: TextStyle, @JvmField val q: TextStyle) {
     companion object {
-        @JvmField val DEFAULT = bq8(TextStyle(fontSize = 22.sp), TextStyle(fontSize = 16.sp), TextStyle(fontSize = 12.sp), TextStyle(fontSize = 14.sp))
+        @JvmField val DEFAULT = TextStyleTokens(TextStyle(fontSize = 22.sp), TextStyle(fontSize = 16.sp), TextStyle(fontSize = 12.sp), TextStyle(fontSize = 14.sp))
     }
 }
 
@@ -56,70 +55,72 @@ class ShapeTokens(@JvmField val d: ShapeValue, @JvmField val j: ShapeValue) {
 }
 
 /** Placeholder colours: highlight and base, twice, a third base, and the shimmer width (dp). */
-class cr2(
+class PlaceholderColors(
     @JvmField val highlight: Long, @JvmField val base: Long, @JvmField val highlight2: Long, @JvmField val base2: Long,
     @JvmField val base3: Long, @JvmField val width: Float,
 )
 
 /** The spacing local. */
-object ku7 {
-    @JvmField val a: CompositionLocalKey = StandInLocal { tx1.DEFAULT }
+object SpacingLocal {
+    @JvmField val key: CompositionLocalKey = StandInLocal { SpacingTokens.DEFAULT }
 }
 
 /** The content colours local. */
-object jy0 {
-    @JvmField val a: CompositionLocalKey = StandInLocal { fy0.DEFAULT }
+object ContentColorsLocal {
+    @JvmField val key: CompositionLocalKey = StandInLocal { ContentColors.DEFAULT }
 }
 
 /** The surface colours local. */
-object iy0 {
-    @JvmField val a: CompositionLocalKey = StandInLocal { ey0.DEFAULT }
+object SurfaceColorsLocal {
+    @JvmField val key: CompositionLocalKey = StandInLocal { SurfaceColors.DEFAULT }
 }
 
 /** The text styles local. */
-object gq8 {
-    @JvmField val b: CompositionLocalKey = StandInLocal { bq8.DEFAULT }
+object TextStylesLocal {
+    @JvmField val key: CompositionLocalKey = StandInLocal { TextStyleTokens.DEFAULT }
 }
 
 /** The theme as composables read it, the small live badge, and a local read from a local map. */
-object ty3 {
+object ThemeTokens {
     /** Reads a local from a local map (DispatchFunction's cases; nothing builds them). */
     @JvmStatic
-    fun V(node: a76, local: rf): Any = throw UnsupportedOperationException("ty3.V")
+    fun readLocal(node: a76, local: rf): Any = throw UnsupportedOperationException("ThemeTokens.readLocal")
 
     private val localShapes: CompositionLocalKey = StandInLocal { ShapeTokens.DEFAULT }
 
-    @JvmStatic fun K(composer: Composer): tx1 = (composer as ComposerRuntime).j(ku7.a) as tx1
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = (composer as ComposerRuntime).j(SpacingLocal.key) as SpacingTokens
 
-    @JvmStatic fun L(composer: Composer): bq8 = (composer as ComposerRuntime).j(gq8.b) as bq8
+    @JvmStatic fun textStyles(composer: Composer): TextStyleTokens = (composer as ComposerRuntime).j(TextStylesLocal.key) as TextStyleTokens
 
-    @JvmStatic fun J(composer: Composer): ShapeTokens = (composer as ComposerRuntime).j(localShapes) as ShapeTokens
+    @JvmStatic fun shapes(composer: Composer): ShapeTokens = (composer as ComposerRuntime).j(localShapes) as ShapeTokens
 
     /** The badge that marks a live show (its text): shows nothing under the stand-in composer. */
-    @JvmStatic fun b(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}
+    @JvmStatic fun liveBadge(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}
 }
 
 /** Content colour emphasis: the colour at a Material emphasis alpha. */
-object u2c {
+object Emphasis {
     /** Dividers and tinted backgrounds: 12%. */
-    @JvmStatic fun E(color: Long, composer: Composer): Long = withAlpha(color, 0.12f)
+    @JvmStatic fun faint(color: Long, composer: Composer): Long = withAlpha(color, 0.12f)
 
     /** High emphasis: 87%. */
-    @JvmStatic fun G(color: Long, composer: Composer): Long = withAlpha(color, 0.87f)
+    @JvmStatic fun high(color: Long, composer: Composer): Long = withAlpha(color, 0.87f)
 
     /** Medium emphasis: 60%. */
-    @JvmStatic fun x(color: Long, composer: Composer): Long = withAlpha(color, 0.6f)
+    @JvmStatic fun medium(color: Long, composer: Composer): Long = withAlpha(color, 0.6f)
 
     /** Full emphasis: the colour itself. */
-    @JvmStatic fun y(color: Long, composer: Composer): Long = color
-
-    /** The focus requester modifier. */
-    @JvmStatic fun q(modifier: Theme, requester: StandInFocusRequester): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
+    @JvmStatic fun full(color: Long, composer: Composer): Long = color
 
     private fun withAlpha(color: Long, alpha: Float): Long {
         val value = Color(color.toULong())
         return value.copy(alpha = value.alpha * alpha).value.toLong()
     }
+}
+
+object FocusModifiers {
+    /** The focus requester modifier. */
+    @JvmStatic fun focusRequester(modifier: Theme, requester: StandInFocusRequester): ModifierChain = modifier.then(StandInElement("focusRequester", requester))
 }
 
 private fun argb(value: Long): Long = value shl 32

@@ -5,72 +5,72 @@ import android.os.Parcel
 
 /*
  * Compose's annotated text and span styles as ComposeUtils.buildClipDataFromText encodes them for
- * the clipboard (AndroidClipboardManager's EncodeHelper), under their short names.
+ * the clipboard (AndroidClipboardManager's EncodeHelper).
  */
 
 /** An empty list (Kotlin's EmptyList). */
-class p72 private constructor() : AbstractList<Any?>(), RandomAccess {
+class EmptyItemList private constructor() : AbstractList<Any?>(), RandomAccess {
     override val size: Int get() = 0
 
     override fun get(index: Int): Any? = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
 
     companion object {
-        @JvmField val a = p72()
+        @JvmField val a = EmptyItemList()
     }
 }
 
 /** Annotated text: d the text, g the span styles with their ranges (null: none). */
-class kn(@JvmField val d: CharSequence, @JvmField val g: List<jn>?)
+class AnnotatedClipText(@JvmField val d: CharSequence, @JvmField val g: List<StyleRange>?)
 
 /** A style over a range of text: a the style, b start, c end (exclusive). */
-class jn(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
+class StyleRange(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
 
 /** A foreground style: b() its colour. */
-class wb8(private val color: Long) {
+class ForegroundStyle(private val color: Long) {
     fun b(): Long = color
 }
 
 /** A font weight (1..1000). */
-class ks2(@JvmField val a: Int)
+class FontWeightValue(@JvmField val a: Int)
 
 /** A font style (0 normal, 1 italic). */
-class gs2(@JvmField val a: Int)
+class FontStyleValue(@JvmField val a: Int)
 
 /** A font synthesis setting (0 none, 1 weight, 2 style, 65535 all). */
-class hs2(@JvmField val a: Int)
+class FontSynthesisValue(@JvmField val a: Int)
 
 /** A baseline shift, as a fraction of the font size. */
-class jb0(@JvmField val a: Float)
+class BaselineShiftValue(@JvmField val a: Float)
 
 /** A text geometric transform: a scale x, b skew x. */
-class xb8(@JvmField val a: Float, @JvmField val b: Float)
+class TextTransform(@JvmField val a: Float, @JvmField val b: Float)
 
 /** A text decoration mask (1 underline, 2 line-through). */
-class v98(@JvmField val a: Int)
+class TextDecorationMask(@JvmField val a: Int)
 
 /** A shadow: a colour, b offset (x high, y low 32 bits as floats), c blur radius. */
-class tm7(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Float)
+class ShadowValue(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Float)
 
 /**
  * A span style: a foreground, b font size, c weight, d style, e synthesis, g font feature
  * settings, h letter spacing, i baseline shift, j transform, l background, m decoration, n shadow.
  * Sizes are packed text units, colours packed colours.
  */
-class nu7(
-    @JvmField val a: wb8, @JvmField val b: Long, @JvmField val c: ks2?, @JvmField val d: gs2?, @JvmField val e: hs2?,
-    @JvmField val g: String?, @JvmField val h: Long, @JvmField val i: jb0?, @JvmField val j: xb8?, @JvmField val l: Long,
-    @JvmField val m: v98?, @JvmField val n: tm7?,
+class SpanStyleValue(
+    @JvmField val a: ForegroundStyle, @JvmField val b: Long, @JvmField val c: FontWeightValue?, @JvmField val d: FontStyleValue?, @JvmField val e: FontSynthesisValue?,
+    @JvmField val g: String?, @JvmField val h: Long, @JvmField val i: BaselineShiftValue?, @JvmField val j: TextTransform?, @JvmField val l: Long,
+    @JvmField val m: TextDecorationMask?, @JvmField val n: ShadowValue?,
 )
 
 /** Packed text units (Compose's TextUnit): c is Unspecified. */
-object pd8 {
+object PackedTextUnits {
     @JvmField val c: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong()
 
     @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
 }
 
 /** Writes span style fields into a parcel (a): n a byte, o a float, p a text unit as its type code and value. */
-class exb {
+class SpanParcelWriter {
     @JvmField var a: Any? = null
 
     fun n(value: Byte) = (a as Parcel).writeByte(value)
@@ -89,4 +89,4 @@ class exb {
 }
 
 /** A clipboard entry (Compose's ClipEntry): the clip data. */
-class bw0(@JvmField val clipData: ClipData)
+class ClipEntryValue(@JvmField val clipData: ClipData)

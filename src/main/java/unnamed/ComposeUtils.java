@@ -428,29 +428,29 @@ public abstract class ComposeUtils {
      * Annotation whose value is the Base64 of that range's set style fields. With a null or empty
      * style list the text goes on unchanged.
      */
-    public static final bw0 buildClipDataFromText(kn text) {
+    public static final ClipEntryValue buildClipDataFromText(AnnotatedClipText text) {
         List annotations = text.g;
-        p72 emptyList = p72.a;
+        EmptyItemList emptyList = EmptyItemList.a;
         List spanStyles = annotations == null ? emptyList : annotations;
         CharSequence clipText = text.d;
         if (!spanStyles.isEmpty()) {
             SpannableString spannable = new SpannableString(clipText);
-            exb encoder = new exb();
+            SpanParcelWriter encoder = new SpanParcelWriter();
             encoder.a = Parcel.obtain();
             if (annotations == null) {
                 annotations = emptyList;
             }
             int size = annotations.size();
             for (int index = 0; index < size; index++) {
-                jn range = (jn) annotations.get(index);
-                nu7 style = (nu7) range.a;
+                StyleRange range = (StyleRange) annotations.get(index);
+                SpanStyleValue style = (SpanStyleValue) range.a;
                 int start = range.b;
                 int end = range.c;
                 ((Parcel) encoder.a).recycle();
                 // Takes a fresh parcel for each range, after recycling the previous one, so each
                 // annotation carries only its own range's fields.
                 encoder.a = Parcel.obtain();
-                wb8 foreground = style.a;
+                ForegroundStyle foreground = style.a;
                 long background = style.l;
                 long letterSpacing = style.h;
                 long fontSize = style.b;
@@ -465,21 +465,21 @@ public abstract class ComposeUtils {
                     long colorValue = style.a.b();
                     ((Parcel) encoder.a).writeLong(colorValue);
                 }
-                long unspecifiedUnit = pd8.c;
-                boolean fontSizeUnspecified = pd8.a(fontSize, unspecifiedUnit);
+                long unspecifiedUnit = PackedTextUnits.c;
+                boolean fontSizeUnspecified = PackedTextUnits.a(fontSize, unspecifiedUnit);
                 // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
                 int synthesisCode = 2;
                 if (!fontSizeUnspecified) {
                     encoder.n((byte) 2);
                     encoder.p(fontSize);
                 }
-                ks2 fontWeight = style.c;
+                FontWeightValue fontWeight = style.c;
                 if (fontWeight != null) {
                     encoder.n((byte) 3);
                     int weightValue = fontWeight.a;
                     ((Parcel) encoder.a).writeInt(weightValue);
                 }
-                gs2 fontStyle = style.d;
+                FontStyleValue fontStyle = style.d;
                 if (fontStyle != null) {
                     int styleValue = fontStyle.a;
                     encoder.n((byte) 4);
@@ -487,7 +487,7 @@ public abstract class ComposeUtils {
                     // 0.
                     encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
                 }
-                hs2 fontSynthesis = style.e;
+                FontSynthesisValue fontSynthesis = style.e;
                 if (fontSynthesis != null) {
                     // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
                     int synthesisValue = fontSynthesis.a;
@@ -512,17 +512,17 @@ public abstract class ComposeUtils {
                     encoder.n((byte) 6);
                     ((Parcel) encoder.a).writeString(featureSettings);
                 }
-                if (!pd8.a(letterSpacing, unspecifiedUnit)) {
+                if (!PackedTextUnits.a(letterSpacing, unspecifiedUnit)) {
                     encoder.n((byte) 7);
                     encoder.p(letterSpacing);
                 }
-                jb0 baselineShift = style.i;
+                BaselineShiftValue baselineShift = style.i;
                 if (baselineShift != null) {
                     float shiftValue = baselineShift.a;
                     encoder.n((byte) 8);
                     encoder.o(shiftValue);
                 }
-                xb8 transform = style.j;
+                TextTransform transform = style.j;
                 if (transform != null) {
                     encoder.n((byte) 9);
                     encoder.o(transform.a);
@@ -532,13 +532,13 @@ public abstract class ComposeUtils {
                     encoder.n((byte) 10);
                     ((Parcel) encoder.a).writeLong(background);
                 }
-                v98 decoration = style.m;
+                TextDecorationMask decoration = style.m;
                 if (decoration != null) {
                     encoder.n((byte) 11);
                     int decorationValue = decoration.a;
                     ((Parcel) encoder.a).writeInt(decorationValue);
                 }
-                tm7 shadow = style.n;
+                ShadowValue shadow = style.n;
                 if (shadow != null) {
                     encoder.n((byte) 12);
                     long shadowColor = shadow.a;
@@ -558,7 +558,7 @@ public abstract class ComposeUtils {
             clipText = spannable;
         }
         ClipData data = ClipData.newPlainText("plain text", clipText);
-        return new bw0(data);
+        return new ClipEntryValue(data);
     }
 
     /**
@@ -740,10 +740,10 @@ public abstract class ComposeUtils {
         int dirty = changed | (comp.f(title) ? 4 : 2);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
-            CompositionLocalKey dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).c;
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g, 0);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, ((SpacingTokens) comp.j(dimens)).g, 0);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
@@ -766,14 +766,14 @@ public abstract class ComposeUtils {
             du8.c(comp, NodeSetters.setModifier, rowMaterialized);
             ModifierChain base = ModifierChain.EMPTY;
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
-            CompositionLocalKey colors = jy0.a;
-            long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            long lineColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
             ShapeValue rectangle = BasicShapes.Rectangle;
             Spacers.spacer(comp, ModifierEffects.background(lineModifier, lineColor, rectangle));
             TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+                    TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
+            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.j(colors)).o, comp), rectangle));
             comp.p(true);
         } else {
             comp.R();
@@ -791,8 +791,8 @@ public abstract class ComposeUtils {
         // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
         // comes only from changed. 146 = 2 + 16 + 128.
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            CompositionLocalKey colors = jy0.a;
-            long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            long cardColor = Emphasis.faint(((ContentColors) comp.j(colors)).f, comp);
             Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
@@ -807,9 +807,9 @@ public abstract class ComposeUtils {
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
             Theme clickableModifier = UiFunctions.clickable(scrollModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
-                    Ripples.ripple(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
-            float smallSpacing = ty3.K(comp).b;
-            Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ty3.K(comp).d, smallSpacing, 0);
+                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false), false, onClick, 28);
+            float smallSpacing = ThemeTokens.spacing(comp).b;
+            Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
@@ -835,7 +835,7 @@ public abstract class ComposeUtils {
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
-            float tinySpacing = ty3.K(comp).a;
+            float tinySpacing = ThemeTokens.spacing(comp).a;
             ModifierChain base = ModifierChain.EMPTY;
             Theme timeColumnModifier = Paddings.paddingEach(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
             ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
@@ -855,15 +855,15 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ShowTiming status = event.k;
-            TextStyle timeStyle = TextStyles.copy(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextComposables.text(time, Paddings.paddingSymmetric(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
-            Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
+            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(time, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
+            Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
             TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
-            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
-            float statusSpacing = ty3.K(comp).b;
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
+            float statusSpacing = ThemeTokens.spacing(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
@@ -883,17 +883,17 @@ public abstract class ComposeUtils {
             switch (status) {
                 case PAST:
                     comp.W(-257593276);
-                    statusColor = u2c.x(((fy0) comp.j(colors)).a, comp);
+                    statusColor = Emphasis.medium(((ContentColors) comp.j(colors)).a, comp);
                     comp.p(false);
                     break;
                 case LIVE:
                     comp.W(-257590841);
-                    statusColor = u2c.y(((fy0) comp.j(colors)).f, comp);
+                    statusColor = Emphasis.full(((ContentColors) comp.j(colors)).f, comp);
                     comp.p(false);
                     break;
                 case FUTURE:
                     comp.W(-257588157);
-                    statusColor = u2c.E(((fy0) comp.j(colors)).o, comp);
+                    statusColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
                     comp.p(false);
                     break;
                 default:
@@ -913,10 +913,10 @@ public abstract class ComposeUtils {
             }
             ProgressIndicators.linearProgress((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
-            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).c));
-            float detailSpacing = ty3.K(comp).c;
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
+            float detailSpacing = ThemeTokens.spacing(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
-            Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
+            Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ThemeTokens.spacing(comp).e, 7);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
@@ -932,10 +932,10 @@ public abstract class ComposeUtils {
             du8.c(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
-            float titleSpacing = ty3.K(comp).b;
+            float titleSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new ArrangementAlignment(1));
-            float titleTopPadding = ty3.K(comp).a;
-            Theme titleModifier = Paddings.paddingEach(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
+            float titleTopPadding = ThemeTokens.spacing(comp).a;
+            Theme titleModifier = Paddings.paddingEach(base, ThemeTokens.spacing(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
             RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
@@ -953,19 +953,19 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
-                ty3.b(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
+                ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
             } else {
                 comp.W(1205242952);
             }
             comp.p(false);
             TextComposables.text(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ty3.L(comp).n, u2c.y(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
             String description = event.c;
-            TextStyle descriptionStyle = TextStyles.copy(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextComposables.text(description, Paddings.paddingSymmetric(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
+            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
         } else {
@@ -984,11 +984,11 @@ public abstract class ComposeUtils {
         int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
         Theme usedModifier;
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            float largeSpacing = ty3.K(comp).d;
+            float largeSpacing = ThemeTokens.spacing(comp).d;
             SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new ArrangementAlignment(1));
             IntrinsicKind min = IntrinsicKind.Min;
             ModifierChain base = ModifierChain.EMPTY;
-            Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ty3.K(comp).b, 1);
+            Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ThemeTokens.spacing(comp).b, 1);
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
@@ -1013,10 +1013,10 @@ public abstract class ComposeUtils {
             NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
-            float smallSpacing = ty3.K(comp).b;
+            float smallSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1));
-            float tinySpacing = ty3.K(comp).a;
-            Theme timeModifier = Paddings.paddingSymmetric(base, ty3.K(comp).b, tinySpacing, 0);
+            float tinySpacing = ThemeTokens.spacing(comp).a;
+            Theme timeModifier = Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).b, tinySpacing, 0);
             ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
@@ -1039,7 +1039,7 @@ public abstract class ComposeUtils {
             Placeholders.placeholderBox(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
             Placeholders.placeholderBox(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
             comp.p(true);
-            float statusSpacing = ty3.K(comp).b;
+            float statusSpacing = ThemeTokens.spacing(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
@@ -1057,15 +1057,15 @@ public abstract class ComposeUtils {
             du8.c(comp, setModifier, statusMaterialized);
             DpValue iconWidth = new DpValue(14.0F);
             DpValue iconHeight = new DpValue(14.0F);
-            ShapeValue iconShape = ty3.J(comp).j;
+            ShapeValue iconShape = ThemeTokens.shapes(comp).j;
             int shapedFlags = providerDirty | 0xd80;
             usedModifier = base;
             Placeholders.placeholderBox(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
-            Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
+            Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ThemeTokens.shapes(comp).d, comp, shapedFlags, 2);
             comp.p(true);
-            float detailSpacing = ty3.K(comp).c;
+            float detailSpacing = ThemeTokens.spacing(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
-            Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
+            Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
@@ -1159,10 +1159,10 @@ public abstract class ComposeUtils {
                 modifier = ModifierChain.EMPTY;
             }
             ColorState placeholderColor = PlaceholderColorState.remember(0L, 0L, comp, 3);
-            CompositionLocalKey dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).b;
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).b;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
@@ -1227,12 +1227,12 @@ public abstract class ComposeUtils {
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
-            Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ty3.J(comp).d);
-            CompositionLocalKey colors = jy0.a;
-            RippleIndication indication = Ripples.ripple(0.0F, 3, ((fy0) comp.j(colors)).o, false);
+            Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ThemeTokens.shapes(comp).d);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
             KindMarker empty = Slots.EMPTY;
-            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
+            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
             StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
@@ -1261,10 +1261,10 @@ public abstract class ComposeUtils {
             String title = item.c;
             ChannelCategory category = item.d;
             UrlImageRequest imageRequest = new UrlImageRequest(imageUrl);
-            ShapeValue imageShape = ty3.J(comp).d;
+            ShapeValue imageShape = ThemeTokens.shapes(comp).d;
             ModifierChain base = ModifierChain.EMPTY;
             AsyncImages.asyncImage(imageRequest, SizeModifiers.size(base, 48.0F), ContentScales.Crop, null, null, null, imageShape, null, null, comp, 432, 8120);
-            Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).d));
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).d));
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
             long columnKey = comp.T;
@@ -1301,12 +1301,12 @@ public abstract class ComposeUtils {
                 ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
                 du8.c(comp, setModifier, headerMaterialized);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                Spacers.spacer(comp, SizeModifiers.width(base, ty3.K(comp).b));
+                Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
-                        TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.p(true);
-                Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
+                Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
                 GuideShow event = item.i;
                 // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
@@ -1333,9 +1333,9 @@ public abstract class ComposeUtils {
             } else {
                 comp.W(-1543830376);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                Spacers.spacer(comp, Sizes.height(base, ty3.K(comp).b));
-                TextStyle titleStyle = TextStyles.copy(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-                TextComposables.text(title, Paddings.paddingEach(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
+                Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
+                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextComposables.text(title, Paddings.paddingEach(base, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
             }
@@ -1375,10 +1375,10 @@ public abstract class ComposeUtils {
             ShapeValue rectangle = BasicShapes.Rectangle;
             TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
             long transparent = BoxedColor.Transparent;
-            CompositionLocalKey colors = jy0.a;
-            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            TextStyle textStyle = TextStyles.copy(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextFields.textField(query, onQueryChange, u2c.q(ModifierEffects.background(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.j(colors)).q, ((ContentColors) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).k, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
                     ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
@@ -1406,11 +1406,11 @@ public abstract class ComposeUtils {
             // Keyed on content, so the effect restarts whenever content changes. A new listState
             // rebuilds it.
             ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, content);
-            CompositionLocalKey dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).c;
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            float verticalPadding = ((tx1) comp.j(dimens)).c;
-            float horizontalPadding = ((tx1) comp.j(dimens)).c;
+            float verticalPadding = ((SpacingTokens) comp.j(dimens)).c;
+            float horizontalPadding = ((SpacingTokens) comp.j(dimens)).c;
             PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object itemContent = comp.L();
@@ -1559,15 +1559,15 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static cr2 createDefaultColors(Composer composer) {
-        CompositionLocalKey colors = iy0.a;
+    public static PlaceholderColors createDefaultColors(Composer composer) {
+        CompositionLocalKey colors = SurfaceColorsLocal.key;
         ComposerRuntime comp = (ComposerRuntime) composer;
-        long highlight = ((ey0) comp.j(colors)).h();
-        long base = ((ey0) comp.j(colors)).e();
-        long highlight2 = ((ey0) comp.j(colors)).h();
-        long base2 = ((ey0) comp.j(colors)).e();
-        long base3 = ((ey0) comp.j(colors)).e();
-        return new cr2(highlight, base, highlight2, base2, base3, 3.0F);
+        long highlight = ((SurfaceColors) comp.j(colors)).highlight();
+        long base = ((SurfaceColors) comp.j(colors)).base();
+        long highlight2 = ((SurfaceColors) comp.j(colors)).highlight();
+        long base2 = ((SurfaceColors) comp.j(colors)).base();
+        long base3 = ((SurfaceColors) comp.j(colors)).base();
+        return new PlaceholderColors(highlight, base, highlight2, base2, base3, 3.0F);
     }
 
     /**

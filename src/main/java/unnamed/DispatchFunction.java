@@ -72,7 +72,7 @@ public final class DispatchFunction implements ArgumentCallback {
                 a76 consumer = (a76) param;
                 consumer.getClass();
                 // Devices with the leanback (TV) feature get a different value
-                return ((Context) ty3.V(consumer, rf.b)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
+                return ((Context) ThemeTokens.readLocal(consumer, rf.b)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
             }
             case 13:
                 fi7.c((hi7) param, 0);
