@@ -430,7 +430,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (ReflectedFunction) remembered, (Composer) composerImpl, 0);
+                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (ReflectedFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
