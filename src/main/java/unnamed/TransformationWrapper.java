@@ -5,8 +5,8 @@ import android.text.method.TransformationMethod;
 import android.view.View;
 
 /**
- * Runs the optional wrapped method first, then passes the result through EmojiCompatHandle when EmojiCompatHandle.a().c() is
- * 1.
+ * Runs the optional wrapped method first, then passes the result through EmojiCompat once it has
+ * loaded (EmojiCompatHandle.a().c() is 1).
  */
 public final class TransformationWrapper implements TransformationMethod {
     public final TransformationMethod transformationMethod;
