@@ -7,16 +7,16 @@ package unnamed;
 public final class ComposeInline {
     private ComposeInline() {}
 
-    public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {}
+    public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {}
 
     /** The same under the name AppUtils uses. */
-    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, se action) {
+    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {
         setHashAndApply(keyHash, composer, setter, actionComposer, action);
     }
 
     /** A new interaction source, remembered. */
     public static InteractionSource createInteractionSource(Composer composer) {
-        nh5 source = new nh5();
+        InteractionSource source = new InteractionSource();
         ((ComposerImpl) composer).updateRememberedValue(source);
         return source;
     }

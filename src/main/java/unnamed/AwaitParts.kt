@@ -6,8 +6,8 @@ package unnamed
  */
 
 /** Resumes the continuation when the task completes: with its failure, by cancelling, or with its result. */
-class AwaitCompletionListener(private val continuation: vn0) : hac {
-    override fun onComplete(task: old) {
+class AwaitCompletionListener(private val continuation: CancellableWaiter) : TaskCompleteListener {
+    override fun onComplete(task: PlayServicesTask) {
         val failure = task.h()
         when {
             failure != null -> continuation.resumeWith(Result.failure<Any?>(failure))

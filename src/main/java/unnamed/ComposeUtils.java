@@ -30,16 +30,16 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 public abstract class ComposeUtils {
-    public static volatile f10 cachedPrimary;
-    public static volatile f10 cachedSecondary;
+    public static volatile CachedValue cachedPrimary;
+    public static volatile CachedValue cachedSecondary;
     public static final int NINE;
     public static final int TEN;
     public static final int TWELVE;
-    public static final o2d START_ARRANGEMENT;
-    public static final k2d END_ARRANGEMENT;
-    public static final v2d TOP_ARRANGEMENT;
-    public static final f2d DEFAULT_MARKER;
-    public static final yi DEFAULT_FACTORY;
+    public static final StartArrangement START_ARRANGEMENT;
+    public static final EndArrangement END_ARRANGEMENT;
+    public static final TopArrangement TOP_ARRANGEMENT;
+    public static final KindMarker DEFAULT_MARKER;
+    public static final FactoryConstant DEFAULT_FACTORY;
     public static final byte[] VERSION_015;
     public static final byte[] VERSION_010;
     public static final byte[] VERSION_009;
@@ -47,20 +47,20 @@ public abstract class ComposeUtils {
     public static final byte[] VERSION_001;
     public static final byte[] VERSION_001_SECOND;
     public static final byte[] VERSION_002;
-    public static final pi DEFAULT_SPEC;
-    public static final fh5 DEFAULT_PROVIDER;
-    public static final m5b DEFAULT_SELECTOR;
+    public static final AnimationSpecConstant DEFAULT_SPEC;
+    public static final ProviderConstant DEFAULT_PROVIDER;
+    public static final SelectorConstant DEFAULT_SELECTOR;
     public static final Object lockObject;
 
     static {
         NINE = 9;
         TEN = 10;
         TWELVE = 12;
-        START_ARRANGEMENT = new o2d(14);
-        END_ARRANGEMENT = new k2d(14);
-        TOP_ARRANGEMENT = new v2d(14);
-        DEFAULT_MARKER = new f2d(14);
-        DEFAULT_FACTORY = new yi(17);
+        START_ARRANGEMENT = new StartArrangement(14);
+        END_ARRANGEMENT = new EndArrangement(14);
+        TOP_ARRANGEMENT = new TopArrangement(14);
+        DEFAULT_MARKER = new KindMarker(14);
+        DEFAULT_FACTORY = new FactoryConstant(17);
         VERSION_015 = new byte[]{48, 49, 53, 0};
         VERSION_010 = new byte[]{48, 49, 48, 0};
         VERSION_009 = new byte[]{48, 48, 57, 0};
@@ -68,9 +68,9 @@ public abstract class ComposeUtils {
         VERSION_001 = new byte[]{48, 48, 49, 0};
         VERSION_001_SECOND = new byte[]{48, 48, 49, 0};
         VERSION_002 = new byte[]{48, 48, 50, 0};
-        DEFAULT_SPEC = new pi(1022);
-        DEFAULT_PROVIDER = new fh5(25);
-        DEFAULT_SELECTOR = new m5b(24);
+        DEFAULT_SPEC = new AnimationSpecConstant(1022);
+        DEFAULT_PROVIDER = new ProviderConstant(25);
+        DEFAULT_SELECTOR = new SelectorConstant(24);
         lockObject = new Object();
     }
 
@@ -169,14 +169,14 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Returns null when sf0.x finds no entries class, so callers must allow for a missing
+     * Returns null when ModuleClasses.find finds no entries class, so callers must allow for a missing
      * property.
      */
     public static PropertyDescriptorImpl createEnumEntriesProperty(ClassDescriptor enumClass) {
         if (enumClass == null) {
             throwNullArgument(26);
         }
-        FoundClassDescriptor entriesClass = sf0.x(DescriptorUtils.getContainingModule(enumClass), StandardClassIds.ENUM_ENTRIES);
+        FoundClassDescriptor entriesClass = ModuleClasses.find(DescriptorUtils.getContainingModule(enumClass), StandardClassIds.ENUM_ENTRIES);
         if (entriesClass == null) {
             return null;
         }
@@ -206,23 +206,23 @@ public abstract class ComposeUtils {
         return method.initialize(null, null, emptyList, emptyList, Collections.singletonList(parameter), enumClass.getDefaultType(), Modality.FINAL, DescriptorVisibilities.PUBLIC);
     }
 
-    public static final ld5 withScrollAction(ld5 modifier, kw2 onScrollDy) {
-        return modifier.b(new j22(onScrollDy));
+    public static final Theme withScrollAction(Theme modifier, ArgumentCallback onScrollDy) {
+        return modifier.then(new ScrollDeltaElement(onScrollDy));
     }
 
-    public static final ld5 withPressAction(ld5 modifier, kw2 onPress) {
-        return modifier.b(new q22(onPress));
+    public static final Theme withPressAction(Theme modifier, ArgumentCallback onPress) {
+        return modifier.then(new PressElement(onPress));
     }
 
-    public static final ld5 withLongPressAction(ld5 modifier, kw2 onLongPress) {
-        return modifier.b(new r22(onLongPress));
+    public static final Theme withLongPressAction(Theme modifier, ArgumentCallback onLongPress) {
+        return modifier.then(new LongPressElement(onLongPress));
     }
 
     /**
      * Never returns. getClass throws NullPointerException when o() is null, and otherwise throw
      * null raises one.
      */
-    public static final void throwUnsupportedCall(ag6 scope, c31 data, String method) {
+    public static final void throwUnsupportedCall(ErrorScope scope, CallData data, String method) {
         data.o().getClass();
         throw null;
     }
@@ -231,7 +231,7 @@ public abstract class ComposeUtils {
      * Never returns. getClass throws NullPointerException when descriptor.e is null, and otherwise
      * throw null raises one.
      */
-    public static final void throwIllegalState(ag6 scope, f08 descriptor, Object value) {
+    public static final void throwIllegalState(ErrorScope scope, StateDescriptor descriptor, Object value) {
         descriptor.e.getClass();
         throw null;
     }
@@ -282,16 +282,16 @@ public abstract class ComposeUtils {
      * Climbs while both the parent and the parent's O are non-null, ending at the highest node
      * reachable that way. getClass throws NullPointerException if I0() returned null.
      */
-    public static final ww4 findRootCoordinates(ww4 coordinates) {
-        ye4 node = coordinates.V.V;
+    public static final LookaheadCoordinates findRootCoordinates(LookaheadCoordinates coordinates) {
+        RootSearchNode node = coordinates.V.V;
         while (true) {
-            ye4 parent = node.v();
+            RootSearchNode parent = node.v();
             if ((parent != null ? parent.O : null) == null) {
                 break;
             }
             node = node.v().O;
         }
-        ww4 root = ((dp5) node.m0.e).I0();
+        LookaheadCoordinates root = ((LookaheadDelegate) node.m0.e).I0();
         root.getClass();
         return root;
     }
@@ -346,8 +346,8 @@ public abstract class ComposeUtils {
      * Each edge is rounded on its own with Math.round, which rounds halves up: 1.5 becomes 2 and
      * -1.5 becomes -1. The resulting width can differ by one from the rounded float width.
      */
-    public static final kw3 toIntRect(pt6 rect) {
-        return new kw3(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    public static final IntRect toIntRect(FloatRect rect) {
+        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
     }
 
     /**
@@ -432,29 +432,29 @@ public abstract class ComposeUtils {
      * Annotation whose value is the Base64 of that range's set style fields. With a null or empty
      * style list the text goes on unchanged.
      */
-    public static final bw0 buildClipDataFromText(kn text) {
+    public static final ClipEntryValue buildClipDataFromText(AnnotatedClipText text) {
         List annotations = text.g;
-        p72 emptyList = p72.a;
+        EmptyItemList emptyList = EmptyItemList.a;
         List spanStyles = annotations == null ? emptyList : annotations;
         CharSequence clipText = text.d;
         if (!spanStyles.isEmpty()) {
             SpannableString spannable = new SpannableString(clipText);
-            exb encoder = new exb();
+            SpanParcelWriter encoder = new SpanParcelWriter();
             encoder.a = Parcel.obtain();
             if (annotations == null) {
                 annotations = emptyList;
             }
             int size = annotations.size();
             for (int index = 0; index < size; index++) {
-                jn range = (jn) annotations.get(index);
-                nu7 style = (nu7) range.a;
+                StyleRange range = (StyleRange) annotations.get(index);
+                SpanStyleValue style = (SpanStyleValue) range.a;
                 int start = range.b;
                 int end = range.c;
                 ((Parcel) encoder.a).recycle();
                 // Takes a fresh parcel for each range, after recycling the previous one, so each
                 // annotation carries only its own range's fields.
                 encoder.a = Parcel.obtain();
-                wb8 foreground = style.a;
+                ForegroundStyle foreground = style.a;
                 long background = style.l;
                 long letterSpacing = style.h;
                 long fontSize = style.b;
@@ -463,27 +463,27 @@ public abstract class ComposeUtils {
                 // fields are present, and changing a tag or payload type changes the encoded
                 // format.
                 long color = foreground.b();
-                long unspecifiedColor = sx0.h;
-                if (!sx0.c(color, unspecifiedColor)) {
+                long unspecifiedColor = BoxedColor.Unspecified;
+                if (!BoxedColor.equal(color, unspecifiedColor)) {
                     encoder.n((byte) 1);
                     long colorValue = style.a.b();
                     ((Parcel) encoder.a).writeLong(colorValue);
                 }
-                long unspecifiedUnit = pd8.c;
-                boolean fontSizeUnspecified = pd8.a(fontSize, unspecifiedUnit);
+                long unspecifiedUnit = PackedTextUnits.c;
+                boolean fontSizeUnspecified = PackedTextUnits.a(fontSize, unspecifiedUnit);
                 // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
                 int synthesisCode = 2;
                 if (!fontSizeUnspecified) {
                     encoder.n((byte) 2);
                     encoder.p(fontSize);
                 }
-                ks2 fontWeight = style.c;
+                FontWeightValue fontWeight = style.c;
                 if (fontWeight != null) {
                     encoder.n((byte) 3);
                     int weightValue = fontWeight.a;
                     ((Parcel) encoder.a).writeInt(weightValue);
                 }
-                gs2 fontStyle = style.d;
+                FontStyleValue fontStyle = style.d;
                 if (fontStyle != null) {
                     int styleValue = fontStyle.a;
                     encoder.n((byte) 4);
@@ -491,7 +491,7 @@ public abstract class ComposeUtils {
                     // 0.
                     encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
                 }
-                hs2 fontSynthesis = style.e;
+                FontSynthesisValue fontSynthesis = style.e;
                 if (fontSynthesis != null) {
                     // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
                     int synthesisValue = fontSynthesis.a;
@@ -516,33 +516,33 @@ public abstract class ComposeUtils {
                     encoder.n((byte) 6);
                     ((Parcel) encoder.a).writeString(featureSettings);
                 }
-                if (!pd8.a(letterSpacing, unspecifiedUnit)) {
+                if (!PackedTextUnits.a(letterSpacing, unspecifiedUnit)) {
                     encoder.n((byte) 7);
                     encoder.p(letterSpacing);
                 }
-                jb0 baselineShift = style.i;
+                BaselineShiftValue baselineShift = style.i;
                 if (baselineShift != null) {
                     float shiftValue = baselineShift.a;
                     encoder.n((byte) 8);
                     encoder.o(shiftValue);
                 }
-                xb8 transform = style.j;
+                TextTransform transform = style.j;
                 if (transform != null) {
                     encoder.n((byte) 9);
                     encoder.o(transform.a);
                     encoder.o(transform.b);
                 }
-                if (!sx0.c(background, unspecifiedColor)) {
+                if (!BoxedColor.equal(background, unspecifiedColor)) {
                     encoder.n((byte) 10);
                     ((Parcel) encoder.a).writeLong(background);
                 }
-                v98 decoration = style.m;
+                TextDecorationMask decoration = style.m;
                 if (decoration != null) {
                     encoder.n((byte) 11);
                     int decorationValue = decoration.a;
                     ((Parcel) encoder.a).writeInt(decorationValue);
                 }
-                tm7 shadow = style.n;
+                ShadowValue shadow = style.n;
                 if (shadow != null) {
                     encoder.n((byte) 12);
                     long shadowColor = shadow.a;
@@ -562,7 +562,7 @@ public abstract class ComposeUtils {
             clipText = spannable;
         }
         ClipData data = ClipData.newPlainText("plain text", clipText);
-        return new bw0(data);
+        return new ClipEntryValue(data);
     }
 
     /**
@@ -718,8 +718,8 @@ public abstract class ComposeUtils {
         throw index != 12 && index != 23 && index != 25 ? new IllegalArgumentException(message) : new IllegalStateException(message);
     }
 
-    public static final void ShowCard(int changed, w21 composer, kw2 onScrollDy, ld5 modifier) {
-        my2 comp = (my2) composer;
+    public static final void ShowCard(int changed, Composer composer, ArgumentCallback onScrollDy, Theme modifier) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-932836462);
         // Each argument has a 3-bit slot in dirty, whose low bits are 2 when the value equals the
         // last one and whose high bit is 4 when it differs. modifier uses slot 0 (4/2) and
@@ -728,125 +728,125 @@ public abstract class ComposeUtils {
         // The second argument is false only when dirty & 0x13 equals 18: both slots hold their
         // "equal" value (2 and 16) and bit 0 is clear.
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            ak9.i(comp, withScrollAction(modifier, onScrollDy));
+            Spacers.spacer(comp, withScrollAction(modifier, onScrollDy));
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new gt(modifier, onScrollDy, changed);
+            scope.d = new ShowCardRestarter(modifier, onScrollDy, changed);
         }
     }
 
-    public static final void SectionTitle(String title, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void SectionTitle(String title, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-732986949);
         int dirty = changed | (comp.f(title) ? 4 : 2);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            ed0 centerVertically = u52.S;
-            xy7 dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).c;
-            iw arrangement = new iw(spacing, true, new uq(1));
-            ld5 paddedModifier = sf0.K(modifier, ((tx1) comp.j(dimens)).d, ((tx1) comp.j(dimens)).g);
-            y47 rowPolicy = x47.a(arrangement, centerVertically, comp, 48);
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).c;
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, ((SpacingTokens) comp.j(dimens)).g, 0);
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMap rowLocals = comp.l();
-            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            du8.c(comp, o21.e, rowPolicy);
-            du8.c(comp, o21.d, rowLocals);
+            du8.c(comp, NodeSetters.setMeasurePolicy, rowPolicy);
+            du8.c(comp, NodeSetters.setLocalMap, rowLocals);
             Integer rowHashValue = rowHash;
-            du8.c(comp, o21.f, rowHashValue);
-            du8.b(comp, o21.g);
-            du8.c(comp, o21.c, rowMaterialized);
-            id5 base = id5.a;
-            ld5 lineModifier = ar7.d(ne4.O(base), 2.0F);
-            xy7 colors = jy0.a;
-            long lineColor = u2c.E(((fy0) comp.j(colors)).o, comp);
-            lc3 rectangle = ak9.c;
-            ak9.i(comp, j4a.v(lineModifier, lineColor, rectangle));
-            oc8.b(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(((bq8) comp.j(gq8.b)).i, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+            du8.c(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
+            du8.b(comp, NodeSetters.applyKeyHash);
+            du8.c(comp, NodeSetters.setModifier, rowMaterialized);
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            long lineColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
+            ShapeValue rectangle = BasicShapes.Rectangle;
+            Spacers.spacer(comp, ModifierEffects.background(lineModifier, lineColor, rectangle));
+            TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            ak9.i(comp, j4a.v(ar7.d(ne4.O(base), 2.0F), u2c.E(((fy0) comp.j(colors)).o, comp), rectangle));
+            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.j(colors)).o, comp), rectangle));
             comp.p(true);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new gr0(title, modifier, changed, 2);
+            scope.d = new SectionTitleRestarter(title, modifier, changed, 2);
         }
     }
 
-    public static final void EventCard(da2 event, iw2 onClick, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void EventCard(GuideShow event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(455259792);
         int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
         // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
         // comes only from changed. 146 = 2 + 16 + 128.
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            xy7 colors = jy0.a;
-            long cardColor = u2c.E(((fy0) comp.j(colors)).f, comp);
-            ld5 minHeightModifier = ay3.M(modifier, IntrinsicKind.Min);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            long cardColor = Emphasis.faint(((ContentColors) comp.j(colors)).f, comp);
+            Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
             // true. The single | evaluates both sides every time.
             boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
             Object scrollAction = comp.L();
-            f2d empty = v21.a;
+            KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
-                scrollAction = new ja2(event, cardColor, 0);
+                scrollAction = new EventCardDrawing(event, cardColor, 0);
                 comp.h0(scrollAction);
             }
-            ld5 scrollModifier = withScrollAction(minHeightModifier, (kw2) scrollAction);
+            Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
-            ld5 clickableModifier = ixa.A(scrollModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource),
-                    i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false), false, onClick, 28);
-            float smallSpacing = ty3.K(comp).b;
-            ld5 cardModifier = sf0.K(clickableModifier, ty3.K(comp).d, smallSpacing);
-            ed0 centerVertically = u52.R;
-            y47 cardPolicy = x47.a(START_ARRANGEMENT, centerVertically, comp, 0);
+            Theme clickableModifier = UiFunctions.clickable(scrollModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
+                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false), false, onClick, 28);
+            float smallSpacing = ThemeTokens.spacing(comp).b;
+            Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
+            RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             LocalMap cardLocals = comp.l();
-            ld5 cardMaterialized = qj1.H(comp, cardModifier);
-            v31 nodeFactory = o21.b;
+            Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, cardPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = o21.g;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
-            dd0 alignStart = u52.V;
-            float tinySpacing = ty3.K(comp).a;
-            id5 base = id5.a;
-            ld5 timeColumnModifier = sf0.N(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
-            ty0 timeColumnPolicy = ry0.a(TOP_ARRANGEMENT, alignStart, comp, 48);
+            HorizontalAlign alignStart = Alignments.start;
+            float tinySpacing = ThemeTokens.spacing(comp).a;
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme timeColumnModifier = Paddings.paddingEach(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
+            ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
             LocalMap timeColumnLocals = comp.l();
-            ld5 timeColumnMaterialized = qj1.H(comp, timeColumnModifier);
+            Theme timeColumnMaterialized = ModifierMaterializer.materialize(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -855,24 +855,24 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, timeColumnPolicy);
             du8.c(comp, setLocals, timeColumnLocals);
-            do0.E(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
-            ip7 status = event.k;
-            TextStyle timeStyle = jd8.a(ty3.L(comp).n, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            oc8.b(time, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
-            ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-            oc8.b(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(ty3.L(comp).q, u2c.G(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+            ShowTiming status = event.k;
+            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(time, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
+            Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
+            TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
-            float statusSpacing = ty3.K(comp).b;
-            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
+            float statusSpacing = ThemeTokens.spacing(comp).b;
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMap statusLocals = comp.l();
-            ld5 statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -881,51 +881,51 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, statusPolicy);
             du8.c(comp, setLocals, statusLocals);
-            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, statusMaterialized);
             long statusColor;
             switch (status) {
                 case PAST:
                     comp.W(-257593276);
-                    statusColor = u2c.x(((fy0) comp.j(colors)).a, comp);
+                    statusColor = Emphasis.medium(((ContentColors) comp.j(colors)).a, comp);
                     comp.p(false);
                     break;
                 case LIVE:
                     comp.W(-257590841);
-                    statusColor = u2c.y(((fy0) comp.j(colors)).f, comp);
+                    statusColor = Emphasis.full(((ContentColors) comp.j(colors)).f, comp);
                     comp.p(false);
                     break;
                 case FUTURE:
                     comp.W(-257588157);
-                    statusColor = u2c.E(((fy0) comp.j(colors)).o, comp);
+                    statusColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
                     comp.p(false);
                     break;
                 default:
                     comp.W(-257595552);
                     comp.p(false);
-                    vi0.f();
+                    Checks.noWhenBranchMatched();
                     return;
             }
-            km3.a(bod.E(status.getIconRes(), 0, comp), null, ar7.g(base, 16.0F), statusColor, comp, 440, 0);
-            of4 weight = new of4(1.0F, true);
+            IconComposables.icon(PainterResources.painterResource(status.getIconRes(), 0, comp), null, SizeModifiers.size(base, 16.0F), statusColor, comp, 440, 0);
+            WeightModifier weight = new WeightModifier(1.0F, true);
             // The progress lambda depends only on event, so only the event slot invalidates it.
             boolean progressInvalid = eventDirty == 4;
             Object progress = comp.L();
             if (progressInvalid || progress == empty) {
-                progress = new n9(event, 3);
+                progress = new ShowProviders(event, 3);
                 comp.h0(progress);
             }
-            hz8.a((iw2) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
+            ProgressIndicators.linearProgress((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).c));
-            float detailSpacing = ty3.K(comp).c;
-            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
-            ld5 detailModifier = sf0.N(ar7.c(base, 1.0F), 0.0F, 0.0F, 0.0F, ty3.K(comp).e, 7);
-            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
+            float detailSpacing = ThemeTokens.spacing(comp).c;
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
+            Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ThemeTokens.spacing(comp).e, 7);
+            ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             LocalMap detailLocals = comp.l();
-            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -934,17 +934,17 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, detailPolicy);
             du8.c(comp, setLocals, detailLocals);
-            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
-            float titleSpacing = ty3.K(comp).b;
-            iw titleArrangement = new iw(titleSpacing, true, new uq(1));
-            float titleTopPadding = ty3.K(comp).a;
-            ld5 titleModifier = sf0.N(base, ty3.K(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
-            y47 titlePolicy = x47.a(titleArrangement, centerVertically, comp, 48);
+            float titleSpacing = ThemeTokens.spacing(comp).b;
+            SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new ArrangementAlignment(1));
+            float titleTopPadding = ThemeTokens.spacing(comp).a;
+            Theme titleModifier = Paddings.paddingEach(base, ThemeTokens.spacing(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
+            RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
             LocalMap titleLocals = comp.l();
-            ld5 titleMaterialized = qj1.H(comp, titleModifier);
+            Theme titleMaterialized = ModifierMaterializer.materialize(comp, titleModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -953,79 +953,79 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, titlePolicy);
             du8.c(comp, setLocals, titleLocals);
-            do0.E(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
-                ty3.b(nz0.G(comp, R.string.live_caps), sf0.N(base, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
+                ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
             } else {
                 comp.W(1205242952);
             }
             comp.p(false);
-            oc8.b(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    jd8.a(ty3.L(comp).n, u2c.y(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+            TextComposables.text(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
             String description = event.c;
-            TextStyle descriptionStyle = jd8.a(ty3.L(comp).q, u2c.x(((fy0) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
-            oc8.b(description, sf0.L(base, ty3.K(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
+            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ka2(event, onClick, modifier, changed, 0);
+            scope.d = new EventCardRestarter(event, onClick, modifier, changed, 0);
         }
     }
 
-    public static final void EventCardPlaceholder(iw2 colorProvider, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void EventCardPlaceholder(Callback0 colorProvider, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(637339334);
         // 0x30 is forced into the modifier slot instead of comparing modifier.
         int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
-        ld5 usedModifier;
+        Theme usedModifier;
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            float largeSpacing = ty3.K(comp).d;
-            iw cardArrangement = new iw(largeSpacing, true, new uq(1));
+            float largeSpacing = ThemeTokens.spacing(comp).d;
+            SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new ArrangementAlignment(1));
             IntrinsicKind min = IntrinsicKind.Min;
-            id5 base = id5.a;
-            ld5 cardModifier = sf0.L(ay3.M(base, min), 0.0F, ty3.K(comp).b, 1);
-            y47 cardPolicy = x47.a(cardArrangement, u52.R, comp, 0);
+            ModifierChain base = ModifierChain.EMPTY;
+            Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ThemeTokens.spacing(comp).b, 1);
+            RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             LocalMap cardLocals = comp.l();
-            ld5 cardMaterialized = qj1.H(comp, cardModifier);
-            v31 nodeFactory = o21.b;
+            Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, cardPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, cardHashValue);
-            se applyCompositeKey = o21.g;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, cardMaterialized);
-            dd0 alignStart = u52.V;
-            float smallSpacing = ty3.K(comp).b;
-            iw timeArrangement = new iw(smallSpacing, true, new uq(1));
-            float tinySpacing = ty3.K(comp).a;
-            ld5 timeModifier = sf0.K(base, ty3.K(comp).b, tinySpacing);
-            ty0 timePolicy = ry0.a(timeArrangement, alignStart, comp, 48);
+            HorizontalAlign alignStart = Alignments.start;
+            float smallSpacing = ThemeTokens.spacing(comp).b;
+            SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1));
+            float tinySpacing = ThemeTokens.spacing(comp).a;
+            Theme timeModifier = Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).b, tinySpacing, 0);
+            ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
             LocalMap timeLocals = comp.l();
-            ld5 timeMaterialized = qj1.H(comp, timeModifier);
+            Theme timeMaterialized = ModifierMaterializer.materialize(comp, timeModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1034,21 +1034,21 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, timePolicy);
             du8.c(comp, setLocals, timeLocals);
-            do0.E(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, timeMaterialized);
-            p02 timeWidth = new p02(32.0F);
-            p02 timeHeight = new p02(14.0F);
+            DpValue timeWidth = new DpValue(32.0F);
+            DpValue timeHeight = new DpValue(14.0F);
             int providerDirty = dirty & 0xe;
             int sizedFlags = providerDirty | 0xdb0;
-            sy3.i(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
-            sy3.i(colorProvider, base, new p02(40.0F), new p02(12.0F), null, comp, sizedFlags, 16);
+            Placeholders.placeholderBox(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
+            Placeholders.placeholderBox(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
             comp.p(true);
-            float statusSpacing = ty3.K(comp).b;
-            ty0 statusPolicy = ry0.a(new iw(statusSpacing, true, new uq(1)), alignStart, comp, 48);
+            float statusSpacing = ThemeTokens.spacing(comp).b;
+            ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMap statusLocals = comp.l();
-            ld5 statusMaterialized = qj1.H(comp, base);
+            Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1057,24 +1057,24 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, statusPolicy);
             du8.c(comp, setLocals, statusLocals);
-            do0.E(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, statusMaterialized);
-            p02 iconWidth = new p02(14.0F);
-            p02 iconHeight = new p02(14.0F);
-            xm7 iconShape = ty3.J(comp).j;
+            DpValue iconWidth = new DpValue(14.0F);
+            DpValue iconHeight = new DpValue(14.0F);
+            ShapeValue iconShape = ThemeTokens.shapes(comp).j;
             int shapedFlags = providerDirty | 0xd80;
             usedModifier = base;
-            sy3.i(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
-            sy3.i(colorProvider, null, new p02(10.0F), new p02(80.0F), ty3.J(comp).d, comp, shapedFlags, 2);
+            Placeholders.placeholderBox(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
+            Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ThemeTokens.shapes(comp).d, comp, shapedFlags, 2);
             comp.p(true);
-            float detailSpacing = ty3.K(comp).c;
-            iw detailArrangement = new iw(detailSpacing, true, new uq(1));
-            ld5 detailModifier = sf0.N(usedModifier, 0.0F, ty3.K(comp).a, 0.0F, 0.0F, 13);
-            ty0 detailPolicy = ry0.a(detailArrangement, u52.U, comp, 0);
+            float detailSpacing = ThemeTokens.spacing(comp).c;
+            SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
+            Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13);
+            ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             LocalMap detailLocals = comp.l();
-            ld5 detailMaterialized = qj1.H(comp, detailModifier);
+            Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1083,24 +1083,24 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, detailPolicy);
             du8.c(comp, setLocals, detailLocals);
-            do0.E(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, detailMaterialized);
-            sy3.i(colorProvider, null, new p02(160.0F), new p02(14.0F), null, comp, shapedFlags, 18);
-            sy3.i(colorProvider, ar7.d(ar7.c(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
+            Placeholders.placeholderBox(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
+            Placeholders.placeholderBox(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
             usedModifier = modifier;
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ia2(colorProvider, usedModifier, changed, 0);
+            scope.d = new EventCardPlaceholderRestarter(colorProvider, usedModifier, changed, 0);
         }
     }
 
-    public static final void ButtonRow(ra2 row, kw2 onClick, String viewAllLabel, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void ButtonRow(ButtonRowState row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(388731901);
         int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
         // The modifier slot is filled by comparison only when the caller left bits 0xc00 clear.
@@ -1116,42 +1116,42 @@ public abstract class ComposeUtils {
             if (initialIndex < 0) {
                 initialIndex = 0;
             }
-            ek4 listState = gk4.a(initialIndex, 2, comp);
+            LazyListIndexState listState = LazyListStates.remember(initialIndex, 2, comp);
             Integer indexKey = initialIndex;
             // The scroll effect is rebuilt when listState or initialIndex changes. It is keyed on
             // indexKey, so a new index restarts it.
             boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
             Object scrollEffect = comp.L();
-            f2d empty = v21.a;
+            KindMarker empty = Slots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
-                scrollEffect = new ur0(listState, initialIndex, null, 2);
+                scrollEffect = new ScrollToIndexEffect(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
             }
-            j4a.j(comp, (yw2) scrollEffect, indexKey);
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, indexKey);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
             Object content = comp.L();
             if (contentInvalid || content == empty) {
-                content = new q90(row, onClick, viewAllLabel, 9);
+                content = new ButtonRowContent(row, onClick, viewAllLabel, 9);
                 comp.h0(content);
             }
             // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
             // modifier's first position in this call. Example: 2048 >> 9 = 4.
-            ay3.e(modifier, listState, null, null, null, null, false, null, (kw2) content, comp, dirty >> 9 & 0xe, 508);
+            LazyLists.lazyColumn(modifier, listState, null, null, null, null, false, null, (ArgumentCallback) content, comp, dirty >> 9 & 0xe, 508);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new ky(row, onClick, viewAllLabel, modifier, changed, 4);
+            scope.d = new ButtonRowRestarter(row, onClick, viewAllLabel, modifier, changed, 4);
         }
     }
 
-    public static final void LoadingDots(ld5 modifier, w21 composer, int changed, int defaults) {
-        my2 comp = (my2) composer;
+    public static final void LoadingDots(Theme modifier, Composer composer, int changed, int defaults) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1022467454);
         int modifierDefault = defaults & 1;
         int dirty;
-        // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and id5.a is
+        // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and ModifierChain.EMPTY is
         // used as the modifier.
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -1160,121 +1160,121 @@ public abstract class ComposeUtils {
         }
         if (comp.O(dirty & 1, (dirty & 3) != 2)) {
             if (modifierDefault != 0) {
-                modifier = id5.a;
+                modifier = ModifierChain.EMPTY;
             }
-            ps3 placeholderColor = j3b.H(0L, 0L, comp, 3);
-            xy7 dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).b;
-            iw arrangement = new iw(spacing, true, new uq(1));
-            ld5 paddedModifier = sf0.L(modifier, ((tx1) comp.j(dimens)).d, 0.0F, 2);
-            ty0 columnPolicy = ry0.a(arrangement, u52.U, comp, 0);
+            ColorState placeholderColor = PlaceholderColorState.remember(0L, 0L, comp, 3);
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).b;
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, 0.0F, 2);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = comp.l();
-            ld5 columnMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme columnMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            du8.c(comp, o21.e, columnPolicy);
-            du8.c(comp, o21.d, columnLocals);
+            du8.c(comp, NodeSetters.setMeasurePolicy, columnPolicy);
+            du8.c(comp, NodeSetters.setLocalMap, columnLocals);
             Integer columnHashValue = columnHash;
-            du8.c(comp, o21.f, columnHashValue);
-            du8.b(comp, o21.g);
-            du8.c(comp, o21.c, columnMaterialized);
+            du8.c(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
+            du8.b(comp, NodeSetters.applyKeyHash);
+            du8.c(comp, NodeSetters.setModifier, columnMaterialized);
             comp.W(151710);
             // Always draws five placeholders, and each iteration reads its own stored provider in
             // the same order on every pass.
             for (int index = 0; index < 5; index++) {
                 boolean invalid = comp.f(placeholderColor);
                 Object colorProvider = comp.L();
-                if (invalid || colorProvider == v21.a) {
-                    colorProvider = new na2(placeholderColor, 0);
+                if (invalid || colorProvider == Slots.EMPTY) {
+                    colorProvider = new PlaceholderColorProvider(placeholderColor, 0);
                     comp.h0(colorProvider);
                 }
-                EventCardPlaceholder((iw2) colorProvider, null, comp, 0);
+                EventCardPlaceholder((Callback0) colorProvider, null, comp, 0);
             }
             comp.p(false);
             comp.p(true);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new cg(modifier, changed, defaults, 2);
+            scope.d = new LoadingDotsRestarter(modifier, changed, defaults, 2);
         }
     }
 
-    public static final void TabLayout(TabState tabs, kw2 onSelect, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void TabLayout(TabState tabs, ArgumentCallback onSelect, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(420241018);
         int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, byb.N(-1271220620, new bi2(onSelect, 3, (byte) 0), comp), byb.N(-194667211, new xa3(tabs, onSelect), comp), comp,
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-1271220620, new TabBarContent(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new TabLayoutLambda(tabs, onSelect), comp), comp,
                     432);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new xa3(changed, onSelect, tabs);
+            scope.d = new TabLayoutLambda(changed, onSelect, tabs);
         }
     }
 
-    public static final void ProfileHeader(ChannelHeaderItem item, iw2 onClick, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void ProfileHeader(ChannelHeaderItem item, Callback0 onClick, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
         int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            ed0 centerVertically = u52.S;
-            ld5 clippedModifier = zp8.q(ar7.c(modifier, 1.0F), ty3.J(comp).d);
-            xy7 colors = jy0.a;
-            k37 indication = i37.a(0.0F, 3, ((fy0) comp.j(colors)).o, false);
+            VerticalBiasAlignment centerVertically = Alignments.centerVertically;
+            Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ThemeTokens.shapes(comp).d);
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
-            f2d empty = v21.a;
-            ld5 paddedModifier = sf0.J(ixa.A(clippedModifier, (nh5) (interactionSource == empty ? do0.t(comp) : interactionSource), indication, false, onClick, 28), ty3.K(comp).c);
-            o2d startArrangement = START_ARRANGEMENT;
-            y47 rowPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+            KindMarker empty = Slots.EMPTY;
+            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
+            StartArrangement startArrangement = START_ARRANGEMENT;
+            RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMap rowLocals = comp.l();
-            ld5 rowMaterialized = qj1.H(comp, paddedModifier);
-            v31 nodeFactory = o21.b;
+            Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
             }
-            x setMeasurePolicy = o21.e;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             du8.c(comp, setMeasurePolicy, rowPolicy);
-            x setLocals = o21.d;
+            NodeSetter setLocals = NodeSetters.setLocalMap;
             du8.c(comp, setLocals, rowLocals);
             Integer rowHashValue = rowHash;
-            x setCompositeKey = o21.f;
+            NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
             du8.c(comp, setCompositeKey, rowHashValue);
-            se applyCompositeKey = o21.g;
+            UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
             du8.b(comp, applyCompositeKey);
-            x setModifier = o21.c;
+            NodeSetter setModifier = NodeSetters.setModifier;
             du8.c(comp, setModifier, rowMaterialized);
             String imageUrl = item.e;
             String title = item.c;
             ChannelCategory category = item.d;
-            ao3 imageRequest = new ao3(imageUrl);
-            xm7 imageShape = ty3.J(comp).d;
-            id5 base = id5.a;
-            ym5.a(imageRequest, ar7.g(base, 48.0F), u91.c, null, null, null, imageShape, null, null, comp, 432, 8120);
-            ak9.i(comp, ar7.j(base, ty3.K(comp).d));
-            of4 weight = new of4(1.0F, true);
-            ty0 columnPolicy = ry0.a(TOP_ARRANGEMENT, u52.U, comp, 0);
+            UrlImageRequest imageRequest = new UrlImageRequest(imageUrl);
+            ShapeValue imageShape = ThemeTokens.shapes(comp).d;
+            ModifierChain base = ModifierChain.EMPTY;
+            AsyncImages.asyncImage(imageRequest, SizeModifiers.size(base, 48.0F), ContentScales.Crop, null, null, null, imageShape, null, null, comp, 432, 8120);
+            Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).d));
+            WeightModifier weight = new WeightModifier(1.0F, true);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = comp.l();
-            ld5 columnMaterialized = qj1.H(comp, weight);
+            Theme columnMaterialized = ModifierMaterializer.materialize(comp, weight);
             comp.a0();
             if (comp.S) {
                 comp.k(nodeFactory);
@@ -1283,17 +1283,17 @@ public abstract class ComposeUtils {
             }
             du8.c(comp, setMeasurePolicy, columnPolicy);
             du8.c(comp, setLocals, columnLocals);
-            do0.E(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
+            ComposeInline.setHashAndApply(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
             du8.c(comp, setModifier, columnMaterialized);
             // Chooses between two layouts. When item.k is set, category and title share a row with
             // the event below. When it is not, the category sits above a padded title.
             if (item.k) {
                 comp.W(-1545125587);
-                y47 headerPolicy = x47.a(startArrangement, centerVertically, comp, 48);
+                RowPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
                 LocalMap headerLocals = comp.l();
-                ld5 headerMaterialized = qj1.H(comp, base);
+                Theme headerMaterialized = ModifierMaterializer.materialize(comp, base);
                 comp.a0();
                 if (comp.S) {
                     comp.k(nodeFactory);
@@ -1302,20 +1302,20 @@ public abstract class ComposeUtils {
                 }
                 du8.c(comp, setMeasurePolicy, headerPolicy);
                 du8.c(comp, setLocals, headerLocals);
-                do0.E(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
+                ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
                 du8.c(comp, setModifier, headerMaterialized);
-                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, ar7.j(base, ty3.K(comp).b));
-                oc8.b(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
-                        jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
+                TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
+                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.p(true);
-                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-                da2 event = item.i;
-                // With no event, ro5.g is shown in its place.
+                Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
+                GuideShow event = item.i;
+                // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
                     comp.W(-1544421887);
-                    ro5.g(null, comp, 0);
+                    ShowRows.noShowOn(null, comp, 0);
                     comp.p(false);
                 } else {
                     comp.W(-1544344728);
@@ -1327,19 +1327,19 @@ public abstract class ComposeUtils {
                     boolean invalid = comp.f(event);
                     Object eventClick = comp.L();
                     if (invalid || eventClick == empty) {
-                        eventClick = new n9(event, 4);
+                        eventClick = new ShowProviders(event, 4);
                         comp.h0(eventClick);
                     }
-                    ro5.f(isLive, eventFlag, name, time, detail, (iw2) eventClick, base, null, comp, 14155776);
+                    ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
                     comp.p(false);
                 }
                 comp.p(false);
             } else {
                 comp.W(-1543830376);
-                hrc.d(nz0.G(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
-                ak9.i(comp, ar7.d(base, ty3.K(comp).b));
-                TextStyle titleStyle = jd8.a(ty3.L(comp).n, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-                oc8.b(title, sf0.N(base, ty3.K(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
+                LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
+                Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
+                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextComposables.text(title, Paddings.paddingEach(base, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
             }
@@ -1348,119 +1348,119 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new qa2(changed, 12, item, onClick, modifier);
+            scope.d = new HeaderOrListRestarter(changed, 12, item, onClick, modifier);
         }
     }
 
-    public static final void SearchField(String query, kw2 onQueryChange, iw2 onClear, iw2 onAction, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void SearchField(String query, ArgumentCallback onQueryChange, Callback0 onClear, Callback0 onAction, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1516082357);
         int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)
                 | (comp.f(modifier) ? 16384 : 8192);
         // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
         if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object cachedRequester = comp.L();
-            f2d empty = v21.a;
+            KindMarker empty = Slots.EMPTY;
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
-                cachedRequester = new jq2();
+                cachedRequester = new StandInFocusRequester();
                 comp.h0(cachedRequester);
             }
-            jq2 focusRequester = (jq2) cachedRequester;
+            StandInFocusRequester focusRequester = (StandInFocusRequester) cachedRequester;
             Object focusEffect = comp.L();
             if (focusEffect == empty) {
-                focusEffect = new ku(focusRequester, null, 12);
+                focusEffect = new RequestFocusEffect(focusRequester, null, 12);
                 comp.h0(focusEffect);
             }
-            j4a.j(comp, (yw2) focusEffect, Unit.INSTANCE);
-            lc3 rectangle = ak9.c;
-            ea8 defaultColors = cfd.m(comp);
-            long transparent = sx0.g;
-            xy7 colors = jy0.a;
-            ea8 fieldColors = ea8.a(defaultColors, ((fy0) comp.j(colors)).q, ((fy0) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            TextStyle textStyle = jd8.a(((bq8) comp.j(gq8.b)).k, ((fy0) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-            ixa.p(query, onQueryChange, u2c.q(j4a.v(modifier, ((fy0) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
-                    byb.N(358441286, new dd7(18, query, onClear), comp), byb.N(-303148187, new kv3(3, onAction), comp), comp,
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) focusEffect, Unit.INSTANCE);
+            ShapeValue rectangle = BasicShapes.Rectangle;
+            TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
+            long transparent = BoxedColor.Transparent;
+            CompositionLocalKey colors = ContentColorsLocal.key;
+            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.j(colors)).q, ((ContentColors) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).k, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+                    ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new g04(query, onQueryChange, onClear, onAction, modifier, changed, 2);
+            scope.d = new SearchFieldRestarter(query, onQueryChange, onClear, onAction, modifier, changed, 2);
         }
     }
 
-    public static final void ContentList(zr0 content, kw2 onItemClick, ld5 modifier, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void ContentList(ContentListModel content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(282955427);
         int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
-            ek4 listState = gk4.a(0, 3, comp);
+            LazyListIndexState listState = LazyListStates.remember(0, 3, comp);
             boolean invalid = comp.f(listState);
             Object scrollEffect = comp.L();
-            f2d empty = v21.a;
+            KindMarker empty = Slots.EMPTY;
             if (invalid || scrollEffect == empty) {
-                scrollEffect = new dk4(listState, null);
+                scrollEffect = new ScrollToTopEffect(listState, null);
                 comp.h0(scrollEffect);
             }
             // Keyed on content, so the effect restarts whenever content changes. A new listState
             // rebuilds it.
-            j4a.j(comp, (yw2) scrollEffect, content);
-            xy7 dimens = ku7.a;
-            float spacing = ((tx1) comp.j(dimens)).c;
-            iw arrangement = new iw(spacing, true, new uq(1));
-            float verticalPadding = ((tx1) comp.j(dimens)).c;
-            float horizontalPadding = ((tx1) comp.j(dimens)).c;
-            d26 padding = new d26(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, content);
+            CompositionLocalKey dimens = SpacingLocal.key;
+            float spacing = ((SpacingTokens) comp.j(dimens)).c;
+            SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
+            float verticalPadding = ((SpacingTokens) comp.j(dimens)).c;
+            float horizontalPadding = ((SpacingTokens) comp.j(dimens)).c;
+            PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object itemContent = comp.L();
             if (contentInvalid || itemContent == empty) {
-                itemContent = new og5(15, content, onItemClick);
+                itemContent = new ContentListContent(15, content, onItemClick);
                 comp.h0(itemContent);
             }
-            ay3.e(modifier, listState, padding, arrangement, null, null, false, null, (kw2) itemContent, comp, 6, 488);
+            LazyLists.lazyColumn(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new qa2(changed, 11, content, onItemClick, modifier);
+            scope.d = new HeaderOrListRestarter(changed, 11, content, onItemClick, modifier);
         }
     }
 
-    public static final void ContentScaffold(rf7 state, kw2 onAction, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void ContentScaffold(ScaffoldModel state, ArgumentCallback onAction, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(363135551);
         int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
-            l46.j(false, byb.N(-45353287, new uf7(state, onAction, 1, (byte) 0), comp),
-                    byb.N(-1329264454, new uf7(state, onAction, 0, (byte) 0), comp), comp, 432);
+            Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-45353287, new ContentScaffoldLambda(state, onAction, 1, (byte) 0), comp),
+                    ComposeLambdas.composableLambda(-1329264454, new ContentScaffoldLambda(state, onAction, 0, (byte) 0), comp), comp, 432);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new uf7(state, onAction, changed);
+            scope.d = new ContentScaffoldLambda(state, onAction, changed);
         }
     }
 
-    public static final void AnimatedSlot(si4 itemScope, Object container, int index, Object item, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final void AnimatedSlot(AnimatedSlotScope itemScope, Object container, int index, Object item, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1439843069);
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
         if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((cb7) container).e(item, byb.N(980966366, new mn(index, itemScope, item), comp), comp, 48);
+            ((AnimatedContainer) container).e(item, ComposeLambdas.composableLambda(980966366, new AnimatedSlotContent(index, itemScope, item), comp), comp, 48);
         } else {
             comp.R();
         }
-        ct6 scope = comp.r();
+        RecomposeScope scope = comp.r();
         if (scope != null) {
-            scope.d = new cj(itemScope, container, index, item, changed, 9);
+            scope.d = new AnimatedSlotRestarter(itemScope, container, index, item, changed, 9);
         }
     }
 
@@ -1487,23 +1487,23 @@ public abstract class ComposeUtils {
      * The converter is built once, from targetColor's color space, and then reused. Later target
      * colors in another color space do not rebuild it.
      */
-    public static final ps3 AnimatedColor(rs3 transition, long initialColor, long targetColor, os3 animationSpec, w21 composer, int changed) {
-        my2 comp = (my2) composer;
+    public static final ColorState AnimatedColor(TransitionState transition, long initialColor, long targetColor, FiniteAnimationSpec animationSpec, Composer composer, int changed) {
+        ComposerRuntime comp = (ComposerRuntime) composer;
         Object cachedConverter = comp.L();
-        if (cachedConverter == v21.a) {
-            ky0 colorSpace = sx0.f(targetColor);
-            se converterFactory = se.j0;
-            y colorConverter = new y(18, colorSpace);
-            cachedConverter = new cn8(converterFactory, colorConverter);
+        if (cachedConverter == Slots.EMPTY) {
+            ColorSpaceRef colorSpace = BoxedColor.colorSpace(targetColor);
+            UpdateAction converterFactory = UpdateAction.j0;
+            ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
+            cachedConverter = new TwoWayConverter(converterFactory, colorConverter);
             comp.h0(cachedConverter);
         }
-        cn8 typeConverter = (cn8) cachedConverter;
-        sx0 initial = new sx0(initialColor);
-        sx0 target = new sx0(targetColor);
+        TwoWayConverter typeConverter = (TwoWayConverter) cachedConverter;
+        BoxedColor initial = new BoxedColor(initialColor);
+        BoxedColor target = new BoxedColor(targetColor);
         // Slots 0–2 pass through unchanged. Later slots move up 3 bits because typeConverter is
         // inserted before animationSpec in the call. Example: changed bit 10 becomes bit 13.
         int shifted = changed << 3;
-        return sy3.n(transition, initial, target, typeConverter, animationSpec, "ColorAnimation", comp,
+        return Placeholders.animateValue(transition, initial, target, typeConverter, animationSpec, "ColorAnimation", comp,
                 changed & 0xe | 8 | changed & 0x70 | changed & 0x380 | 0x8000 | 0xe000 & shifted | shifted & 0x70000);
     }
 
@@ -1541,7 +1541,7 @@ public abstract class ComposeUtils {
      * CancellationException, and otherwise its result is returned. For an unfinished task, a
      * completion callback is registered on the direct executor and the value of s() is returned.
      */
-    public static final Object awaitTask(old task, Continuation<Object> continuation) {
+    public static final Object awaitTask(PlayServicesTask task, Continuation<Object> continuation) {
         try {
             if (task.j()) {
                 Exception exception = task.h();
@@ -1553,7 +1553,7 @@ public abstract class ComposeUtils {
                 }
                 return task.i();
             }
-            vn0 cancellable = new vn0(1, IntrinsicsKt.intercepted(continuation));
+            CancellableWaiter cancellable = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
             cancellable.u();
             task.c(DirectExecutorImpl.INSTANCE, new AwaitCompletionListener(cancellable));
             Object result = cancellable.s();
@@ -1563,15 +1563,15 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static cr2 createDefaultColors(w21 composer) {
-        xy7 colors = iy0.a;
-        my2 comp = (my2) composer;
-        long highlight = ((ey0) comp.j(colors)).h();
-        long base = ((ey0) comp.j(colors)).e();
-        long highlight2 = ((ey0) comp.j(colors)).h();
-        long base2 = ((ey0) comp.j(colors)).e();
-        long base3 = ((ey0) comp.j(colors)).e();
-        return new cr2(highlight, base, highlight2, base2, base3, 3.0F);
+    public static PlaceholderColors createDefaultColors(Composer composer) {
+        CompositionLocalKey colors = SurfaceColorsLocal.key;
+        ComposerRuntime comp = (ComposerRuntime) composer;
+        long highlight = ((SurfaceColors) comp.j(colors)).highlight();
+        long base = ((SurfaceColors) comp.j(colors)).base();
+        long highlight2 = ((SurfaceColors) comp.j(colors)).highlight();
+        long base2 = ((SurfaceColors) comp.j(colors)).base();
+        long base3 = ((SurfaceColors) comp.j(colors)).base();
+        return new PlaceholderColors(highlight, base, highlight2, base2, base3, 3.0F);
     }
 
     /**
@@ -1636,7 +1636,7 @@ public abstract class ComposeUtils {
         visitor.serializedIrFields = null;
         java.lang.annotation.Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
         for (java.lang.annotation.Annotation annotation : declaredAnnotations) {
-            Class annotationClass = ay3.I(ay3.F(annotation));
+            Class annotationClass = KotlinClasses.javaClass(KotlinClasses.annotationClass(annotation));
             ClassId classId = ClassIds.of(annotationClass);
             FqName fqName = classId.fqName();
             AnnotationArgumentVisitor annotationVisitor;

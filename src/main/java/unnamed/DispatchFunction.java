@@ -20,7 +20,7 @@ import java.util.List;
  * Each instance runs one behaviour chosen by selector; a case must return what the caller of that
  * selector expects, because nothing here checks it.
  */
-public final class DispatchFunction implements kw2 {
+public final class DispatchFunction implements ArgumentCallback {
     public final int selector;
 
     public DispatchFunction(int selector) {
@@ -85,7 +85,7 @@ public final class DispatchFunction implements kw2 {
                 LocalMap consumer = (LocalMap) param;
                 consumer.getClass();
                 // Devices with the leanback (TV) feature get a different value
-                return ((Context) ty3.V(consumer, ThemeKeys.CONTEXT_KEY)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
+                return ((Context) ThemeTokens.readLocal(consumer, ThemeKeys.CONTEXT_KEY)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
             }
             case 13:
                 fi7.c((hi7) param, 0);
@@ -107,9 +107,9 @@ public final class DispatchFunction implements kw2 {
             case 19: {
                 u46 node = (u46) param;
                 node.getClass();
-                // W is cleared before ixa.K runs, so K sees the node with W already false.
+                // W is cleared before NodeDispatch.onNode runs, so it sees the node with W already false.
                 node.W = false;
-                ixa.K(node);
+                NodeDispatch.onNode(node);
                 return Boolean.FALSE;
             }
             case 20:

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
  * the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
+public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCompleteListener, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
     // Selects which behaviour this instance implements.
     public final int kind;
     public final Object delegate;
@@ -141,14 +141,14 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     public final void setMediaViewImageScaleType(ImageView.ScaleType scaleType) {
         NativeAdView nativeAdView = (NativeAdView) this.delegate;
-        lfa lfa = nativeAdView.d;
+        NativeAdViewDelegate viewDelegate = nativeAdView.d;
         // Does nothing without a view delegate or a scale type; a RemoteException is logged, not
         // thrown.
-        if (lfa != null && scaleType != null) {
+        if (viewDelegate != null && scaleType != null) {
             try {
-                lfa.K0(new et5(scaleType));
+                viewDelegate.K0(new et5(scaleType));
             } catch (RemoteException remoteException) {
-                ro5.e0("Unable to call setMediaViewImageScaleType on delegate", remoteException);
+                AdsLog.warn("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
         }
     }
@@ -215,7 +215,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     @Override
     public final Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        ipc engineFactory = (ipc) this.delegate;
+        CipherFactory engineFactory = (CipherFactory) this.delegate;
         // Providers are tried in this order; ones not installed are skipped, and any failure moves
         // on to the next.
         String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
@@ -251,7 +251,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void onComplete(old task) {
+    public final void onComplete(PlayServicesTask task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.delegate;
         // Counts down whatever the task's outcome.
         countDownLatch.countDown();
@@ -307,7 +307,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                     ((fqb) this.delegate).zza_4(database);
                 } catch (Exception exception) {
                     // Exceptions are logged, never rethrown.
-                    ro5.d0("Error executing function on offline signal database: "
+                    AdsLog.warn("Error executing function on offline signal database: "
                             .concat(String.valueOf(exception.getMessage())));
                 }
                 return;
@@ -369,12 +369,12 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             request.e = new qh2[]{q05.h};
             request.c = false;
             request.b = 8426;
-            old task = clientApi.e(0, request.a());
+            PlayServicesTask task = clientApi.e(0, request.a());
             bkd callback = new bkd(sessionMode, 10, analytics, packageName, preferences);
             task.e(h88.a, callback);
         }
         if (featureUsageEnabled) {
-            j4a.G(preferences);
+            SdkPreconditions.checkNotNull(preferences);
             gv4 featureLog = g9d.i;
             g9d tracker;
             // Created once under the class lock; later calls reuse the first preferences,
@@ -433,8 +433,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 }
                 // Expired keys are removed before tracker.d is posted to tracker.e.
                 tracker.c(expired);
-                j4a.G(tracker.e);
-                j4a.G(tracker.d);
+                SdkPreconditions.checkNotNull(tracker.e);
+                SdkPreconditions.checkNotNull(tracker.d);
                 tracker.e.post(tracker.d);
             } else {
                 HashSet stale = new HashSet();
@@ -452,7 +452,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         }
         // Reflects the value just read from the bundle, not the one checked on entry.
         if (h8c.k) {
-            cfd.v();
+            CastLogging.start();
         }
     }
 
@@ -485,7 +485,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             case 19:
                 break;
             default:
-                ro5.d0("Failed to get offline signal database: ".concat(String.valueOf(error.getMessage())));
+                AdsLog.warn("Failed to get offline signal database: ".concat(String.valueOf(error.getMessage())));
                 break;
         }
     }
@@ -496,7 +496,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             ((wka) this.delegate).p(session.h());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
-            ro5.e0("", remoteException);
+            AdsLog.warn("", remoteException);
         }
     }
 
@@ -545,7 +545,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         Object target = this.delegate;
         switch (kind) {
             case 9: {
-                tc4 tracker = (tc4) target;
+                ViewTrackerState tracker = (ViewTrackerState) target;
                 via event = (via) object;
                 uta view = event.a;
                 // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is

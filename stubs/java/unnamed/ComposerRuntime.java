@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A renamed Compose ComposerImpl (renderer stand-in) under its short name, with short method
- * names. Its fields S and T are inserting and compoundKeyHash under their short names;
+ * The Compose composer (renderer stand-in) as ComposeUtils calls it, with short method names.
+ * Its fields S and T are inserting and compoundKeyHash under other names;
  * StandInComposer keeps them equal.
  */
-public abstract class my2 extends UiComposerImpl implements w21 {
+public abstract class ComposerRuntime extends UiComposerImpl implements Composer {
     /** Same as inserting. */
     public boolean S;
     /** Same as compoundKeyHash. */
@@ -33,10 +33,10 @@ public abstract class my2 extends UiComposerImpl implements w21 {
     public abstract void R();
 
     /** endRestartGroup. */
-    public abstract ct6 r();
+    public abstract RecomposeScope r();
 
     /** consume. */
-    public abstract Object j(xy7 key);
+    public abstract Object j(CompositionLocalKey key);
 
     /** currentLocalMap. */
     public abstract LocalMap l();
@@ -45,7 +45,7 @@ public abstract class my2 extends UiComposerImpl implements w21 {
     public abstract void a0();
 
     /** createNode. */
-    public abstract void k(v31 factory);
+    public abstract void k(NodeFactory factory);
 
     /** useNode. */
     public abstract void k0();
