@@ -9,28 +9,28 @@ import java.util.Set;
  */
 
 /** A display container: its ad view, and whether a loader has taken it. */
-class fa0 {
+class BaseDisplayContainer {
     final Object a;
     boolean e;
 
-    fa0(Object adView) {
+    BaseDisplayContainer(Object adView) {
         this.a = adView;
     }
 }
 
-final class cpc extends fa0 {
-    cpc(Object adView) {
+final class AdDisplayContainer extends BaseDisplayContainer {
+    AdDisplayContainer(Object adView) {
         super(adView);
     }
 }
 
 /** A container's lifecycle: whether it is active, its owner, and its observers. */
-final class tw1 {
+final class ContainerLifecycle {
     boolean a;
     final Object g;
-    final Set<ckd> h = new HashSet<>();
+    final Set<LoaderLifecycleObserver> h = new HashSet<>();
 
-    tw1(Object owner) {
+    ContainerLifecycle(Object owner) {
         this.g = owner;
     }
 }
@@ -39,10 +39,10 @@ final class tw1 {
  * Observes the container's lifecycle for a loader. The loader's stand-in services need nothing
  * started when the lifecycle turns active.
  */
-final class ckd {
+final class LoaderLifecycleObserver {
     final AdContainerLoader loader;
 
-    ckd(AdContainerLoader loader) {
+    LoaderLifecycleObserver(AdContainerLoader loader) {
         this.loader = loader;
     }
 
@@ -51,14 +51,14 @@ final class ckd {
 }
 
 /** Emits the SDK's events with the container's settings. */
-final class i5b {
+final class AdEventEmitter {
     final Object settings;
 
-    i5b(Object settings) {
+    AdEventEmitter(Object settings) {
         this.settings = settings;
     }
 }
 
 /** An ad request of the container. */
-final class xxa {
+final class ContainerAdRequest {
 }

@@ -241,12 +241,12 @@ final class q8b {
 
 /** An ad component's providers, as the SDK's dependency graph wires them. */
 final class vva {
-    hwc m;
-    hwc J0;
-    hwc c;
-    jwc I;
+    MemoizingProvider m;
+    MemoizingProvider J0;
+    MemoizingProvider c;
+    InstanceProvider I;
     rva h;
-    hwc J;
+    MemoizingProvider J;
 }
 
 final class rva {

@@ -10,10 +10,10 @@ import java.util.regex.Pattern;
  * matcher, and an iterator over the matches in a text.
  */
 
-final class k4c {
+final class CompiledPattern {
     final Pattern a;
 
-    k4c(Pattern pattern) {
+    CompiledPattern(Pattern pattern) {
         this.a = pattern;
     }
 }
@@ -22,23 +22,23 @@ final class k4c {
 final class lxb {
 }
 
-final class qxb {
+final class PatternMatcher {
     final Matcher matcher;
 
-    qxb(Matcher matcher) {
+    PatternMatcher(Matcher matcher) {
         this.matcher = matcher;
     }
 }
 
 /** Each match of the matcher in the text, in order (kind 1). */
-final class q4c implements Iterator<String> {
+final class MatchIterator implements Iterator<String> {
     private final CharSequence text;
-    private final qxb matcher;
+    private final PatternMatcher matcher;
     private final int kind;
     private boolean looked;
     private boolean found;
 
-    q4c(CharSequence text, qxb matcher, int kind) {
+    MatchIterator(CharSequence text, PatternMatcher matcher, int kind) {
         this.text = text;
         this.matcher = matcher;
         this.kind = kind;

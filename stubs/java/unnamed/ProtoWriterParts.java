@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 
 /** Wire-format output into a byte buffer. */
-final class rj9 {
+final class CodedProtoOutput {
     /** The field writer that writes through this output. */
     Object a;
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -30,12 +30,12 @@ final class rj9 {
 }
 
 /** A message, sized by its schema. */
-abstract class qi9 {
+abstract class ProtoMessage {
     /** The message's serialized size. */
-    abstract int c(nm9 schema);
+    abstract int c(ProtoSchema schema);
 }
 
 /** A message type's schema: writes a message's fields. */
-interface nm9 {
+interface ProtoSchema {
     void d(Object message, Object writer) throws IOException;
 }

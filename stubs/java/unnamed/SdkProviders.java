@@ -12,18 +12,18 @@ interface SdkProvider {
 }
 
 /** Provides the instance it was given. */
-final class jwc implements SdkProvider {
+final class InstanceProvider implements SdkProvider {
     private final Object instance;
 
-    private jwc(Object instance) {
+    private InstanceProvider(Object instance) {
         this.instance = instance;
     }
 
-    static jwc a(Object instance) {
+    static InstanceProvider a(Object instance) {
         if (instance == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        return new jwc(instance);
+        return new InstanceProvider(instance);
     }
 
     @Override
@@ -33,17 +33,17 @@ final class jwc implements SdkProvider {
 }
 
 /** Asks its delegate once, on first use, and then always gives that value. */
-final class hwc implements SdkProvider {
+final class MemoizingProvider implements SdkProvider {
     private SdkProvider delegate;
     private volatile Object value;
     private boolean made;
 
-    private hwc(SdkProvider delegate) {
+    private MemoizingProvider(SdkProvider delegate) {
         this.delegate = delegate;
     }
 
-    static hwc a(SdkProvider delegate) {
-        return delegate instanceof hwc ? (hwc) delegate : new hwc(delegate);
+    static MemoizingProvider a(SdkProvider delegate) {
+        return delegate instanceof MemoizingProvider ? (MemoizingProvider) delegate : new MemoizingProvider(delegate);
     }
 
     @Override
@@ -73,25 +73,25 @@ abstract class SdkFactory implements SdkProvider {
 }
 
 final class swa extends SdkFactory {
-    swa(hwc provider, int kind) {
+    swa(MemoizingProvider provider, int kind) {
         super(provider, kind);
     }
 }
 
 final class jkb extends SdkFactory {
-    jkb(hwc provider, int kind) {
+    jkb(MemoizingProvider provider, int kind) {
         super(provider, kind);
     }
 }
 
 final class gf1 extends SdkFactory {
-    gf1(jwc context, hwc clock, jwc config, hwc first, hwc second, int kind) {
+    gf1(InstanceProvider context, MemoizingProvider clock, InstanceProvider config, MemoizingProvider first, MemoizingProvider second, int kind) {
         super(context, clock, config, first, second, kind);
     }
 }
 
 final class r8b extends SdkFactory {
-    r8b(jwc context, jwc options, jwc name, hwc merged, hwc first, hwc second, rva value, hwc third, hwc fourth) {
+    r8b(InstanceProvider context, InstanceProvider options, InstanceProvider name, MemoizingProvider merged, MemoizingProvider first, MemoizingProvider second, rva value, MemoizingProvider third, MemoizingProvider fourth) {
         super(context, options, name, merged, first, second, value, third, fourth);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Stand-in for an IMA SDK internal (not served): an ad container, with its target and its lifecycle. */
 public final class zja {
-    public final tw1 b;
+    public final ContainerLifecycle b;
     public final Object d;
 
-    public zja(tw1 lifecycle, Object target) {
+    public zja(ContainerLifecycle lifecycle, Object target) {
         this.b = lifecycle;
         this.d = target;
     }

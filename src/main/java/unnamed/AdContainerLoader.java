@@ -31,7 +31,7 @@ public final class AdContainerLoader {
     public final Context context;
     public final aja environment;
     public final zja container;
-    public final fa0 displayContainer;
+    public final BaseDisplayContainer displayContainer;
     public final zzub executor;
     public final zzfx requestFactory;
     public final zzep eventSender;
@@ -39,7 +39,7 @@ public final class AdContainerLoader {
     public final zzfw fileUploader;
     public final zzfg logger;
     public final zzet settings;
-    public final i5b eventEmitter;
+    public final AdEventEmitter eventEmitter;
     public final zzuj serviceConfig;
     /**
      * Synchronized, so listeners may be added from other threads.
@@ -48,17 +48,17 @@ public final class AdContainerLoader {
     public final HashMap pendingByKey = new HashMap();
     public final HashMap cachedByKey = new HashMap();
     public zzeg sessionSettings;
-    public xxa adRequest;
+    public ContainerAdRequest adRequest;
     public zzpl fallbackConfig = zzpl.f();
 
-    public AdContainerLoader(zja container, Context context, aja environment, cpc displayContainer, zzfa sdkFactory, ExecutorService executorService) {
+    public AdContainerLoader(zja container, Context context, aja environment, AdDisplayContainer displayContainer, zzfa sdkFactory, ExecutorService executorService) {
         this.container = container;
         this.context = context;
         this.environment = environment;
         this.displayContainer = displayContainer;
         this.executor = zzuh.a(executorService);
         this.settings = new zzet(container, sdkFactory);
-        this.eventEmitter = new i5b(this.settings);
+        this.eventEmitter = new AdEventEmitter(this.settings);
         this.eventSender = new zzep(context, this.executor, this.settings, environment, container.d);
         // The container is checked for earlier use before being marked, so only a later loader
         // sees the flag set.
@@ -67,12 +67,12 @@ public final class AdContainerLoader {
         this.logger = new zzfg();
         this.fileUploader = new zzfw(context, this.executor, this.settings);
         this.cacheManager = zzga.a(context, this.executor, this.settings);
-        tw1 lifecycle = container.b;
+        ContainerLifecycle lifecycle = container.b;
         this.requestFactory = new zzfx(container, this.cacheManager, displayContainer.a, (zzdx) lifecycle.g);
         this.serviceConfig = zzuj.q();
         // Registered last, after every field is set; if the lifecycle is already active it fires
         // at once, so a loader made late still gets the call.
-        ckd object = new ckd(this);
+        LoaderLifecycleObserver object = new LoaderLifecycleObserver(this);
         ((Set) lifecycle.h).add(object);
         if (!lifecycle.a) return;
         object.zza();

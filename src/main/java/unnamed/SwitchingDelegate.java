@@ -64,7 +64,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     /**
      * Registers itself back on the writer, so the writer and this object refer to each other.
      */
-    public SwitchingDelegate(rj9 delegate) {
+    public SwitchingDelegate(CodedProtoOutput delegate) {
         this.kind = 4;
         this.delegate = delegate;
         delegate.a = this;
@@ -90,23 +90,23 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
      */
     public SwitchingDelegate(vva component, Context context, String name, cdd options) {
         this.kind = 13;
-        jwc contextInstance = jwc.a(context);
-        jwc optionsInstance = jwc.a(options);
-        jwc nameInstance = jwc.a(name);
-        hwc mProvider = component.m;
+        InstanceProvider contextInstance = InstanceProvider.a(context);
+        InstanceProvider optionsInstance = InstanceProvider.a(options);
+        InstanceProvider nameInstance = InstanceProvider.a(name);
+        MemoizingProvider mProvider = component.m;
         swa delegate = new swa(mProvider, 26);
-        hwc mScoped = hwc.a(delegate);
-        hwc j0Provider = component.J0;
+        MemoizingProvider mScoped = MemoizingProvider.a(delegate);
+        MemoizingProvider j0Provider = component.J0;
         jkb delegate2 = new jkb(j0Provider, 10);
-        hwc j0Scoped = hwc.a(delegate2);
-        hwc cProvider = component.c;
-        jwc iInstance = component.I;
+        MemoizingProvider j0Scoped = MemoizingProvider.a(delegate2);
+        MemoizingProvider cProvider = component.c;
+        InstanceProvider iInstance = component.I;
         gf1 delegate3 = new gf1(contextInstance, cProvider, iInstance, mScoped, j0Scoped, 19);
-        hwc mergedScoped = hwc.a(delegate3);
+        MemoizingProvider mergedScoped = MemoizingProvider.a(delegate3);
         rva hValue = component.h;
-        hwc jProvider = component.J;
+        MemoizingProvider jProvider = component.J;
         r8b delegate4 = new r8b(contextInstance, optionsInstance, nameInstance, mergedScoped, mScoped, j0Scoped, hValue, jProvider, mProvider);
-        this.delegate = hwc.a(delegate4);
+        this.delegate = MemoizingProvider.a(delegate4);
     }
 
     /**
@@ -155,9 +155,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     @Override
     public final Iterator matchAll(lxb source, CharSequence charSequence) {
-        Pattern pattern = ((k4c) this.delegate).a;
-        qxb matcher = new qxb(pattern.matcher(charSequence));
-        return new q4c(charSequence, matcher, 1);
+        Pattern pattern = ((CompiledPattern) this.delegate).a;
+        PatternMatcher matcher = new PatternMatcher(pattern.matcher(charSequence));
+        return new MatchIterator(charSequence, matcher, 1);
     }
 
     /**
@@ -240,9 +240,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         return engineFactory.f(transformation, null);
     }
 
-    public final void writeNestedMessage(int fieldNumber, Object object, nm9 schema) throws IOException {
-        rj9 writer = (rj9) this.delegate;
-        qi9 message = (qi9) object;
+    public final void writeNestedMessage(int fieldNumber, Object object, ProtoSchema schema) throws IOException {
+        CodedProtoOutput writer = (CodedProtoOutput) this.delegate;
+        ProtoMessage message = (ProtoMessage) object;
         // Tag with type 2, then the size from message.c(schema), then the body; the size must be
         // known before the body is written.
         writer.d(fieldNumber, 2);
