@@ -16,10 +16,10 @@ import java.util.concurrent.Executor;
  */
 
 /** An object wrapped to cross a binder; in process it is read back as itself. */
-final class et5 extends BinderStub implements WrappedObject {
+final class WrappedValue extends BinderStub implements WrappedObject {
     final Object value;
 
-    et5(Object value) {
+    WrappedValue(Object value) {
         super(WrappedObjectStub.DESCRIPTOR);
         this.value = value;
     }
@@ -31,25 +31,25 @@ final class et5 extends BinderStub implements WrappedObject {
 }
 
 /** An ad's web view. */
-interface uta {
+interface AdWebView {
     /** Sends a named message with its arguments to the page's script. */
     void c(String name, Map arguments);
 
-    jbb e();
+    AdViewState e();
 
     /** True once the view is destroyed. */
     boolean M0();
 }
 
 /** An ad view's state. */
-final class jbb {
+final class AdViewState {
 }
 
 /** Where a native display's work runs. */
-final class f7b {
+final class NativeDisplayExecutor {
     final Executor g;
 
-    f7b(Executor executor) {
+    NativeDisplayExecutor(Executor executor) {
         this.g = executor;
     }
 }
@@ -58,11 +58,11 @@ final class f7b {
  * Starts the measurement of a native display on its web view (kind 5). Ad measurement is not
  * rebuilt: it runs nothing.
  */
-final class eua implements Runnable {
-    final uta view;
+final class NativeDisplayMeasurement implements Runnable {
+    final AdWebView view;
     final int kind;
 
-    eua(uta view, int kind) {
+    NativeDisplayMeasurement(AdWebView view, int kind) {
         this.view = view;
         this.kind = kind;
     }
@@ -76,12 +76,12 @@ final class eua implements Runnable {
  * The initialization's success on the tracker's executor (kind 11): the SDK reads its response to
  * start the mediation adapters, which are not rebuilt, so it runs nothing.
  */
-final class kua implements Runnable {
+final class InitializationSuccessTask implements Runnable {
     final int kind;
     final Object owner;
     final String message;
 
-    kua(int kind, Object owner, String message) {
+    InitializationSuccessTask(int kind, Object owner, String message) {
         this.kind = kind;
         this.owner = owner;
         this.message = message;
@@ -93,8 +93,8 @@ final class kua implements Runnable {
 }
 
 /** A reporter of the SDK's own failures. */
-final class ehd {
-    static final ehd C = new ehd();
+final class AdsErrorReporter {
+    static final AdsErrorReporter C = new AdsErrorReporter();
     final ErrorSink h = new ErrorSink();
 
     static final class ErrorSink {
@@ -104,8 +104,8 @@ final class ehd {
     }
 }
 
-final class ifc {
-    private ifc() {
+final class AdsErrorLog {
+    private AdsErrorLog() {
     }
 
     static void f(String message, Throwable error) {
@@ -114,39 +114,39 @@ final class ifc {
 }
 
 /** A request whose signals go to its receiver. */
-final class odb {
+final class SignalRequest {
     final SignalReceiver c;
 
-    odb(SignalReceiver receiver) {
+    SignalRequest(SignalReceiver receiver) {
         this.c = receiver;
     }
 
     interface SignalReceiver {
-        void A3(tob signals);
+        void A3(RequestSignals signals);
     }
 }
 
 /** Signals gathered for a request. */
-final class tob {
+final class RequestSignals {
 }
 
 /** Work on the offline signal database. */
-interface fqb {
+interface OfflineDatabaseTask {
     void zza_4(SQLiteDatabase database) throws Exception;
 }
 
 /** An ad's owner, holding at most one attached adapter. */
-final class iob {
-    a9b Q;
+final class AdapterOwner {
+    AttachedAdapter Q;
     Object x;
 }
 
 /** A listener an owner can hold. */
-interface kza {
+interface OwnedListener {
 }
 
 /** An attached adapter: given the owner's value when the flag says so, then run. */
-abstract class a9b implements kza {
+abstract class AttachedAdapter implements OwnedListener {
     final Slot u = new Slot();
 
     abstract void a();
@@ -157,14 +157,14 @@ abstract class a9b implements kza {
 }
 
 /** The object a delegate acts for. */
-final class nob {
+final class DelegateTarget {
 }
 
 /** An event of a view. */
-final class via {
-    final uta a;
+final class AdViewEvent {
+    final AdWebView a;
 
-    via(uta view) {
+    AdViewEvent(AdWebView view) {
         this.a = view;
     }
 }
@@ -191,18 +191,18 @@ final class mqb {
 }
 
 /** A pair of values handed on together. */
-final class jqb {
+final class ArgumentPair {
     final Object a;
     final Object d;
 
-    jqb(Object a, Object d) {
+    ArgumentPair(Object a, Object d) {
         this.a = a;
         this.d = d;
     }
 }
 
 /** The JavaScript session service: its sessions by id. */
-abstract class htb {
+abstract class JavaScriptSessionService {
     final HashMap d = new HashMap();
 
     /** Starts the session of that id. */
@@ -210,37 +210,37 @@ abstract class htb {
 }
 
 /** A JavaScript session. */
-interface ctb {
+interface JavaScriptSession {
     /** Finishes the session. */
     void c();
 }
 
 /** A message from an ad's script. */
-interface ve3 {
+interface JavaScriptMessage {
     String a();
 }
 
-interface c71 {
-    void a(us2 event);
+interface AdEventListener {
+    void a(AdEvent event);
 }
 
-final class us2 {
+final class AdEvent {
 }
 
 /** A remote session service. */
-interface wka {
+interface RemoteSessionService {
     void p(Object sessionData) throws RemoteException;
 }
 
 /** Hears an ad session's changes. */
-interface e2b {
+interface SessionChangeListener {
 }
 
 final class q8b {
 }
 
 /** An ad component's providers, as the SDK's dependency graph wires them. */
-final class vva {
+final class AdComponentProviders {
     MemoizingProvider m;
     MemoizingProvider J0;
     MemoizingProvider c;

@@ -31,12 +31,12 @@ interface wu8 {
 
 /** Takes a message from an ad's JavaScript. */
 interface hra {
-    void handleJsMessage(ve3 message);
+    void handleJsMessage(JavaScriptMessage message);
 }
 
 /** Hands an ad event on. */
 interface v75 {
-    void forwardEvent(us2 event);
+    void forwardEvent(AdEvent event);
 }
 
 /** Makes a cipher for a transformation. */
@@ -58,7 +58,7 @@ interface d5b {
 
 /** Hears that an ad session's state changed. */
 interface fv5 {
-    void onSessionChanged(boolean enabled, Context context, e2b listener);
+    void onSessionChanged(boolean enabled, Context context, SessionChangeListener listener);
 }
 
 /** Sends an ad session's data to the remote side. */
@@ -68,7 +68,7 @@ interface jib {
 
 /** Holds one listener at a time. */
 interface g59 {
-    void attachListener(kza listener);
+    void attachListener(OwnedListener listener);
 
     void detachListener();
 }
@@ -80,10 +80,10 @@ interface pv5 {
 
 /** Gives the object it acts for. */
 interface t4c {
-    nob getTarget();
+    DelegateTarget getTarget();
 }
 
 /** Gives an ad view's state. */
 interface woc {
-    jbb getViewState();
+    AdViewState getViewState();
 }

@@ -88,7 +88,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
      * The mScoped and j0Scoped results are passed both to gf1 and to r8b, so both share the same
      * wrapped instances.
      */
-    public SwitchingDelegate(vva component, Context context, String name, cdd options) {
+    public SwitchingDelegate(AdComponentProviders component, Context context, String name, cdd options) {
         this.kind = 13;
         InstanceProvider contextInstance = InstanceProvider.a(context);
         InstanceProvider optionsInstance = InstanceProvider.a(options);
@@ -146,7 +146,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         // thrown.
         if (lfa != null && scaleType != null) {
             try {
-                lfa.K0(new et5(scaleType));
+                lfa.K0(new WrappedValue(scaleType));
             } catch (RemoteException remoteException) {
                 ro5.e0("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
@@ -176,8 +176,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void handleJsMessage(ve3 message) {
-        htb service = (htb) this.delegate;
+    public final void handleJsMessage(JavaScriptMessage message) {
+        JavaScriptSessionService service = (JavaScriptSessionService) this.delegate;
         String payload = message.a();
         try {
             JSONObject json = new JSONObject(payload);
@@ -190,7 +190,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             if (!method.equals("startSession")) {
                 if (method.equals("finishSession")) {
                     HashMap sessions = service.d;
-                    ctb session = (ctb) sessions.get(sessionId);
+                    JavaScriptSession session = (JavaScriptSession) sessions.get(sessionId);
                     if (session != null) {
                         session.c();
                         sessions.remove(sessionId);
@@ -200,7 +200,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             }
             service.a(sessionId);
         } catch (JSONException jSONException) {
-            ifc.f("Error parsing JS message in JavaScriptSessionService.", jSONException);
+            AdsErrorLog.f("Error parsing JS message in JavaScriptSessionService.", jSONException);
         }
     }
 
@@ -209,8 +209,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void forwardEvent(us2 event) {
-        ((c71) this.delegate).a(event);
+    public final void forwardEvent(AdEvent event) {
+        ((AdEventListener) this.delegate).a(event);
     }
 
     @Override
@@ -266,24 +266,24 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 try {
                     // An empty list or an element of the wrong type lands in the catch and is
                     // reported only when flag j6 is on; a null first element is ignored.
-                    uta webView = (uta) list.get(0);
+                    AdWebView webView = (AdWebView) list.get(0);
                     if (webView == null) {
                         return;
                     }
-                    f7b target = (f7b) this.delegate;
-                    target.g.execute(new eua(webView, 5));
+                    NativeDisplayExecutor target = (NativeDisplayExecutor) this.delegate;
+                    target.g.execute(new NativeDisplayMeasurement(webView, 5));
                     return;
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
                 FlagKey flag = FeatureFlags.j6;
                 if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    ehd.C.h.f("omid native display exp", failure);
+                    AdsErrorReporter.C.h.f("omid native display exp", failure);
                 }
                 return;
             }
             case 17:
-                ((uta) object).c("sendMessageToNativeJs", (Map) this.delegate);
+                ((AdWebView) object).c("sendMessageToNativeJs", (Map) this.delegate);
                 return;
             case 18: {
                 String message = (String) object;
@@ -294,17 +294,17 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                     // cast wraps only after about 24 days.
                     tracker.updateStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime), "",
                             true);
-                    tracker.executor.execute(new kua(11, this, message));
+                    tracker.executor.execute(new InitializationSuccessTask(11, this, message));
                     return;
                 }
             }
             case 19:
-                ((odb) this.delegate).c.A3((tob) object);
+                ((SignalRequest) this.delegate).c.A3((RequestSignals) object);
                 return;
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) object;
                 try {
-                    ((fqb) this.delegate).zza_4(database);
+                    ((OfflineDatabaseTask) this.delegate).zza_4(database);
                 } catch (Exception exception) {
                     // Exceptions are logged, never rethrown.
                     ro5.d0("Error executing function on offline signal database: "
@@ -457,7 +457,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void onSessionChanged(boolean enabled, Context context, e2b e2b) {
+    public final void onSessionChanged(boolean enabled, Context context, SessionChangeListener listener) {
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             case 16: {
                 FlagKey flag = FeatureFlags.j6;
                 if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    ehd.C.h.f("omid native display exp", error);
+                    AdsErrorReporter.C.h.f("omid native display exp", error);
                 }
                 return;
             }
@@ -493,7 +493,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     @Override
     public final void sendSessionData(bkd session) {
         try {
-            ((wka) this.delegate).p(session.h());
+            ((RemoteSessionService) this.delegate).p(session.h());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
             ro5.e0("", remoteException);
@@ -524,9 +524,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void attachListener(kza listener) {
-        iob owner = (iob) this.delegate;
-        a9b adapter = (a9b) listener;
+    public final void attachListener(OwnedListener listener) {
+        AdapterOwner owner = (AdapterOwner) this.delegate;
+        AttachedAdapter adapter = (AttachedAdapter) listener;
         // The adapter is stored and, when flag l4 is on, given owner.x before a() runs, all under
         // the owner's lock that detachListener also takes.
         synchronized (owner) {
@@ -546,8 +546,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         switch (kind) {
             case 9: {
                 tc4 tracker = (tc4) target;
-                via event = (via) object;
-                uta view = event.a;
+                AdViewEvent event = (AdViewEvent) object;
+                AdWebView view = event.a;
                 // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is
                 // left unchanged.
                 if (view == null || view.M0()) {
@@ -563,7 +563,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 return;
             default: {
                 pqb receiver = (pqb) object;
-                jqb pair = (jqb) target;
+                ArgumentPair pair = (ArgumentPair) target;
                 receiver.p((mqb) pair.a, pair.d);
                 return;
             }
@@ -571,20 +571,20 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final nob getTarget() {
-        return (nob) this.delegate;
+    public final DelegateTarget getTarget() {
+        return (DelegateTarget) this.delegate;
     }
 
     @Override
     public final void detachListener() {
-        iob owner = (iob) this.delegate;
+        AdapterOwner owner = (AdapterOwner) this.delegate;
         synchronized (owner) {
             owner.Q = null;
         }
     }
 
     @Override
-    public final jbb getViewState() {
-        return ((uta) this.delegate).e();
+    public final AdViewState getViewState() {
+        return ((AdWebView) this.delegate).e();
     }
 }
