@@ -17,14 +17,14 @@ import java.util.concurrent.Executor;
  */
 
 /** The Cast context's parts the analytics reads. */
-final class ep0 {
+final class CastContextParts {
     final Context a;
-    final de9 f;
-    final sk7 c;
-    final ufa j;
-    final xl9 g;
+    final CastClientApi f;
+    final CastSessionSource c;
+    final CastRouteSource j;
+    final CastMetricsSource g;
 
-    ep0(Context context, de9 clientApi, sk7 sessions, ufa routes, xl9 metrics) {
+    CastContextParts(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
         this.a = context;
         this.f = clientApi;
         this.c = sessions;
@@ -33,17 +33,17 @@ final class ep0 {
     }
 }
 
-final class sk7 {
+final class CastSessionSource {
 }
 
-final class ufa {
+final class CastRouteSource {
 }
 
-final class xl9 {
+final class CastMetricsSource {
 }
 
 /** The client of the Cast service; there is no service here, so each call fails. */
-final class de9 {
+final class CastClientApi {
     old e(int kind, ApiCall call) {
         return old.forFailure(new IllegalStateException("The Cast service is not available (stand-in)"));
     }
@@ -52,11 +52,11 @@ final class de9 {
 /** A call to a Play service: its body, the features it needs and its method key. */
 final class ApiCall {
     final Object run;
-    final qh2[] features;
+    final ApiFeature[] features;
     final boolean autoResolveMissingFeatures;
     final int methodKey;
 
-    ApiCall(Object run, qh2[] features, boolean autoResolveMissingFeatures, int methodKey) {
+    ApiCall(Object run, ApiFeature[] features, boolean autoResolveMissingFeatures, int methodKey) {
         this.run = run;
         this.features = features;
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
@@ -65,14 +65,14 @@ final class ApiCall {
 }
 
 /** Builds an ApiCall. */
-final class hf0 {
+final class ApiCallBuilder {
     Object d;
-    qh2[] e;
+    ApiFeature[] e;
     boolean c = true;
     int b;
 
-    static hf0 b() {
-        return new hf0();
+    static ApiCallBuilder b() {
+        return new ApiCallBuilder();
     }
 
     ApiCall a() {
@@ -84,51 +84,42 @@ final class hf0 {
 }
 
 /** The body of a call that fetches the named dictionaries. */
-final class tab {
-    final de9 client;
+final class DictionaryFetch {
+    final CastClientApi client;
     final String[] keys;
     final int kind;
 
-    tab(de9 client, String[] keys, int kind) {
+    DictionaryFetch(CastClientApi client, String[] keys, int kind) {
         this.client = client;
         this.keys = keys;
         this.kind = kind;
     }
 }
 
-/** A feature a call needs from the service. */
-final class qh2 {
-    final String name;
-
-    qh2(String name) {
-        this.name = name;
-    }
-}
-
-final class q05 {
-    static final qh2 h = new qh2("client_analytics_dictionaries");
+final class CastApiFeatures {
+    static final ApiFeature h = new ApiFeature("client_analytics_dictionaries");
 }
 
 /** Runs tasks' listeners on the main thread. */
-final class h88 {
+final class MainThreadExecutor {
     static final Executor a = new Handler(Looper.getMainLooper())::post;
 }
 
 /** The client analytics of one Cast context. */
-final class h8c {
+final class CastClientAnalytics {
     /** Whether analytics may still be set up; cleared once the flags read turn it off. */
     static boolean k = true;
     final Context context;
-    final de9 clientApi;
-    final sk7 sessions;
-    final ufa routes;
-    final xl9 metrics;
-    qka h;
+    final CastClientApi clientApi;
+    final CastSessionSource sessions;
+    final CastRouteSource routes;
+    final CastMetricsSource metrics;
+    AnalyticsConsentTimeout h;
     int i;
     DataTransport g;
     long e;
 
-    h8c(Context context, de9 clientApi, sk7 sessions, ufa routes, xl9 metrics) {
+    CastClientAnalytics(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
         this.context = context;
         this.clientApi = clientApi;
         this.sessions = sessions;
@@ -138,11 +129,11 @@ final class h8c {
 }
 
 /** How long analytics waits for consent. */
-final class qka {
+final class AnalyticsConsentTimeout {
     final Context context;
     final long timeoutSeconds;
 
-    qka(Context context, long timeoutSeconds) {
+    AnalyticsConsentTimeout(Context context, long timeoutSeconds) {
         this.context = context;
         this.timeoutSeconds = timeoutSeconds;
     }
@@ -152,14 +143,14 @@ final class qka {
  * A Cast analytics session (kind 10 hears the status-code dictionaries arrive; the analytics that
  * would use them is not rebuilt).
  */
-final class bkd implements d5b {
+final class CastAnalyticsSession implements d5b {
     final int sessionMode;
     final int kind;
-    final h8c analytics;
+    final CastClientAnalytics analytics;
     final String packageName;
     final SharedPreferences preferences;
 
-    bkd(int sessionMode, int kind, h8c analytics, String packageName, SharedPreferences preferences) {
+    CastAnalyticsSession(int sessionMode, int kind, CastClientAnalytics analytics, String packageName, SharedPreferences preferences) {
         this.sessionMode = sessionMode;
         this.kind = kind;
         this.analytics = analytics;
@@ -181,58 +172,58 @@ final class bkd implements d5b {
 }
 
 /** The data transport's runtime, set up once per process. */
-final class ql8 {
-    private static ql8 instance;
+final class DataTransportRuntime {
+    private static DataTransportRuntime instance;
 
     static synchronized void b(Context context) {
         if (instance == null) {
-            instance = new ql8();
+            instance = new DataTransportRuntime();
         }
     }
 
-    static synchronized ql8 a() {
+    static synchronized DataTransportRuntime a() {
         if (instance == null) {
             throw new IllegalStateException("Not initialized!");
         }
         return instance;
     }
 
-    DataTransportFactory c(ek0 destination) {
+    DataTransportFactory c(TransportDestination destination) {
         return new DataTransportFactory(destination);
     }
 }
 
 /** Where the transport sends. */
-final class ek0 {
-    static final ek0 e = new ek0();
+final class TransportDestination {
+    static final TransportDestination e = new TransportDestination();
 }
 
 /** An encoding, by name. */
-final class a82 {
+final class TransportEncoding {
     final String name;
 
-    a82(String name) {
+    TransportEncoding(String name) {
         this.name = name;
     }
 }
 
 /** Turns an event into the encoded payload (kind 14: Cast analytics). */
-final class gta {
+final class EventTransformer {
     final int kind;
 
-    gta(int kind) {
+    EventTransformer(int kind) {
         this.kind = kind;
     }
 }
 
 final class DataTransportFactory {
-    final ek0 destination;
+    final TransportDestination destination;
 
-    DataTransportFactory(ek0 destination) {
+    DataTransportFactory(TransportDestination destination) {
         this.destination = destination;
     }
 
-    DataTransport a(String name, a82 encoding, gta transformer) {
+    DataTransport a(String name, TransportEncoding encoding, EventTransformer transformer) {
         return new DataTransport(name, encoding, transformer, destination);
     }
 }
@@ -240,11 +231,11 @@ final class DataTransportFactory {
 /** A named stream of events to a destination; nothing is sent from here. */
 final class DataTransport {
     final String name;
-    final a82 encoding;
-    final gta transformer;
-    final ek0 destination;
+    final TransportEncoding encoding;
+    final EventTransformer transformer;
+    final TransportDestination destination;
 
-    DataTransport(String name, a82 encoding, gta transformer, ek0 destination) {
+    DataTransport(String name, TransportEncoding encoding, EventTransformer transformer, TransportDestination destination) {
         this.name = name;
         this.encoding = encoding;
         this.transformer = transformer;
@@ -252,48 +243,34 @@ final class DataTransport {
     }
 }
 
-/** The Cast SDK's log. */
-final class gv4 {
-    final String tag;
-
-    gv4(String tag) {
-        this.tag = tag;
-    }
-}
-
-/** A Cast feature whose use is tracked. */
-enum l9d {
-    CAST_CONTEXT
-}
-
 /**
  * Tracks which Cast features were used, in the preferences: a timestamp per detected and per
  * reported feature, and the time of the last report.
  */
-final class g9d {
-    static final gv4 i = new gv4("FeatureUsageAnalytics");
+final class FeatureUsageTracker {
+    static final CastLogger i = new CastLogger("FeatureUsageAnalytics");
     /** The tracker's version: stored data of another version is dropped. */
     static final String j = "1";
-    static g9d k;
+    static FeatureUsageTracker k;
     final SharedPreferences b;
-    final h8c analytics;
+    final CastClientAnalytics analytics;
     final String c;
-    final HashSet<l9d> f = new HashSet<>();
-    final HashSet<l9d> g = new HashSet<>();
+    final HashSet<CastFeature> f = new HashSet<>();
+    final HashSet<CastFeature> g = new HashSet<>();
     long h;
     final Handler e = new Handler(Looper.getMainLooper());
     /** Reports the features detected and not yet reported. */
     final Runnable d = this::report;
 
-    g9d(SharedPreferences preferences, h8c analytics, String packageName) {
+    FeatureUsageTracker(SharedPreferences preferences, CastClientAnalytics analytics, String packageName) {
         this.b = preferences;
         this.analytics = analytics;
         this.c = packageName;
     }
 
     /** The feature of that name, or null. */
-    static l9d b(String name) {
-        for (l9d feature : l9d.values()) {
+    static CastFeature b(String name) {
+        for (CastFeature feature : CastFeature.values()) {
             if (feature.name().equals(name)) {
                 return feature;
             }
@@ -314,9 +291,9 @@ final class g9d {
     }
 
     /** Records the feature as used, once, and schedules a report. */
-    static void a(l9d feature) {
-        g9d tracker;
-        synchronized (g9d.class) {
+    static void a(CastFeature feature) {
+        FeatureUsageTracker tracker;
+        synchronized (FeatureUsageTracker.class) {
             tracker = k;
         }
         if (tracker == null) {
@@ -334,7 +311,7 @@ final class g9d {
     private synchronized void report() {
         long now = System.currentTimeMillis();
         SharedPreferences.Editor editor = b.edit();
-        for (l9d feature : f) {
+        for (CastFeature feature : f) {
             if (g.add(feature)) {
                 editor.putLong("feature_usage_timestamp_reported_feature_" + feature.name(), now);
             }

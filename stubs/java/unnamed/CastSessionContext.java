@@ -108,7 +108,8 @@ final class CastButtons {
 
 /** Cast features whose use is counted. */
 enum CastFeature {
-    CAST_DEFAULT_MEDIA_ROUTER_DIALOG
+    CAST_DEFAULT_MEDIA_ROUTER_DIALOG,
+    CAST_CONTEXT
 }
 
 /** Counts the use of Cast features (the Cast analytics is not here). */

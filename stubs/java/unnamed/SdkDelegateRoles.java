@@ -63,7 +63,7 @@ interface fv5 {
 
 /** Sends an ad session's data to the remote side. */
 interface jib {
-    void sendSessionData(bkd session);
+    void sendSessionData(CastAnalyticsSession session);
 }
 
 /** Holds one listener at a time. */

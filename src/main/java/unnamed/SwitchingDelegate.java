@@ -317,19 +317,19 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
 
     @Override
     public final void readCastAnalyticsFlags(Object object) {
-        ep0 castContext = (ep0) this.delegate;
+        CastContextParts castContext = (CastContextParts) this.delegate;
         Bundle bundle = (Bundle) object;
-        // Runs only while h8c.k is true; it is then overwritten from the bundle, so once false
+        // Runs only while CastClientAnalytics.k is true; it is then overwritten from the bundle, so once false
         // every later call returns here.
-        if (!h8c.k) {
+        if (!CastClientAnalytics.k) {
             return;
         }
         Context context = castContext.a;
-        de9 clientApi = castContext.f;
-        sk7 sessionSource = castContext.c;
-        ufa routeSource = castContext.j;
-        xl9 metricsSource = castContext.g;
-        h8c analytics = new h8c(context, clientApi, sessionSource, routeSource, metricsSource);
+        CastClientApi clientApi = castContext.f;
+        CastSessionSource sessionSource = castContext.c;
+        CastRouteSource routeSource = castContext.j;
+        CastMetricsSource metricsSource = castContext.g;
+        CastClientAnalytics analytics = new CastClientAnalytics(context, clientApi, sessionSource, routeSource, metricsSource);
         int sessionMode;
         // An explicit mode wins; otherwise the enabled flag gives mode 1, and its absence gives 0.
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_MODE")) {
@@ -341,21 +341,21 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             sessionMode = 0;
         }
         boolean featureUsageEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED", false);
-        boolean analyticsEnabled = h8c.k = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
+        boolean analyticsEnabled = CastClientAnalytics.k = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
         // With all three off the analytics object built above is discarded.
         if (sessionMode == 0 && !featureUsageEnabled && !analyticsEnabled) {
             return;
         }
         // Defaults to 5 seconds when the bundle has no value.
         long timeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
-        analytics.h = new qka(context, timeout);
+        analytics.h = new AnalyticsConsentTimeout(context, timeout);
         String packageName = context.getPackageName();
         Locale locale = Locale.ROOT;
         String prefsName = packageName + ".client_cast_analytics_data";
         // A missing upload mode reads as 0 and gives 1; any other value gives 2.
         analytics.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
-        ql8.b(context);
-        analytics.g = ql8.a().c(ek0.e).a("CAST_SENDER_SDK", new a82("proto"), new gta(14));
+        DataTransportRuntime.b(context);
+        analytics.g = DataTransportRuntime.a().c(TransportDestination.e).a("CAST_SENDER_SDK", new TransportEncoding("proto"), new EventTransformer(14));
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
             analytics.e = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
         }
@@ -364,26 +364,26 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
         if (sessionMode != 0) {
             String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
                     "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
-            hf0 request = hf0.b();
-            request.d = new tab(clientApi, keys, 0);
-            request.e = new qh2[]{q05.h};
+            ApiCallBuilder request = ApiCallBuilder.b();
+            request.d = new DictionaryFetch(clientApi, keys, 0);
+            request.e = new ApiFeature[]{CastApiFeatures.h};
             request.c = false;
             request.b = 8426;
             old task = clientApi.e(0, request.a());
-            bkd callback = new bkd(sessionMode, 10, analytics, packageName, preferences);
-            task.e(h88.a, callback);
+            CastAnalyticsSession callback = new CastAnalyticsSession(sessionMode, 10, analytics, packageName, preferences);
+            task.e(MainThreadExecutor.a, callback);
         }
         if (featureUsageEnabled) {
             j4a.G(preferences);
-            gv4 featureLog = g9d.i;
-            g9d tracker;
+            CastLogger featureLog = FeatureUsageTracker.i;
+            FeatureUsageTracker tracker;
             // Created once under the class lock; later calls reuse the first preferences,
             // analytics and package name.
-            synchronized (g9d.class) {
-                if (g9d.k == null) {
-                    g9d.k = new g9d(preferences, analytics, packageName);
+            synchronized (FeatureUsageTracker.class) {
+                if (FeatureUsageTracker.k == null) {
+                    FeatureUsageTracker.k = new FeatureUsageTracker(preferences, analytics, packageName);
                 }
-                tracker = g9d.k;
+                tracker = FeatureUsageTracker.k;
             }
             String trackedPackage = tracker.c;
             SharedPreferences store = tracker.b;
@@ -396,7 +396,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
             HashSet reported = tracker.g;
             reported.clear();
             tracker.h = 0L;
-            String currentVersion = g9d.j;
+            String currentVersion = FeatureUsageTracker.j;
             // Stored data is reused only when both version and package match; otherwise every
             // timestamp key and the last report time are removed and the new pair is saved.
             if (currentVersion.equals(storedVersion) && trackedPackage.equals(storedPackage)) {
@@ -417,7 +417,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                         // Both prefixes are 41 characters long, so the rest is the feature name; a
                         // reported feature also counts as detected, and unknown names are skipped
                         // but their keys are kept.
-                        l9d feature = g9d.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.b(key.substring(41));
                         if (feature != null) {
                             reported.add(feature);
                             detected.add(feature);
@@ -425,7 +425,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                         continue;
                     }
                     if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
-                        l9d feature = g9d.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.b(key.substring(41));
                         if (feature != null) {
                             detected.add(feature);
                         }
@@ -448,10 +448,10 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
                 store.edit().putString("feature_usage_sdk_version", currentVersion)
                         .putString("feature_usage_package_name", trackedPackage).apply();
             }
-            g9d.a(l9d.CAST_CONTEXT);
+            FeatureUsageTracker.a(CastFeature.CAST_CONTEXT);
         }
         // Reflects the value just read from the bundle, not the one checked on entry.
-        if (h8c.k) {
+        if (CastClientAnalytics.k) {
             cfd.v();
         }
     }
@@ -491,7 +491,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void sendSessionData(bkd session) {
+    public final void sendSessionData(CastAnalyticsSession session) {
         try {
             ((RemoteSessionService) this.delegate).p(session.h());
         } catch (RemoteException remoteException) {
