@@ -143,7 +143,7 @@ final class AnalyticsConsentTimeout {
  * A Cast analytics session (kind 10 hears the status-code dictionaries arrive; the analytics that
  * would use them is not rebuilt).
  */
-final class CastAnalyticsSession implements d5b {
+final class CastAnalyticsSession implements SuccessListener {
     final int sessionMode;
     final int kind;
     final CastClientAnalytics analytics;

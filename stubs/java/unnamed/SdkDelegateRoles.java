@@ -15,75 +15,68 @@ import kotlin.coroutines.Continuation;
  */
 
 /** Collects a flow into a step. */
-interface ho2 {
+interface StepFlow {
     Object runSuspending(SuspendStep step, Continuation continuation);
 }
 
 /** A flow whose values go to a step. */
-interface a1d {
+interface UpstreamFlow {
     Object H(SuspendStep collector, Continuation continuation);
 }
 
 /** Finds every match of a pattern in a text. */
-interface wu8 {
+interface MatchStrategy {
     Iterator matchAll(lxb source, CharSequence text);
 }
 
 /** Takes a message from an ad's JavaScript. */
-interface hra {
+interface JavaScriptMessageHandler {
     void handleJsMessage(JavaScriptMessage message);
 }
 
 /** Hands an ad event on. */
-interface v75 {
+interface AdEventForwarder {
     void forwardEvent(AdEvent event);
 }
 
 /** Makes a cipher for a transformation. */
-interface x3b {
+interface CipherFactory {
     Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }
 
-/** Hears a future's outcome: its value or its failure. */
-interface jza {
-    void dispatchTask(Object value);
-
-    void handleError(Throwable error);
-}
-
 /** Hears a task's successful result. */
-interface d5b {
+interface SuccessListener {
     void readCastAnalyticsFlags(Object result);
 }
 
 /** Hears that an ad session's state changed. */
-interface fv5 {
+interface SessionStateObserver {
     void onSessionChanged(boolean enabled, Context context, SessionChangeListener listener);
 }
 
 /** Sends an ad session's data to the remote side. */
-interface jib {
+interface SessionDataSender {
     void sendSessionData(CastAnalyticsSession session);
 }
 
 /** Holds one listener at a time. */
-interface g59 {
+interface ListenerHolder {
     void attachListener(OwnedListener listener);
 
     void detachListener();
 }
 
 /** Takes a value. */
-interface pv5 {
+interface ValueConsumer {
     void accept(Object value);
 }
 
 /** Gives the object it acts for. */
-interface t4c {
+interface TargetProvider {
     DelegateTarget getTarget();
 }
 
 /** Gives an ad view's state. */
-interface woc {
+interface ViewStateProvider {
     AdViewState getViewState();
 }

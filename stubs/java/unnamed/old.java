@@ -33,7 +33,7 @@ public final class old {
         this.failure = failure;
         if (failure == null) {
             for (Object[] entry : successListeners) {
-                notifySuccess((Executor) entry[0], (d5b) entry[1]);
+                notifySuccess((Executor) entry[0], (SuccessListener) entry[1]);
             }
         }
         successListeners.clear();
@@ -44,7 +44,7 @@ public final class old {
     }
 
     /** Adds a listener for the result, run on the executor; at once if the task already succeeded. */
-    public synchronized old e(Executor executor, d5b listener) {
+    public synchronized old e(Executor executor, SuccessListener listener) {
         if (!complete) {
             successListeners.add(new Object[]{executor, listener});
         } else if (failure == null) {
@@ -78,7 +78,7 @@ public final class old {
         return result;
     }
 
-    private void notifySuccess(Executor executor, d5b listener) {
+    private void notifySuccess(Executor executor, SuccessListener listener) {
         Object value = result;
         executor.execute(() -> listener.readCastAnalyticsFlags(value));
     }

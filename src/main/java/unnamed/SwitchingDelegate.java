@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Objects;
 
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
  * the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
+public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScriptMessageHandler, AdEventForwarder, CipherFactory, hac, FutureCallback, SuccessListener, SessionStateObserver, SessionDataSender, ListenerHolder, ValueConsumer, TargetProvider, ViewStateProvider {
     // Selects which behaviour this instance implements.
     public final int kind;
     public final Object delegate;
@@ -132,7 +133,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     @Override
     public final Object runSuspending(SuspendStep step, Continuation continuation) {
         SuspendRunner suspendRunner = new SuspendRunner(step, 8);
-        Object H = ((a1d) this.delegate).H(suspendRunner, continuation);
+        Object H = ((UpstreamFlow) this.delegate).H(suspendRunner, continuation);
         if (H == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return H;
         }
@@ -258,7 +259,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void dispatchTask(Object object) {
+    public final void onSuccess(Object object) {
         switch (this.kind) {
             case 16: {
                 List list = (List) object;
@@ -461,7 +462,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, hac, jz
     }
 
     @Override
-    public final void handleError(Throwable error) {
+    public final void onFailure(Throwable error) {
         // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
