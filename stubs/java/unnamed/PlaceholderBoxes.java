@@ -4,6 +4,6 @@ package unnamed;
 public final class PlaceholderBoxes {
     private PlaceholderBoxes() {}
 
-    public static void placeholderBox(Callback0 color, Theme modifier, DpValue width, DpValue height, ShapeValue shape,
+    public static void placeholderBox(NoArgCallback color, Theme modifier, DpValue width, DpValue height, ShapeValue shape,
             Composer composer, int changed, int defaults) {}
 }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 public final class ActionRowRestart implements ComposableFunction {
     private final UiModifier modifier;
     private final float spacing;
-    private final ContentLambda3 content;
+    private final ScopedContentLambda content;
     private final int changed;
 
-    public ActionRowRestart(UiModifier modifier, float spacing, ContentLambda3 content, int changed) {
+    public ActionRowRestart(UiModifier modifier, float spacing, ScopedContentLambda content, int changed) {
         this.modifier = modifier;
         this.spacing = spacing;
         this.content = content;

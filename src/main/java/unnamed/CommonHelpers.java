@@ -730,7 +730,7 @@ public abstract class CommonHelpers {
         throw index != 4 ? new IllegalArgumentException(message) : new IllegalStateException(message);
     }
 
-    public static final void bottomSheet(SheetModel model, SheetHandler handler, Callback0 onDismiss, String title, ComposerApi composer, int changed) {
+    public static final void bottomSheet(SheetModel model, SheetHandler handler, NoArgCallback onDismiss, String title, ComposerApi composer, int changed) {
         ComposerState state = (ComposerState) composer;
         state.startRestartGroup(1738255682);
         // Each parameter owns a bit pair in dirty: 4/2 for model, 32/16 for handler, 256/128 for
@@ -858,7 +858,7 @@ public abstract class CommonHelpers {
                 avatarCallback = new ShimmerCallback(shimmer, 5);
                 state.updateRememberedValue(avatarCallback);
             }
-            PlaceholderBoxes.placeholderBox((Callback0) avatarCallback, null, new DpValue(40.0F), new DpValue(40.0F), avatarShape, state, 3456, 2);
+            PlaceholderBoxes.placeholderBox((NoArgCallback) avatarCallback, null, new DpValue(40.0F), new DpValue(40.0F), avatarShape, state, 3456, 2);
             ShapeValue lineShape = UiSupport.shapes(state).lineShape;
             boolean shimmerChanged2 = state.changed(shimmer);
             Object titleCallback = state.rememberedValue();
@@ -866,7 +866,7 @@ public abstract class CommonHelpers {
                 titleCallback = new ShimmerCallback(shimmer, 6);
                 state.updateRememberedValue(titleCallback);
             }
-            PlaceholderBoxes.placeholderBox((Callback0) titleCallback, null, new DpValue(80.0F), new DpValue(20.0F), lineShape, state, 3456, 2);
+            PlaceholderBoxes.placeholderBox((NoArgCallback) titleCallback, null, new DpValue(80.0F), new DpValue(20.0F), lineShape, state, 3456, 2);
             state.endGroup(true);
             // Each branch opens a replace group with its own key. Switching showThumbnails then
             // replaces the branch's content rather than reusing it. Both paths close with the
@@ -902,7 +902,7 @@ public abstract class CommonHelpers {
                         thumbCallback = new ShimmerCallback(shimmer, 7);
                         state.updateRememberedValue(thumbCallback);
                     }
-                    PlaceholderBoxes.placeholderBox((Callback0) thumbCallback, thumbSize, null, null, thumbShape, state, 48, 12);
+                    PlaceholderBoxes.placeholderBox((NoArgCallback) thumbCallback, thumbSize, null, null, thumbShape, state, 48, 12);
                 }
                 state.endGroup(false);
                 state.endGroup(true);
@@ -962,7 +962,7 @@ public abstract class CommonHelpers {
                     labelCallback = new ShimmerCallback(shimmer, 8);
                     state.updateRememberedValue(labelCallback);
                 }
-                PlaceholderBoxes.placeholderBox((Callback0) labelCallback, null, new DpValue(92.0F), new DpValue(32.0F), labelShape, state, 3456, 2);
+                PlaceholderBoxes.placeholderBox((NoArgCallback) labelCallback, null, new DpValue(92.0F), new DpValue(32.0F), labelShape, state, 3456, 2);
             }
             state.endGroup(false);
             state.endGroup(true);
@@ -995,7 +995,7 @@ public abstract class CommonHelpers {
                     valueCallback = new ShimmerCallback(shimmer, 9);
                     state.updateRememberedValue(valueCallback);
                 }
-                PlaceholderBoxes.placeholderBox((Callback0) valueCallback, fullWidth, null, new DpValue(150.0F), valueShape, state, 3120, 4);
+                PlaceholderBoxes.placeholderBox((NoArgCallback) valueCallback, fullWidth, null, new DpValue(150.0F), valueShape, state, 3120, 4);
             }
             state.endGroup(false);
             state.endGroup(true);
@@ -1034,7 +1034,7 @@ public abstract class CommonHelpers {
                 posterCallback = new ShimmerCallback(shimmer, 10);
                 state.updateRememberedValue(posterCallback);
             }
-            PlaceholderBoxes.placeholderBox((Callback0) posterCallback, posterModifier, null, null, posterShape, state, 48, 12);
+            PlaceholderBoxes.placeholderBox((NoArgCallback) posterCallback, posterModifier, null, null, posterShape, state, 48, 12);
             // These close the side column and the outer row.
             state.endGroup(true);
             state.endGroup(true);
@@ -1055,7 +1055,7 @@ public abstract class CommonHelpers {
         return (long) value << 32;
     }
 
-    public static final void hostContent(Callback0 callback, UiModifier modifier, HostOptions options, HostSlots slots, ComposerApi composer, int changed) {
+    public static final void hostContent(NoArgCallback callback, UiModifier modifier, HostOptions options, HostSlots slots, ComposerApi composer, int changed) {
         ComposerState state = (ComposerState) composer;
         state.startRestartGroup(1055276397);
         int dirty = (state.changedInstance(callback) ? 4 : 2) | changed | (state.changed(modifier) ? 32 : 16)
@@ -1077,7 +1077,7 @@ public abstract class CommonHelpers {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void actionRow(UiModifier modifier, float spacing, ContentLambda3 content, ComposerApi composer, int changed) {
+    public static final void actionRow(UiModifier modifier, float spacing, ScopedContentLambda content, ComposerApi composer, int changed) {
         ComposerState state = (ComposerState) composer;
         state.startRestartGroup(2041406825);
         // 0x30 sets both bits of the second parameter pair, so the check against 146 (2 + 16 +

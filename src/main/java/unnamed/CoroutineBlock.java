@@ -155,7 +155,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineScope scope = (CoroutineScope) result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                QueueNodeBase.launch(scope, null, null, new MultiStateSuspendLambda2((HostRef) capture, null, 1), 3);
+                QueueNodeBase.launch(scope, null, null, new TvPlayerSuspendLambda((HostRef) capture, null, 1), 3);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -578,7 +578,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 PlayerFragmentLeanback fragment = (PlayerFragmentLeanback) capture;
-                QueueNodeBase.launch(scope, null, null, new MultiStateSuspendLambda2(fragment, null, 24), 3);
+                QueueNodeBase.launch(scope, null, null, new TvPlayerSuspendLambda(fragment, null, 24), 3);
                 return UnitValue.INSTANCE;
             }
             case 22: {

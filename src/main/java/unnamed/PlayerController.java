@@ -127,7 +127,7 @@ public final class PlayerController {
             job.cancel(null);
         }
 
-        MultiStateSuspendLambda2 block = new MultiStateSuspendLambda2(this, null, 25);
+        TvPlayerSuspendLambda block = new TvPlayerSuspendLambda(this, null, 25);
 
         this.pollJob = QueueNodeBase.launch(this.scope, null, null, block, 3);
     }

@@ -29,11 +29,11 @@ public final class RestartLambda implements ComposableFunction {
         this.changed = changed;
     }
 
-    public RestartLambda(Callback0 callback, UiModifier modifier, HostOptions options, HostSlots slots, int changed) {
+    public RestartLambda(NoArgCallback callback, UiModifier modifier, HostOptions options, HostSlots slots, int changed) {
         this(HOST_CONTENT, callback, modifier, options, slots, changed);
     }
 
-    public RestartLambda(SheetModel model, SheetHandler handler, Callback0 onDismiss, String title, int changed) {
+    public RestartLambda(SheetModel model, SheetHandler handler, NoArgCallback onDismiss, String title, int changed) {
         this(BOTTOM_SHEET, model, handler, onDismiss, title, changed);
     }
 
@@ -51,11 +51,11 @@ public final class RestartLambda implements ComposableFunction {
         int updated = ComposeFlags.updateChangedFlags(changed | 1);
         switch (target) {
             case HOST_CONTENT:
-                CommonHelpers.hostContent((Callback0) first, (UiModifier) second, (HostOptions) third, (HostSlots) fourth,
+                CommonHelpers.hostContent((NoArgCallback) first, (UiModifier) second, (HostOptions) third, (HostSlots) fourth,
                         (ComposerApi) composer, updated);
                 break;
             case BOTTOM_SHEET:
-                CommonHelpers.bottomSheet((SheetModel) first, (SheetHandler) second, (Callback0) third, (String) fourth,
+                CommonHelpers.bottomSheet((SheetModel) first, (SheetHandler) second, (NoArgCallback) third, (String) fourth,
                         (ComposerApi) composer, updated);
                 break;
             case SHEET_SURFACE:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The colour provider of a loading placeholder box: the shimmer's current colour. */
-public final class ShimmerCallback implements Callback0 {
+public final class ShimmerCallback implements NoArgCallback {
     private final ShimmerState shimmer;
     public final int kind;
 

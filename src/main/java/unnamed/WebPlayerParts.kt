@@ -123,7 +123,7 @@ class BindingSuspendLambda(private val binding: PlayerWebViewBinding, completion
  * player (a new stream plays and brings the overlay up, the overlay lists the channels), kind 25
  * hides the WebView player's overlay after its timeout; kind 1 is a screen's collector that collects nothing.
  */
-class MultiStateSuspendLambda2(private val capture: Any?, completion: Continuation<*>?, private val kind: Int) :
+class TvPlayerSuspendLambda(private val capture: Any?, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

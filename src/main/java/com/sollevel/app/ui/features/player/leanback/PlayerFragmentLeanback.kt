@@ -23,7 +23,7 @@ import unnamed.CrashReporter
 import unnamed.LazyValue
 import unnamed.LeanbackController
 import unnamed.LeanbackScreenSpec
-import unnamed.MultiStateSuspendLambda2
+import unnamed.TvPlayerSuspendLambda
 import unnamed.Navigation
 import unnamed.NetworkMonitor
 import unnamed.PermissionRequester
@@ -145,7 +145,7 @@ class PlayerFragmentLeanback : BaseMviFragment<PlayerAction, PlayerEvent, Player
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is limited to the STARTED state and begins again on each start.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch(block = MultiStateSuspendLambda2(this@PlayerFragmentLeanback, null, 24))
+                launch(block = TvPlayerSuspendLambda(this@PlayerFragmentLeanback, null, 24))
                 launch {
                     viewModel.sideEffect.receiveAsFlow().collectLatest { effect: PlayerEffect ->
                     }

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A function of no arguments (see ActionCallbacks), such as a dismiss callback or a colour provider. */
-public interface Callback0 extends ActionCallbacks {}
+public interface NoArgCallback extends ActionCallbacks {}

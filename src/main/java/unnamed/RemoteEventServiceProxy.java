@@ -7,7 +7,7 @@ import android.os.Parcel;
 /**
  * Binder proxy that writes its calls into a parcel and sends them to the remote service.
  */
-public final class RemoteServiceProxy2 extends BaseBinderProxy implements IRemoteEventService {
+public final class RemoteEventServiceProxy extends BaseBinderProxy implements IRemoteEventService {
 
     @Override
     public final void sendEvent(final String name, Bundle bundle, String reference) {
@@ -27,7 +27,7 @@ public final class RemoteServiceProxy2 extends BaseBinderProxy implements IRemot
         sendTransaction(data, 2);
     }
 
-    public RemoteServiceProxy2(IBinder binder, String name, int i) {
+    public RemoteEventServiceProxy(IBinder binder, String name, int i) {
         super(binder, name, i);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public interface ViewBinding2 {
+public interface ViewBinder {
     void bindView(View view);
 
     void dispose();

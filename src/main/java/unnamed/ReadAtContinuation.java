@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ResumableContinuation {
+public final class ReadAtContinuation extends ResumableContinuation {
     public final SeekableSource this$0;
     public long position;
     public int label;
     public Object result;
 
-    public SuspendContinuation2(SeekableSource source, ResumableContinuation completion) {
+    public ReadAtContinuation(SeekableSource source, ResumableContinuation completion) {
         super(completion);
         this.this$0 = source;
     }
