@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -73,7 +72,7 @@ public final class AdContainerLoader {
         // Registered last, after every field is set; if the lifecycle is already active it fires
         // at once, so a loader made late still gets the call.
         LoaderLifecycleObserver object = new LoaderLifecycleObserver(this);
-        ((Set) lifecycle.h).add(object);
+        lifecycle.h.add(object);
         if (!lifecycle.a) return;
         object.zza();
     }
