@@ -18,18 +18,18 @@ import java.util.concurrent.Executor;
 
 /** The Cast context's parts the analytics reads. */
 final class CastContextParts {
-    final Context a;
-    final CastClientApi f;
-    final CastSessionSource c;
-    final CastRouteSource j;
-    final CastMetricsSource g;
+    final Context context;
+    final CastClientApi clientApi;
+    final CastSessionSource sessions;
+    final CastRouteSource routes;
+    final CastMetricsSource metrics;
 
     CastContextParts(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
-        this.a = context;
-        this.f = clientApi;
-        this.c = sessions;
-        this.j = routes;
-        this.g = metrics;
+        this.context = context;
+        this.clientApi = clientApi;
+        this.sessions = sessions;
+        this.routes = routes;
+        this.metrics = metrics;
     }
 }
 
@@ -66,20 +66,20 @@ final class ApiCall {
 
 /** Builds an ApiCall. */
 final class ApiCallBuilder {
-    Object d;
-    ApiFeature[] e;
-    boolean c = true;
-    int b;
+    Object run;
+    ApiFeature[] features;
+    boolean autoResolveMissingFeatures = true;
+    int methodKey;
 
-    static ApiCallBuilder b() {
+    static ApiCallBuilder builder() {
         return new ApiCallBuilder();
     }
 
-    ApiCall a() {
-        if (d == null) {
+    ApiCall build() {
+        if (run == null) {
             throw new IllegalArgumentException("execute parameter required");
         }
-        return new ApiCall(d, e, c, b);
+        return new ApiCall(run, features, autoResolveMissingFeatures, methodKey);
     }
 }
 
@@ -97,27 +97,27 @@ final class DictionaryFetch {
 }
 
 final class CastApiFeatures {
-    static final ApiFeature h = new ApiFeature("client_analytics_dictionaries");
+    static final ApiFeature CLIENT_ANALYTICS_DICTIONARIES = new ApiFeature("client_analytics_dictionaries");
 }
 
 /** Runs tasks' listeners on the main thread. */
 final class MainThreadExecutor {
-    static final Executor a = new Handler(Looper.getMainLooper())::post;
+    static final Executor INSTANCE = new Handler(Looper.getMainLooper())::post;
 }
 
 /** The client analytics of one Cast context. */
 final class CastClientAnalytics {
     /** Whether analytics may still be set up; cleared once the flags read turn it off. */
-    static boolean k = true;
+    static boolean enabled = true;
     final Context context;
     final CastClientApi clientApi;
     final CastSessionSource sessions;
     final CastRouteSource routes;
     final CastMetricsSource metrics;
-    AnalyticsConsentTimeout h;
-    int i;
-    DataTransport g;
-    long e;
+    AnalyticsConsentTimeout consentTimeout;
+    int uploadMode;
+    DataTransport transport;
+    long bucketSize;
 
     CastClientAnalytics(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
         this.context = context;
@@ -163,7 +163,7 @@ final class CastAnalyticsSession implements SuccessListener {
     }
 
     /** The session's data as sent to the Cast service. */
-    Bundle h() {
+    Bundle toBundle() {
         Bundle data = new Bundle();
         data.putInt("session_mode", sessionMode);
         data.putString("package_name", packageName);
@@ -175,27 +175,27 @@ final class CastAnalyticsSession implements SuccessListener {
 final class DataTransportRuntime {
     private static DataTransportRuntime instance;
 
-    static synchronized void b(Context context) {
+    static synchronized void initialize(Context context) {
         if (instance == null) {
             instance = new DataTransportRuntime();
         }
     }
 
-    static synchronized DataTransportRuntime a() {
+    static synchronized DataTransportRuntime getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Not initialized!");
         }
         return instance;
     }
 
-    DataTransportFactory c(TransportDestination destination) {
+    DataTransportFactory newFactory(TransportDestination destination) {
         return new DataTransportFactory(destination);
     }
 }
 
 /** Where the transport sends. */
 final class TransportDestination {
-    static final TransportDestination e = new TransportDestination();
+    static final TransportDestination DEFAULT = new TransportDestination();
 }
 
 /** An encoding, by name. */
@@ -223,7 +223,7 @@ final class DataTransportFactory {
         this.destination = destination;
     }
 
-    DataTransport a(String name, TransportEncoding encoding, EventTransformer transformer) {
+    DataTransport getTransport(String name, TransportEncoding encoding, EventTransformer transformer) {
         return new DataTransport(name, encoding, transformer, destination);
     }
 }
@@ -248,28 +248,28 @@ final class DataTransport {
  * reported feature, and the time of the last report.
  */
 final class FeatureUsageTracker {
-    static final CastLogger i = new CastLogger("FeatureUsageAnalytics");
+    static final CastLogger LOG = new CastLogger("FeatureUsageAnalytics");
     /** The tracker's version: stored data of another version is dropped. */
-    static final String j = "1";
-    static FeatureUsageTracker k;
-    final SharedPreferences b;
+    static final String VERSION = "1";
+    static FeatureUsageTracker instance;
+    final SharedPreferences preferences;
     final CastClientAnalytics analytics;
-    final String c;
-    final HashSet<CastFeature> f = new HashSet<>();
-    final HashSet<CastFeature> g = new HashSet<>();
-    long h;
-    final Handler e = new Handler(Looper.getMainLooper());
+    final String packageName;
+    final HashSet<CastFeature> detected = new HashSet<>();
+    final HashSet<CastFeature> reported = new HashSet<>();
+    long lastReportTime;
+    final Handler handler = new Handler(Looper.getMainLooper());
     /** Reports the features detected and not yet reported. */
-    final Runnable d = this::report;
+    final Runnable reportTask = this::report;
 
     FeatureUsageTracker(SharedPreferences preferences, CastClientAnalytics analytics, String packageName) {
-        this.b = preferences;
+        this.preferences = preferences;
         this.analytics = analytics;
-        this.c = packageName;
+        this.packageName = packageName;
     }
 
     /** The feature of that name, or null. */
-    static CastFeature b(String name) {
+    static CastFeature featureNamed(String name) {
         for (CastFeature feature : CastFeature.values()) {
             if (feature.name().equals(name)) {
                 return feature;
@@ -279,11 +279,11 @@ final class FeatureUsageTracker {
     }
 
     /** Removes the keys from the preferences. */
-    void c(Set<String> keys) {
+    void removeKeys(Set<String> keys) {
         if (keys.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor editor = b.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         for (String key : keys) {
             editor.remove(key);
         }
@@ -291,32 +291,32 @@ final class FeatureUsageTracker {
     }
 
     /** Records the feature as used, once, and schedules a report. */
-    static void a(CastFeature feature) {
+    static void recordUse(CastFeature feature) {
         FeatureUsageTracker tracker;
         synchronized (FeatureUsageTracker.class) {
-            tracker = k;
+            tracker = instance;
         }
         if (tracker == null) {
             return;
         }
         synchronized (tracker) {
-            if (!tracker.f.add(feature)) {
+            if (!tracker.detected.add(feature)) {
                 return;
             }
-            tracker.b.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
+            tracker.preferences.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
         }
-        tracker.e.post(tracker.d);
+        tracker.handler.post(tracker.reportTask);
     }
 
     private synchronized void report() {
         long now = System.currentTimeMillis();
-        SharedPreferences.Editor editor = b.edit();
-        for (CastFeature feature : f) {
-            if (g.add(feature)) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (CastFeature feature : detected) {
+            if (reported.add(feature)) {
                 editor.putLong("feature_usage_timestamp_reported_feature_" + feature.name(), now);
             }
         }
-        h = now;
+        lastReportTime = now;
         editor.putLong("feature_usage_last_report_time", now).apply();
     }
 }

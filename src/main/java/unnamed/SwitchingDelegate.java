@@ -320,16 +320,16 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void readCastAnalyticsFlags(Object object) {
         CastContextParts castContext = (CastContextParts) this.delegate;
         Bundle bundle = (Bundle) object;
-        // Runs only while CastClientAnalytics.k is true; it is then overwritten from the bundle, so once false
+        // Runs only while CastClientAnalytics.enabled is true; it is then overwritten from the bundle, so once false
         // every later call returns here.
-        if (!CastClientAnalytics.k) {
+        if (!CastClientAnalytics.enabled) {
             return;
         }
-        Context context = castContext.a;
-        CastClientApi clientApi = castContext.f;
-        CastSessionSource sessionSource = castContext.c;
-        CastRouteSource routeSource = castContext.j;
-        CastMetricsSource metricsSource = castContext.g;
+        Context context = castContext.context;
+        CastClientApi clientApi = castContext.clientApi;
+        CastSessionSource sessionSource = castContext.sessions;
+        CastRouteSource routeSource = castContext.routes;
+        CastMetricsSource metricsSource = castContext.metrics;
         CastClientAnalytics analytics = new CastClientAnalytics(context, clientApi, sessionSource, routeSource, metricsSource);
         int sessionMode;
         // An explicit mode wins; otherwise the enabled flag gives mode 1, and its absence gives 0.
@@ -342,66 +342,66 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             sessionMode = 0;
         }
         boolean featureUsageEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED", false);
-        boolean analyticsEnabled = CastClientAnalytics.k = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
+        boolean analyticsEnabled = CastClientAnalytics.enabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
         // With all three off the analytics object built above is discarded.
         if (sessionMode == 0 && !featureUsageEnabled && !analyticsEnabled) {
             return;
         }
         // Defaults to 5 seconds when the bundle has no value.
         long timeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
-        analytics.h = new AnalyticsConsentTimeout(context, timeout);
+        analytics.consentTimeout = new AnalyticsConsentTimeout(context, timeout);
         String packageName = context.getPackageName();
         Locale locale = Locale.ROOT;
         String prefsName = packageName + ".client_cast_analytics_data";
         // A missing upload mode reads as 0 and gives 1; any other value gives 2.
-        analytics.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
-        DataTransportRuntime.b(context);
-        analytics.g = DataTransportRuntime.a().c(TransportDestination.e).a("CAST_SENDER_SDK", new TransportEncoding("proto"), new EventTransformer(14));
+        analytics.uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
+        DataTransportRuntime.initialize(context);
+        analytics.transport = DataTransportRuntime.getInstance().newFactory(TransportDestination.DEFAULT).getTransport("CAST_SENDER_SDK", new TransportEncoding("proto"), new EventTransformer(14));
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
-            analytics.e = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
+            analytics.bucketSize = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
         }
         SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, 0);
         // The status-code dictionaries are fetched only for a nonzero session mode.
         if (sessionMode != 0) {
             String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
                     "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
-            ApiCallBuilder request = ApiCallBuilder.b();
-            request.d = new DictionaryFetch(clientApi, keys, 0);
-            request.e = new ApiFeature[]{CastApiFeatures.h};
-            request.c = false;
-            request.b = 8426;
-            old task = clientApi.e(0, request.a());
+            ApiCallBuilder request = ApiCallBuilder.builder();
+            request.run = new DictionaryFetch(clientApi, keys, 0);
+            request.features = new ApiFeature[]{CastApiFeatures.CLIENT_ANALYTICS_DICTIONARIES};
+            request.autoResolveMissingFeatures = false;
+            request.methodKey = 8426;
+            old task = clientApi.e(0, request.build());
             CastAnalyticsSession callback = new CastAnalyticsSession(sessionMode, 10, analytics, packageName, preferences);
-            task.e(MainThreadExecutor.a, callback);
+            task.e(MainThreadExecutor.INSTANCE, callback);
         }
         if (featureUsageEnabled) {
             j4a.G(preferences);
-            CastLogger featureLog = FeatureUsageTracker.i;
+            CastLogger featureLog = FeatureUsageTracker.LOG;
             FeatureUsageTracker tracker;
             // Created once under the class lock; later calls reuse the first preferences,
             // analytics and package name.
             synchronized (FeatureUsageTracker.class) {
-                if (FeatureUsageTracker.k == null) {
-                    FeatureUsageTracker.k = new FeatureUsageTracker(preferences, analytics, packageName);
+                if (FeatureUsageTracker.instance == null) {
+                    FeatureUsageTracker.instance = new FeatureUsageTracker(preferences, analytics, packageName);
                 }
-                tracker = FeatureUsageTracker.k;
+                tracker = FeatureUsageTracker.instance;
             }
-            String trackedPackage = tracker.c;
-            SharedPreferences store = tracker.b;
-            HashSet detected = tracker.f;
+            String trackedPackage = tracker.packageName;
+            SharedPreferences store = tracker.preferences;
+            HashSet detected = tracker.detected;
             String storedVersion = store.getString("feature_usage_sdk_version", null);
             String storedPackage = store.getString("feature_usage_package_name", null);
             // The in-memory sets and last report time are reset on every call, then reloaded from
             // storage.
             detected.clear();
-            HashSet reported = tracker.g;
+            HashSet reported = tracker.reported;
             reported.clear();
-            tracker.h = 0L;
-            String currentVersion = FeatureUsageTracker.j;
+            tracker.lastReportTime = 0L;
+            String currentVersion = FeatureUsageTracker.VERSION;
             // Stored data is reused only when both version and package match; otherwise every
             // timestamp key and the last report time are removed and the new pair is saved.
             if (currentVersion.equals(storedVersion) && trackedPackage.equals(storedPackage)) {
-                tracker.h = store.getLong("feature_usage_last_report_time", 0L);
+                tracker.lastReportTime = store.getLong("feature_usage_last_report_time", 0L);
                 long now = System.currentTimeMillis();
                 HashSet expired = new HashSet();
                 for (String key : store.getAll().keySet()) {
@@ -418,7 +418,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                         // Both prefixes are 41 characters long, so the rest is the feature name; a
                         // reported feature also counts as detected, and unknown names are skipped
                         // but their keys are kept.
-                        CastFeature feature = FeatureUsageTracker.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.featureNamed(key.substring(41));
                         if (feature != null) {
                             reported.add(feature);
                             detected.add(feature);
@@ -426,17 +426,17 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                         continue;
                     }
                     if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
-                        CastFeature feature = FeatureUsageTracker.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.featureNamed(key.substring(41));
                         if (feature != null) {
                             detected.add(feature);
                         }
                     }
                 }
-                // Expired keys are removed before tracker.d is posted to tracker.e.
-                tracker.c(expired);
-                j4a.G(tracker.e);
-                j4a.G(tracker.d);
-                tracker.e.post(tracker.d);
+                // Expired keys are removed before tracker.reportTask is posted to tracker.handler.
+                tracker.removeKeys(expired);
+                j4a.G(tracker.handler);
+                j4a.G(tracker.reportTask);
+                tracker.handler.post(tracker.reportTask);
             } else {
                 HashSet stale = new HashSet();
                 for (String key : store.getAll().keySet()) {
@@ -445,14 +445,14 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                     }
                 }
                 stale.add("feature_usage_last_report_time");
-                tracker.c(stale);
+                tracker.removeKeys(stale);
                 store.edit().putString("feature_usage_sdk_version", currentVersion)
                         .putString("feature_usage_package_name", trackedPackage).apply();
             }
-            FeatureUsageTracker.a(CastFeature.CAST_CONTEXT);
+            FeatureUsageTracker.recordUse(CastFeature.CAST_CONTEXT);
         }
         // Reflects the value just read from the bundle, not the one checked on entry.
-        if (CastClientAnalytics.k) {
+        if (CastClientAnalytics.enabled) {
             cfd.v();
         }
     }
@@ -494,7 +494,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     @Override
     public final void sendSessionData(CastAnalyticsSession session) {
         try {
-            ((RemoteSessionService) this.delegate).p(session.h());
+            ((RemoteSessionService) this.delegate).p(session.toBundle());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
             ro5.e0("", remoteException);
