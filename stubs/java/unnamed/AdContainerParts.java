@@ -10,11 +10,11 @@ import java.util.Set;
 
 /** A display container: its ad view, and whether a loader has taken it. */
 class BaseDisplayContainer {
-    final Object a;
-    boolean e;
+    final Object adView;
+    boolean used;
 
     BaseDisplayContainer(Object adView) {
-        this.a = adView;
+        this.adView = adView;
     }
 }
 
@@ -26,12 +26,12 @@ final class AdDisplayContainer extends BaseDisplayContainer {
 
 /** A container's lifecycle: whether it is active, its owner, and its observers. */
 final class ContainerLifecycle {
-    boolean a;
-    final Object g;
-    final Set<LoaderLifecycleObserver> h = new HashSet<>();
+    boolean active;
+    final Object owner;
+    final Set<LoaderLifecycleObserver> observers = new HashSet<>();
 
     ContainerLifecycle(Object owner) {
-        this.g = owner;
+        this.owner = owner;
     }
 }
 
@@ -46,7 +46,7 @@ final class LoaderLifecycleObserver {
         this.loader = loader;
     }
 
-    void zza() {
+    void onActive() {
     }
 }
 

@@ -61,19 +61,19 @@ public final class AdContainerLoader {
         this.eventSender = new zzep(context, this.executor, this.settings, environment, container.d);
         // The container is checked for earlier use before being marked, so only a later loader
         // sees the flag set.
-        zzpn.b("A given DisplayContainer may only be used once", !displayContainer.e);
-        displayContainer.e = true;
+        zzpn.b("A given DisplayContainer may only be used once", !displayContainer.used);
+        displayContainer.used = true;
         this.logger = new zzfg();
         this.fileUploader = new zzfw(context, this.executor, this.settings);
         this.cacheManager = zzga.a(context, this.executor, this.settings);
         ContainerLifecycle lifecycle = container.b;
-        this.requestFactory = new zzfx(container, this.cacheManager, displayContainer.a, (zzdx) lifecycle.g);
+        this.requestFactory = new zzfx(container, this.cacheManager, displayContainer.adView, (zzdx) lifecycle.owner);
         this.serviceConfig = zzuj.q();
         // Registered last, after every field is set; if the lifecycle is already active it fires
         // at once, so a loader made late still gets the call.
         LoaderLifecycleObserver object = new LoaderLifecycleObserver(this);
-        lifecycle.h.add(object);
-        if (!lifecycle.a) return;
-        object.zza();
+        lifecycle.observers.add(object);
+        if (!lifecycle.active) return;
+        object.onActive();
     }
 }
