@@ -33,12 +33,12 @@ final class WrappedValue extends BinderStub implements WrappedObject {
 /** An ad's web view. */
 interface AdWebView {
     /** Sends a named message with its arguments to the page's script. */
-    void c(String name, Map arguments);
+    void sendMessage(String name, Map arguments);
 
-    AdViewState e();
+    AdViewState getViewState();
 
     /** True once the view is destroyed. */
-    boolean M0();
+    boolean isDestroyed();
 }
 
 /** An ad view's state. */
@@ -47,10 +47,10 @@ final class AdViewState {
 
 /** Where a native display's work runs. */
 final class NativeDisplayExecutor {
-    final Executor g;
+    final Executor executor;
 
     NativeDisplayExecutor(Executor executor) {
-        this.g = executor;
+        this.executor = executor;
     }
 }
 
@@ -94,11 +94,11 @@ final class InitializationSuccessTask implements Runnable {
 
 /** A reporter of the SDK's own failures. */
 final class AdsErrorReporter {
-    static final AdsErrorReporter C = new AdsErrorReporter();
-    final ErrorSink h = new ErrorSink();
+    static final AdsErrorReporter INSTANCE = new AdsErrorReporter();
+    final ErrorSink sink = new ErrorSink();
 
     static final class ErrorSink {
-        void f(String context, Throwable error) {
+        void report(String context, Throwable error) {
             Log.w("Ads", context, error);
         }
     }
@@ -108,21 +108,21 @@ final class AdsErrorLog {
     private AdsErrorLog() {
     }
 
-    static void f(String message, Throwable error) {
+    static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }
 
 /** A request whose signals go to its receiver. */
 final class SignalRequest {
-    final SignalReceiver c;
+    final SignalReceiver receiver;
 
     SignalRequest(SignalReceiver receiver) {
-        this.c = receiver;
+        this.receiver = receiver;
     }
 
     interface SignalReceiver {
-        void A3(RequestSignals signals);
+        void onSignals(RequestSignals signals);
     }
 }
 
@@ -132,13 +132,13 @@ final class RequestSignals {
 
 /** Work on the offline signal database. */
 interface OfflineDatabaseTask {
-    void zza_4(SQLiteDatabase database) throws Exception;
+    void run(SQLiteDatabase database) throws Exception;
 }
 
 /** An ad's owner, holding at most one attached adapter. */
 final class AdapterOwner {
-    AttachedAdapter Q;
-    Object x;
+    AttachedAdapter adapter;
+    Object value;
 }
 
 /** A listener an owner can hold. */
@@ -147,12 +147,12 @@ interface OwnedListener {
 
 /** An attached adapter: given the owner's value when the flag says so, then run. */
 abstract class AttachedAdapter implements OwnedListener {
-    final Slot u = new Slot();
+    final Slot slot = new Slot();
 
-    abstract void a();
+    abstract void run();
 
     static final class Slot {
-        Object a;
+        Object value;
     }
 }
 
@@ -162,10 +162,10 @@ final class DelegateTarget {
 
 /** An event of a view. */
 final class AdViewEvent {
-    final AdWebView a;
+    final AdWebView view;
 
     AdViewEvent(AdWebView view) {
-        this.a = view;
+        this.view = view;
     }
 }
 
@@ -192,36 +192,36 @@ final class mqb {
 
 /** A pair of values handed on together. */
 final class ArgumentPair {
-    final Object a;
-    final Object d;
+    final Object first;
+    final Object second;
 
-    ArgumentPair(Object a, Object d) {
-        this.a = a;
-        this.d = d;
+    ArgumentPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 }
 
 /** The JavaScript session service: its sessions by id. */
 abstract class JavaScriptSessionService {
-    final HashMap d = new HashMap();
+    final HashMap sessions = new HashMap();
 
     /** Starts the session of that id. */
-    abstract void a(String sessionId);
+    abstract void startSession(String sessionId);
 }
 
 /** A JavaScript session. */
 interface JavaScriptSession {
     /** Finishes the session. */
-    void c();
+    void finish();
 }
 
 /** A message from an ad's script. */
 interface JavaScriptMessage {
-    String a();
+    String getPayload();
 }
 
 interface AdEventListener {
-    void a(AdEvent event);
+    void onEvent(AdEvent event);
 }
 
 final class AdEvent {
@@ -229,7 +229,7 @@ final class AdEvent {
 
 /** A remote session service. */
 interface RemoteSessionService {
-    void p(Object sessionData) throws RemoteException;
+    void send(Object sessionData) throws RemoteException;
 }
 
 /** Hears an ad session's changes. */

@@ -11,10 +11,10 @@ import java.util.regex.Pattern;
  */
 
 final class CompiledPattern {
-    final Pattern a;
+    final Pattern pattern;
 
     CompiledPattern(Pattern pattern) {
-        this.a = pattern;
+        this.pattern = pattern;
     }
 }
 

@@ -11,16 +11,16 @@ import java.io.IOException;
 /** Wire-format output into a byte buffer. */
 final class CodedProtoOutput {
     /** The field writer that writes through this output. */
-    Object a;
+    Object fieldWriter;
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
     /** Writes a field's tag: its number and wire type. */
-    void d(int fieldNumber, int wireType) {
-        r(fieldNumber << 3 | wireType);
+    void writeTag(int fieldNumber, int wireType) {
+        writeVarint(fieldNumber << 3 | wireType);
     }
 
     /** Writes an unsigned varint. */
-    void r(int value) {
+    void writeVarint(int value) {
         while ((value & ~0x7F) != 0) {
             out.write(value & 0x7F | 0x80);
             value >>>= 7;
@@ -32,10 +32,10 @@ final class CodedProtoOutput {
 /** A message, sized by its schema. */
 abstract class ProtoMessage {
     /** The message's serialized size. */
-    abstract int c(ProtoSchema schema);
+    abstract int serializedSize(ProtoSchema schema);
 }
 
 /** A message type's schema: writes a message's fields. */
 interface ProtoSchema {
-    void d(Object message, Object writer) throws IOException;
+    void writeTo(Object message, Object writer) throws IOException;
 }

@@ -21,7 +21,7 @@ interface StepFlow {
 
 /** A flow whose values go to a step. */
 interface UpstreamFlow {
-    Object H(SuspendStep collector, Continuation continuation);
+    Object collect(SuspendStep collector, Continuation continuation);
 }
 
 /** Finds every match of a pattern in a text. */

@@ -19,7 +19,7 @@ final class InstanceProvider implements SdkProvider {
         this.instance = instance;
     }
 
-    static InstanceProvider a(Object instance) {
+    static InstanceProvider of(Object instance) {
         if (instance == null) {
             throw new NullPointerException("instance cannot be null");
         }
@@ -42,7 +42,7 @@ final class MemoizingProvider implements SdkProvider {
         this.delegate = delegate;
     }
 
-    static MemoizingProvider a(SdkProvider delegate) {
+    static MemoizingProvider of(SdkProvider delegate) {
         return delegate instanceof MemoizingProvider ? (MemoizingProvider) delegate : new MemoizingProvider(delegate);
     }
 

@@ -68,7 +68,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public SwitchingDelegate(CodedProtoOutput delegate) {
         this.kind = 4;
         this.delegate = delegate;
-        delegate.a = this;
+        delegate.fieldWriter = this;
     }
 
     /**
@@ -91,23 +91,23 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
      */
     public SwitchingDelegate(AdComponentProviders component, Context context, String name, cdd options) {
         this.kind = 13;
-        InstanceProvider contextInstance = InstanceProvider.a(context);
-        InstanceProvider optionsInstance = InstanceProvider.a(options);
-        InstanceProvider nameInstance = InstanceProvider.a(name);
+        InstanceProvider contextInstance = InstanceProvider.of(context);
+        InstanceProvider optionsInstance = InstanceProvider.of(options);
+        InstanceProvider nameInstance = InstanceProvider.of(name);
         MemoizingProvider mProvider = component.m;
         swa delegate = new swa(mProvider, 26);
-        MemoizingProvider mScoped = MemoizingProvider.a(delegate);
+        MemoizingProvider mScoped = MemoizingProvider.of(delegate);
         MemoizingProvider j0Provider = component.J0;
         jkb delegate2 = new jkb(j0Provider, 10);
-        MemoizingProvider j0Scoped = MemoizingProvider.a(delegate2);
+        MemoizingProvider j0Scoped = MemoizingProvider.of(delegate2);
         MemoizingProvider cProvider = component.c;
         InstanceProvider iInstance = component.I;
         gf1 delegate3 = new gf1(contextInstance, cProvider, iInstance, mScoped, j0Scoped, 19);
-        MemoizingProvider mergedScoped = MemoizingProvider.a(delegate3);
+        MemoizingProvider mergedScoped = MemoizingProvider.of(delegate3);
         rva hValue = component.h;
         MemoizingProvider jProvider = component.J;
         r8b delegate4 = new r8b(contextInstance, optionsInstance, nameInstance, mergedScoped, mScoped, j0Scoped, hValue, jProvider, mProvider);
-        this.delegate = MemoizingProvider.a(delegate4);
+        this.delegate = MemoizingProvider.of(delegate4);
     }
 
     /**
@@ -133,9 +133,9 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     @Override
     public final Object runSuspending(SuspendStep step, Continuation continuation) {
         SuspendRunner suspendRunner = new SuspendRunner(step, 8);
-        Object H = ((UpstreamFlow) this.delegate).H(suspendRunner, continuation);
-        if (H == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return H;
+        Object result = ((UpstreamFlow) this.delegate).collect(suspendRunner, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -156,7 +156,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
 
     @Override
     public final Iterator matchAll(lxb source, CharSequence charSequence) {
-        Pattern pattern = ((CompiledPattern) this.delegate).a;
+        Pattern pattern = ((CompiledPattern) this.delegate).pattern;
         PatternMatcher matcher = new PatternMatcher(pattern.matcher(charSequence));
         return new MatchIterator(charSequence, matcher, 1);
     }
@@ -179,7 +179,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     @Override
     public final void handleJsMessage(JavaScriptMessage message) {
         JavaScriptSessionService service = (JavaScriptSessionService) this.delegate;
-        String payload = message.a();
+        String payload = message.getPayload();
         try {
             JSONObject json = new JSONObject(payload);
             String method = json.getString("method");
@@ -190,18 +190,18 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             // method are ignored.
             if (!method.equals("startSession")) {
                 if (method.equals("finishSession")) {
-                    HashMap sessions = service.d;
+                    HashMap sessions = service.sessions;
                     JavaScriptSession session = (JavaScriptSession) sessions.get(sessionId);
                     if (session != null) {
-                        session.c();
+                        session.finish();
                         sessions.remove(sessionId);
                     }
                 }
                 return;
             }
-            service.a(sessionId);
+            service.startSession(sessionId);
         } catch (JSONException jSONException) {
-            AdsErrorLog.f("Error parsing JS message in JavaScriptSessionService.", jSONException);
+            AdsErrorLog.error("Error parsing JS message in JavaScriptSessionService.", jSONException);
         }
     }
 
@@ -211,7 +211,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
 
     @Override
     public final void forwardEvent(AdEvent event) {
-        ((AdEventListener) this.delegate).a(event);
+        ((AdEventListener) this.delegate).onEvent(event);
     }
 
     @Override
@@ -244,11 +244,11 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void writeNestedMessage(int fieldNumber, Object object, ProtoSchema schema) throws IOException {
         CodedProtoOutput writer = (CodedProtoOutput) this.delegate;
         ProtoMessage message = (ProtoMessage) object;
-        // Tag with type 2, then the size from message.c(schema), then the body; the size must be
-        // known before the body is written.
-        writer.d(fieldNumber, 2);
-        writer.r(message.c(schema));
-        schema.d(message, this);
+        // Tag with type 2, then the size from message.serializedSize(schema), then the body; the
+        // size must be known before the body is written.
+        writer.writeTag(fieldNumber, 2);
+        writer.writeVarint(message.serializedSize(schema));
+        schema.writeTo(message, this);
     }
 
     @Override
@@ -272,19 +272,19 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                         return;
                     }
                     NativeDisplayExecutor target = (NativeDisplayExecutor) this.delegate;
-                    target.g.execute(new NativeDisplayMeasurement(webView, 5));
+                    target.executor.execute(new NativeDisplayMeasurement(webView, 5));
                     return;
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
                 FlagKey flag = FeatureFlags.j6;
                 if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    AdsErrorReporter.C.h.f("omid native display exp", failure);
+                    AdsErrorReporter.INSTANCE.sink.report("omid native display exp", failure);
                 }
                 return;
             }
             case 17:
-                ((AdWebView) object).c("sendMessageToNativeJs", (Map) this.delegate);
+                ((AdWebView) object).sendMessage("sendMessageToNativeJs", (Map) this.delegate);
                 return;
             case 18: {
                 String message = (String) object;
@@ -300,12 +300,12 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 }
             }
             case 19:
-                ((SignalRequest) this.delegate).c.A3((RequestSignals) object);
+                ((SignalRequest) this.delegate).receiver.onSignals((RequestSignals) object);
                 return;
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) object;
                 try {
-                    ((OfflineDatabaseTask) this.delegate).zza_4(database);
+                    ((OfflineDatabaseTask) this.delegate).run(database);
                 } catch (Exception exception) {
                     // Exceptions are logged, never rethrown.
                     ro5.d0("Error executing function on offline signal database: "
@@ -468,7 +468,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             case 16: {
                 FlagKey flag = FeatureFlags.j6;
                 if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    AdsErrorReporter.C.h.f("omid native display exp", error);
+                    AdsErrorReporter.INSTANCE.sink.report("omid native display exp", error);
                 }
                 return;
             }
@@ -494,7 +494,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     @Override
     public final void sendSessionData(CastAnalyticsSession session) {
         try {
-            ((RemoteSessionService) this.delegate).p(session.toBundle());
+            ((RemoteSessionService) this.delegate).send(session.toBundle());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
             ro5.e0("", remoteException);
@@ -528,15 +528,15 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void attachListener(OwnedListener listener) {
         AdapterOwner owner = (AdapterOwner) this.delegate;
         AttachedAdapter adapter = (AttachedAdapter) listener;
-        // The adapter is stored and, when flag l4 is on, given owner.x before a() runs, all under
+        // The adapter is stored and, when flag l4 is on, given owner.value before it runs, all under
         // the owner's lock that detachListener also takes.
         synchronized (owner) {
-            owner.Q = adapter;
+            owner.adapter = adapter;
             FlagKey flag = FeatureFlags.l4;
             if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                adapter.u.a = owner.x;
+                adapter.slot.value = owner.value;
             }
-            owner.Q.a();
+            owner.adapter.run();
         }
     }
 
@@ -548,10 +548,10 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             case 9: {
                 tc4 tracker = (tc4) target;
                 AdViewEvent event = (AdViewEvent) object;
-                AdWebView view = event.a;
-                // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is
+                AdWebView view = event.view;
+                // A missing view, or one that is destroyed, sets tracker.c to 1; otherwise it is
                 // left unchanged.
-                if (view == null || view.M0()) {
+                if (view == null || view.isDestroyed()) {
                     tracker.c = 1;
                 }
                 return;
@@ -565,7 +565,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             default: {
                 pqb receiver = (pqb) object;
                 ArgumentPair pair = (ArgumentPair) target;
-                receiver.p((mqb) pair.a, pair.d);
+                receiver.p((mqb) pair.first, pair.second);
                 return;
             }
         }
@@ -580,12 +580,12 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void detachListener() {
         AdapterOwner owner = (AdapterOwner) this.delegate;
         synchronized (owner) {
-            owner.Q = null;
+            owner.adapter = null;
         }
     }
 
     @Override
     public final AdViewState getViewState() {
-        return ((AdWebView) this.delegate).e();
+        return ((AdWebView) this.delegate).getViewState();
     }
 }
