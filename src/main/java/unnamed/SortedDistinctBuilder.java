@@ -60,7 +60,7 @@ public final class SortedDistinctBuilder extends ArrayBuilder {
                 }
             }
             // Clears the tail so dropped elements are no longer referenced.
-            Arrays.fill(array, unique, count, (Object) null);
+            Arrays.fill(array, unique, count, null);
             // Shrinks only when under half is used. With length 8, unique 3 is copied to length 3,
             // while unique 4 keeps all 8.
             if (unique < array.length / 2) {

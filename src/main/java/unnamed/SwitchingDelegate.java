@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
@@ -351,7 +350,6 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         long timeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
         analytics.consentTimeout = new AnalyticsConsentTimeout(context, timeout);
         String packageName = context.getPackageName();
-        Locale locale = Locale.ROOT;
         String prefsName = packageName + ".client_cast_analytics_data";
         // A missing upload mode reads as 0 and gives 1; any other value gives 2.
         analytics.uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
@@ -376,7 +374,6 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         }
         if (featureUsageEnabled) {
             j4a.G(preferences);
-            CastLogger featureLog = FeatureUsageTracker.LOG;
             FeatureUsageTracker tracker;
             // Created once under the class lock; later calls reuse the first preferences,
             // analytics and package name.
