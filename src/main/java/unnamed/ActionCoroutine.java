@@ -50,7 +50,6 @@ public final class ActionCoroutine extends SuspendBlock implements ComposableFun
         return Unit.INSTANCE;
       }
       case 1: {
-        CoroutineSingletons var10 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultThrower.throwOnFailure( $result );
         if( this.enabled ) {
           ControlPanel.refresh( (ControlPanel) psOpts );

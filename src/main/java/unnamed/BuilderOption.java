@@ -12,7 +12,6 @@ public final class BuilderOption implements BuilderMutation {
 
     @Override
     public final void apply(LiteBuilder requestBuilder) {
-        int defaultLevel = OptionDefaults.LEVEL;
         LiteBuilder optionsBuilder = OptionsMessage.newBuilder();
         boolean current = ((OptionsMessage) optionsBuilder.instance).getEnabled();
         boolean enabled = this.enabled;

@@ -47,7 +47,6 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
 
         Integer channelIdParam = (Integer) savedState.get("channelId");
         int channelId = channelIdParam != null ? channelIdParam : -1;
-        ChannelCategoryCompanion companion = ChannelCategory.Companion;
         Integer navCategoryParam = (Integer) savedState.get("navCategoryId");
         int navCategoryId = navCategoryParam != null ? navCategoryParam : -1;
 

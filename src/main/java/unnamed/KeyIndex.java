@@ -7,7 +7,6 @@ public final class KeyIndex {
   public final int index;
 
   static {
-    String name = androidx.media3.common.util.Util.DEVICE;
     FIELD_0 = Integer.toString(0, 36);
     FIELD_1 = Integer.toString(1, 36);
   }

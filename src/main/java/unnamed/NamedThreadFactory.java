@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Process;
 import android.os.StrictMode;
 
-import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
@@ -27,7 +26,6 @@ public final class NamedThreadFactory implements ThreadFactory {
         // factory.
         Runnable wrappingRunnable = new DispatchRunnable(20, this, runnable);
         Thread thread = DEFAULT_FACTORY.newThread(wrappingRunnable);
-        Locale locale = Locale.ROOT;
         // Numbers start at 0 and are shared by every thread from this factory. The atomic counter
         // keeps names distinct under concurrent calls, e.g. "IO Thread #0", "IO Thread #1".
         long threadNumber = threadCount.getAndIncrement();

@@ -67,7 +67,6 @@ public final class OverlayLauncher implements AdLaunchAction {
         }
 
         OverlayOpener opener = AdRequestControl.instance.opener;
-        Object creator = AdOverlayInfoParcel.CREATOR;
         OverlayListener overlayListener = (OverlayListener) component.listenerProvider.provide();
         int orientation = config.orientation;
         // An orientation of -1 falls back to targeting: 1 maps to 7 and 2 maps to 6. Anything

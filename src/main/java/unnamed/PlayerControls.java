@@ -534,10 +534,8 @@ public final class PlayerControls extends PlayerControlsBase {
         MediaRouteButton mediaRouteButton = (MediaRouteButton) this.castButton.getValue();
         if (mediaRouteButton != null) {
             Context context2 = mediaRouteButton.getContext();
-            ArrayList castButtons = CastButtons.buttons;
             ThreadChecks.checkMainThread("Must be called from the main thread.");
             ThreadChecks.checkMainThread("Must be called from the main thread.");
-            CastLogger castLogger = CastSessionContext.logger;
             ThreadChecks.checkMainThread("Must be called from the main thread.");
 
             RouteSelector routeSelector = null;
@@ -613,7 +611,6 @@ public final class PlayerControls extends PlayerControlsBase {
                 // the orientation.
                 activity.setRequestedOrientation(-1);
             }
-            ScreenOrientation orientation = ScreenOrientation.PORTRAIT;
         } else {
             Context context = this.rootView.getContext();
             if (context != null ? context.getResources().getBoolean(R.bool.landscape) : false) {

@@ -85,7 +85,6 @@ public final class TemplateSegmentIndex extends SegmentIndexBase {
             v = v.multiply(BigInteger.valueOf(timescale));
             BigInteger v1 = BigInteger.valueOf(duration);
             v1 = v1.multiply(BigInteger.valueOf(1000000L));
-            int apiLevel = androidx.media3.common.util.Util.SDK_INT;
             return new BigDecimal(v).divide(new BigDecimal(v1), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
         }
 
