@@ -202,7 +202,7 @@ public final class PlayerController {
         }
 
         // Already showing: only restart the auto-hide timer.
-        if (controlsLayout.getVisibility() == 0 && visible) {
+        if (controlsLayout.getVisibility() == View.VISIBLE && visible) {
             this.restartJob();
             return;
         }
@@ -213,28 +213,27 @@ public final class PlayerController {
         }
 
         View fullscreenButton = binding.fullscreenButton;
-        int hidden = 8;
         if (fullscreenButton != null) {
-            fullscreenButton.setVisibility(visible ? 0 : 8);
+            fullscreenButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        binding.dimOverlayTop.setVisibility(visible ? 0 : 8);
-        binding.dimOverlayBottom.setVisibility(visible ? 0 : 8);
-        binding.closeButton.setVisibility(visible ? 0 : 8);
-        binding.playerIconView.setVisibility(visible ? 0 : 8);
-        binding.titleView.setVisibility(visible ? 0 : 8);
-        controlsLayout.setVisibility(visible ? 0 : 8);
+        binding.dimOverlayTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.dimOverlayBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.closeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.playerIconView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        controlsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         View navigationChannelsView = binding.navigationChannelsView;
         if (navigationChannelsView != null) {
-            navigationChannelsView.setVisibility(visible ? 0 : 8);
+            navigationChannelsView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        binding.nextStreamButton.setVisibility(visible && this.controlsVisible ? 0 : 8);
+        binding.nextStreamButton.setVisibility(visible && this.controlsVisible ? View.VISIBLE : View.GONE);
 
         View currentShowChip = binding.currentShowChip;
         if (currentShowChip != null) {
-            currentShowChip.setVisibility(visible && this.hasTitle ? 0 : hidden);
+            currentShowChip.setVisibility(visible && this.hasTitle ? View.VISIBLE : View.GONE);
         }
 
         BindingSuspendLambda stateJob = new BindingSuspendLambda(binding, null, 11);

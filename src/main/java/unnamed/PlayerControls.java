@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
@@ -126,21 +127,21 @@ public final class PlayerControls extends PlayerControlsBase {
             playerView.setUseController(false);
         } else {
             // Visibility values here are View constants: 0 is VISIBLE, 8 is GONE.
-            frameLayout.setVisibility(8);
-            placeholderView.setVisibility(8);
-            ((Group) this.controlsGroup.getValue()).setVisibility(0);
-            ((ViewGroup) overlayGroup.getValue()).setVisibility(0);
-            ((Group) skipButtonsGroup.getValue()).setVisibility(state.showSkipButtons ? 0 : 8);
+            frameLayout.setVisibility(View.GONE);
+            placeholderView.setVisibility(View.GONE);
+            ((Group) this.controlsGroup.getValue()).setVisibility(View.VISIBLE);
+            ((ViewGroup) overlayGroup.getValue()).setVisibility(View.VISIBLE);
+            ((Group) skipButtonsGroup.getValue()).setVisibility(state.showSkipButtons ? View.VISIBLE : View.GONE);
 
             MediaRouteButton value6 = (MediaRouteButton) this.castButton.getValue();
             if (value6 != null) {
-                value6.setVisibility(0);
+                value6.setVisibility(View.VISIBLE);
             }
 
             View value7 = (ImageButton) this.pictureInPictureButton.getValue();
             if (value7 != null) {
                 // The picture-in-picture button is hidden on TV.
-                value7.setVisibility(!Devices.isTelevision(frameLayout2.getContext()) ? 0 : 8);
+                value7.setVisibility(!Devices.isTelevision(frameLayout2.getContext()) ? View.VISIBLE : View.GONE);
             }
 
             setFullscreenVisible(state.showFullscreenButton);
@@ -299,18 +300,18 @@ public final class PlayerControls extends PlayerControlsBase {
     public final void setPlayerForLocation(PlaybackLocation location, PlaybackPlayer value) {
         // The bottom bar serves only a cast session on a non-TV device.
         boolean isCastSession = location == PlaybackLocation.REMOTE && !Devices.isTelevision(this.rootView.getContext());
-        this.bottomBar.root.setVisibility(isCastSession ? 0 : 8);
+        this.bottomBar.root.setVisibility(isCastSession ? View.VISIBLE : View.GONE);
         BottomBarBinding bar = this.layout.bottomBar;
         if (isCastSession) {
             View btnSkipBack = bar.skipBackButton;
             View btnSkipForward = bar.skipForwardButton;
             if (this.state.showSkipButtons) {
-                btnSkipBack.setVisibility(0);
-                btnSkipForward.setVisibility(0);
+                btnSkipBack.setVisibility(View.VISIBLE);
+                btnSkipForward.setVisibility(View.VISIBLE);
             } else {
-                // 4 is INVISIBLE, so hidden skip buttons still keep their space in the bar.
-                btnSkipBack.setVisibility(4);
-                btnSkipForward.setVisibility(4);
+                // INVISIBLE, not GONE, so hidden skip buttons still keep their space in the bar.
+                btnSkipBack.setVisibility(View.INVISIBLE);
+                btnSkipForward.setVisibility(View.INVISIBLE);
             }
             ClickBinder.bind(bar.playButton, new ControlClick(this, 0));
             ClickBinder.bind(btnSkipBack, new ControlClick(this, 1));
@@ -420,7 +421,7 @@ public final class PlayerControls extends PlayerControlsBase {
         Chip value = (Chip) this.subtitleChip.getValue();
         if (value != null) {
             // Hidden for null or blank text; the text and click are still set.
-            value.setVisibility(str != null && !TextChecks.isBlank(str) ? 0 : 8);
+            value.setVisibility(str != null && !TextChecks.isBlank(str) ? View.VISIBLE : View.GONE);
             value.setText(str);
 
             ClickBinder.bind(value, new PlayerClick(0, onClick, this));
@@ -431,7 +432,7 @@ public final class PlayerControls extends PlayerControlsBase {
         Integer placeholder = R.drawable.ic_xplayer__info;
         Group value = (Group) this.controlsGroup.getValue();
         // Drops the message when the controls group is not visible.
-        if (value.getVisibility() == 0) {
+        if (value.getVisibility() == View.VISIBLE) {
             TextView textView = (TextView) this.titleText.getValue();
             textView.setText(message);
             ImageView imagePosterView = (ImageView) this.infoIcon.getValue();
@@ -450,7 +451,7 @@ public final class PlayerControls extends PlayerControlsBase {
 
     public final void setFullscreenVisible(boolean isVisible) {
         ImageButton value = (ImageButton) fullscreenButton.getValue();
-        value.setVisibility(isVisible ? 0 : 8);
+        value.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         Devices.setVisibilityFlag(bottomBar.fullscreenButton, isVisible);
     }
 
@@ -524,7 +525,7 @@ public final class PlayerControls extends PlayerControlsBase {
         View pipButton = (ImageButton) this.pictureInPictureButton.getValue();
         if (pipButton != null) {
             boolean isSupported = ((PipController) this.holder.pipHelper).isPipSupported();
-            pipButton.setVisibility(isSupported ? 0 : 8);
+            pipButton.setVisibility(isSupported ? View.VISIBLE : View.GONE);
 
             if (isSupported) {
                 ClickBinder.bind(pipButton, new ControlClick(this, 9));
@@ -582,24 +583,24 @@ public final class PlayerControls extends PlayerControlsBase {
             }
 
             CastAnalytics.record(CastFeature.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
-            mediaRouteButton.setVisibility(0);
+            mediaRouteButton.setVisibility(View.VISIBLE);
         }
 
         ListenerCall skipBackAction = new ListenerCall(playerListeners, 3);
         ListenerCall skipForwardAction = new ListenerCall(playerListeners, 4);
         if (this.state.showSkipButtons) {
             View button = (ImageButton) this.skipBackButton.getValue();
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             Devices.setVisibilityFlag(button, false);
             ClickBinder.bind(button, new SkipClick(2, skipBackAction, this));
             View button2 = (ImageButton) this.skipForwardButton.getValue();
-            button2.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
             Devices.setVisibilityFlag(button2, false);
 
             ClickBinder.bind(button2, new SkipClick(3, skipForwardAction, this));
         } else {
-            ((ImageButton) this.skipBackButton.getValue()).setVisibility(8);
-            ((ImageButton) this.skipForwardButton.getValue()).setVisibility(8);
+            ((ImageButton) this.skipBackButton.getValue()).setVisibility(View.GONE);
+            ((ImageButton) this.skipForwardButton.getValue()).setVisibility(View.GONE);
         }
 
         this.playerView.postDelayed(new ControlsDelayedTask(0, this), 500L);
@@ -607,9 +608,8 @@ public final class PlayerControls extends PlayerControlsBase {
             onPipMode.invoke();
             Activity activity = this.holder.activityHolder.activity;
             if (activity != null) {
-                // -1 is SCREEN_ORIENTATION_UNSPECIFIED, so in picture-in-picture the system picks
-                // the orientation.
-                activity.setRequestedOrientation(-1);
+                // Unspecified, so in picture-in-picture the system picks the orientation.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
         } else {
             Context context = this.rootView.getContext();

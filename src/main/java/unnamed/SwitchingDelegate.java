@@ -358,7 +358,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
             analytics.bucketSize = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
         }
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // The status-code dictionaries are fetched only for a nonzero session mode.
         if (sessionMode != 0) {
             String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
