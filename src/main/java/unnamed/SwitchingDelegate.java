@@ -276,8 +276,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
-                FlagKey flag = FeatureFlags.j6;
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", failure);
                 }
                 return;
@@ -463,8 +462,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
-                FlagKey flag = FeatureFlags.j6;
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", error);
                 }
                 return;
@@ -529,8 +527,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         // the owner's lock that detachListener also takes.
         synchronized (owner) {
             owner.adapter = adapter;
-            FlagKey flag = FeatureFlags.l4;
-            if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
+            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.l4)) {
                 adapter.slot.value = owner.value;
             }
             owner.adapter.run();
