@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ReadAtContinuation extends ResumableContinuation {
-    public final SeekableSource this$0;
+    public final SeekableSource source;
     public long position;
     public int label;
     public Object result;
 
     public ReadAtContinuation(SeekableSource source, ResumableContinuation completion) {
         super(completion);
-        this.this$0 = source;
+        this.source = source;
     }
 
 
@@ -17,6 +17,6 @@ public final class ReadAtContinuation extends ResumableContinuation {
         this.result = result;
         // Sets the high bit of label so readAt can tell a resumed call from a fresh one.
         this.label |= 0x80000000;
-        return this.this$0.readAt(0L, null, this);
+        return this.source.readAt(0L, null, this);
     }
 }

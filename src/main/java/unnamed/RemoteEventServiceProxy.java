@@ -27,8 +27,8 @@ public final class RemoteEventServiceProxy extends BaseBinderProxy implements IR
         sendTransaction(data, 2);
     }
 
-    public RemoteEventServiceProxy(IBinder binder, String name, int i) {
-        super(binder, name, i);
+    public RemoteEventServiceProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 
 }
