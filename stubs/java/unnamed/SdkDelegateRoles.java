@@ -40,7 +40,7 @@ interface AdEventForwarder {
 }
 
 /** Makes a cipher for a transformation. */
-interface CipherFactory {
+interface CipherSource {
     Object getCipherInstance(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }
 

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
  * the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScriptMessageHandler, AdEventForwarder, CipherFactory, hac, FutureCallback, SuccessListener, SessionStateObserver, SessionDataSender, ListenerHolder, ValueConsumer, TargetProvider, ViewStateProvider {
+public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScriptMessageHandler, AdEventForwarder, CipherSource, hac, FutureCallback, SuccessListener, SessionStateObserver, SessionDataSender, ListenerHolder, ValueConsumer, TargetProvider, ViewStateProvider {
     // Selects which behaviour this instance implements.
     public final int kind;
     public final Object delegate;
