@@ -16,10 +16,10 @@ import java.util.concurrent.Executor;
  */
 
 /** An object wrapped to cross a binder; in process it is read back as itself. */
-final class et5 extends BinderStub implements WrappedObject {
+final class WrappedValue extends BinderStub implements WrappedObject {
     final Object value;
 
-    et5(Object value) {
+    WrappedValue(Object value) {
         super(WrappedObjectStub.DESCRIPTOR);
         this.value = value;
     }
@@ -31,26 +31,26 @@ final class et5 extends BinderStub implements WrappedObject {
 }
 
 /** An ad's web view. */
-interface uta {
+interface AdWebView {
     /** Sends a named message with its arguments to the page's script. */
-    void c(String name, Map arguments);
+    void sendMessage(String name, Map arguments);
 
-    jbb e();
+    AdViewState getViewState();
 
     /** True once the view is destroyed. */
-    boolean M0();
+    boolean isDestroyed();
 }
 
 /** An ad view's state. */
-final class jbb {
+final class AdViewState {
 }
 
 /** Where a native display's work runs. */
-final class f7b {
-    final Executor g;
+final class NativeDisplayExecutor {
+    final Executor executor;
 
-    f7b(Executor executor) {
-        this.g = executor;
+    NativeDisplayExecutor(Executor executor) {
+        this.executor = executor;
     }
 }
 
@@ -58,11 +58,11 @@ final class f7b {
  * Starts the measurement of a native display on its web view (kind 5). Ad measurement is not
  * rebuilt: it runs nothing.
  */
-final class eua implements Runnable {
-    final uta view;
+final class NativeDisplayMeasurement implements Runnable {
+    final AdWebView view;
     final int kind;
 
-    eua(uta view, int kind) {
+    NativeDisplayMeasurement(AdWebView view, int kind) {
         this.view = view;
         this.kind = kind;
     }
@@ -76,12 +76,12 @@ final class eua implements Runnable {
  * The initialization's success on the tracker's executor (kind 11): the SDK reads its response to
  * start the mediation adapters, which are not rebuilt, so it runs nothing.
  */
-final class kua implements Runnable {
+final class InitializationSuccessTask implements Runnable {
     final int kind;
     final Object owner;
     final String message;
 
-    kua(int kind, Object owner, String message) {
+    InitializationSuccessTask(int kind, Object owner, String message) {
         this.kind = kind;
         this.owner = owner;
         this.message = message;
@@ -93,79 +93,79 @@ final class kua implements Runnable {
 }
 
 /** A reporter of the SDK's own failures. */
-final class ehd {
-    static final ehd C = new ehd();
-    final ErrorSink h = new ErrorSink();
+final class AdsErrorReporter {
+    static final AdsErrorReporter INSTANCE = new AdsErrorReporter();
+    final ErrorSink sink = new ErrorSink();
 
     static final class ErrorSink {
-        void f(String context, Throwable error) {
+        void report(String context, Throwable error) {
             Log.w("Ads", context, error);
         }
     }
 }
 
-final class ifc {
-    private ifc() {
+final class AdsErrorLog {
+    private AdsErrorLog() {
     }
 
-    static void f(String message, Throwable error) {
+    static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 }
 
 /** A request whose signals go to its receiver. */
-final class odb {
-    final SignalReceiver c;
+final class SignalRequest {
+    final SignalReceiver receiver;
 
-    odb(SignalReceiver receiver) {
-        this.c = receiver;
+    SignalRequest(SignalReceiver receiver) {
+        this.receiver = receiver;
     }
 
     interface SignalReceiver {
-        void A3(tob signals);
+        void onSignals(RequestSignals signals);
     }
 }
 
 /** Signals gathered for a request. */
-final class tob {
+final class RequestSignals {
 }
 
 /** Work on the offline signal database. */
-interface fqb {
-    void zza_4(SQLiteDatabase database) throws Exception;
+interface OfflineDatabaseTask {
+    void run(SQLiteDatabase database) throws Exception;
 }
 
 /** An ad's owner, holding at most one attached adapter. */
-final class iob {
-    a9b Q;
-    Object x;
+final class AdapterOwner {
+    AttachedAdapter adapter;
+    Object value;
 }
 
 /** A listener an owner can hold. */
-interface kza {
+interface OwnedListener {
 }
 
 /** An attached adapter: given the owner's value when the flag says so, then run. */
-abstract class a9b implements kza {
-    final Slot u = new Slot();
+abstract class AttachedAdapter implements OwnedListener {
+    final Slot slot = new Slot();
 
-    abstract void a();
+    abstract void run();
 
     static final class Slot {
-        Object a;
+        Object value;
     }
 }
 
 /** The object a delegate acts for. */
-final class nob {
+final class DelegateTarget {
 }
 
 /** An event of a view. */
-final class via {
-    final uta a;
+final class AdViewEvent {
+    final AdWebView view;
 
-    via(uta view) {
-        this.a = view;
+    AdViewEvent(AdWebView view) {
+        this.view = view;
     }
 }
 
@@ -191,62 +191,62 @@ final class mqb {
 }
 
 /** A pair of values handed on together. */
-final class jqb {
-    final Object a;
-    final Object d;
+final class ArgumentPair {
+    final Object first;
+    final Object second;
 
-    jqb(Object a, Object d) {
-        this.a = a;
-        this.d = d;
+    ArgumentPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 }
 
 /** The JavaScript session service: its sessions by id. */
-abstract class htb {
-    final HashMap d = new HashMap();
+abstract class JavaScriptSessionService {
+    final HashMap sessions = new HashMap();
 
     /** Starts the session of that id. */
-    abstract void a(String sessionId);
+    abstract void startSession(String sessionId);
 }
 
 /** A JavaScript session. */
-interface ctb {
+interface JavaScriptSession {
     /** Finishes the session. */
-    void c();
+    void finish();
 }
 
 /** A message from an ad's script. */
-interface ve3 {
-    String a();
+interface JavaScriptMessage {
+    String getPayload();
 }
 
-interface c71 {
-    void a(us2 event);
+interface AdEventListener {
+    void onEvent(AdEvent event);
 }
 
-final class us2 {
+final class AdEvent {
 }
 
 /** A remote session service. */
-interface wka {
-    void p(Object sessionData) throws RemoteException;
+interface RemoteSessionService {
+    void send(Object sessionData) throws RemoteException;
 }
 
 /** Hears an ad session's changes. */
-interface e2b {
+interface SessionChangeListener {
 }
 
 final class q8b {
 }
 
 /** An ad component's providers, as the SDK's dependency graph wires them. */
-final class vva {
-    hwc m;
-    hwc J0;
-    hwc c;
-    jwc I;
+final class AdComponentProviders {
+    MemoizingProvider m;
+    MemoizingProvider J0;
+    MemoizingProvider c;
+    InstanceProvider I;
     rva h;
-    hwc J;
+    MemoizingProvider J;
 }
 
 final class rva {

@@ -17,33 +17,33 @@ import java.util.concurrent.Executor;
  */
 
 /** The Cast context's parts the analytics reads. */
-final class ep0 {
-    final Context a;
-    final de9 f;
-    final sk7 c;
-    final ufa j;
-    final xl9 g;
+final class CastContextParts {
+    final Context context;
+    final CastClientApi clientApi;
+    final CastSessionSource sessions;
+    final CastRouteSource routes;
+    final CastMetricsSource metrics;
 
-    ep0(Context context, de9 clientApi, sk7 sessions, ufa routes, xl9 metrics) {
-        this.a = context;
-        this.f = clientApi;
-        this.c = sessions;
-        this.j = routes;
-        this.g = metrics;
+    CastContextParts(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
+        this.context = context;
+        this.clientApi = clientApi;
+        this.sessions = sessions;
+        this.routes = routes;
+        this.metrics = metrics;
     }
 }
 
-final class sk7 {
+final class CastSessionSource {
 }
 
-final class ufa {
+final class CastRouteSource {
 }
 
-final class xl9 {
+final class CastMetricsSource {
 }
 
 /** The client of the Cast service; there is no service here, so each call fails. */
-final class de9 {
+final class CastClientApi {
     PlayServicesTask e(int kind, ApiCall call) {
         return PlayServicesTask.forFailure(new IllegalStateException("The Cast service is not available (stand-in)"));
     }
@@ -52,11 +52,11 @@ final class de9 {
 /** A call to a Play service: its body, the features it needs and its method key. */
 final class ApiCall {
     final Object run;
-    final qh2[] features;
+    final ApiFeature[] features;
     final boolean autoResolveMissingFeatures;
     final int methodKey;
 
-    ApiCall(Object run, qh2[] features, boolean autoResolveMissingFeatures, int methodKey) {
+    ApiCall(Object run, ApiFeature[] features, boolean autoResolveMissingFeatures, int methodKey) {
         this.run = run;
         this.features = features;
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
@@ -65,70 +65,61 @@ final class ApiCall {
 }
 
 /** Builds an ApiCall. */
-final class hf0 {
-    Object d;
-    qh2[] e;
-    boolean c = true;
-    int b;
+final class ApiCallBuilder {
+    Object run;
+    ApiFeature[] features;
+    boolean autoResolveMissingFeatures = true;
+    int methodKey;
 
-    static hf0 b() {
-        return new hf0();
+    static ApiCallBuilder builder() {
+        return new ApiCallBuilder();
     }
 
-    ApiCall a() {
-        if (d == null) {
+    ApiCall build() {
+        if (run == null) {
             throw new IllegalArgumentException("execute parameter required");
         }
-        return new ApiCall(d, e, c, b);
+        return new ApiCall(run, features, autoResolveMissingFeatures, methodKey);
     }
 }
 
 /** The body of a call that fetches the named dictionaries. */
-final class tab {
-    final de9 client;
+final class DictionaryFetch {
+    final CastClientApi client;
     final String[] keys;
     final int kind;
 
-    tab(de9 client, String[] keys, int kind) {
+    DictionaryFetch(CastClientApi client, String[] keys, int kind) {
         this.client = client;
         this.keys = keys;
         this.kind = kind;
     }
 }
 
-/** A feature a call needs from the service. */
-final class qh2 {
-    final String name;
-
-    qh2(String name) {
-        this.name = name;
-    }
-}
-
-final class q05 {
-    static final qh2 h = new qh2("client_analytics_dictionaries");
+final class CastApiFeatures {
+    static final ApiFeature CLIENT_ANALYTICS_DICTIONARIES = new ApiFeature("client_analytics_dictionaries");
 }
 
 /** Runs tasks' listeners on the main thread. */
-final class h88 {
-    static final Executor a = new Handler(Looper.getMainLooper())::post;
+final class MainThreadExecutor {
+    static final Executor INSTANCE = new Handler(Looper.getMainLooper())::post;
 }
 
 /** The client analytics of one Cast context. */
-final class h8c {
+final class CastClientAnalytics {
     /** Whether analytics may still be set up; cleared once the flags read turn it off. */
-    static boolean k = true;
+    static boolean enabled = true;
     final Context context;
-    final de9 clientApi;
-    final sk7 sessions;
-    final ufa routes;
-    final xl9 metrics;
-    qka h;
-    int i;
-    DataTransport g;
-    long e;
+    final CastClientApi clientApi;
+    final CastSessionSource sessions;
+    final CastRouteSource routes;
+    final CastMetricsSource metrics;
+    AnalyticsConsentTimeout consentTimeout;
+    int uploadMode;
+    DataTransport transport;
+    long bucketSize;
 
-    h8c(Context context, de9 clientApi, sk7 sessions, ufa routes, xl9 metrics) {
+    CastClientAnalytics(Context context, CastClientApi clientApi, CastSessionSource sessions, CastRouteSource routes, CastMetricsSource metrics) {
         this.context = context;
         this.clientApi = clientApi;
         this.sessions = sessions;
@@ -138,11 +129,11 @@ final class h8c {
 }
 
 /** How long analytics waits for consent. */
-final class qka {
+final class AnalyticsConsentTimeout {
     final Context context;
     final long timeoutSeconds;
 
-    qka(Context context, long timeoutSeconds) {
+    AnalyticsConsentTimeout(Context context, long timeoutSeconds) {
         this.context = context;
         this.timeoutSeconds = timeoutSeconds;
     }
@@ -152,14 +143,14 @@ final class qka {
  * A Cast analytics session (kind 10 hears the status-code dictionaries arrive; the analytics that
  * would use them is not rebuilt).
  */
-final class bkd implements d5b {
+final class CastAnalyticsSession implements SuccessListener {
     final int sessionMode;
     final int kind;
-    final h8c analytics;
+    final CastClientAnalytics analytics;
     final String packageName;
     final SharedPreferences preferences;
 
-    bkd(int sessionMode, int kind, h8c analytics, String packageName, SharedPreferences preferences) {
+    CastAnalyticsSession(int sessionMode, int kind, CastClientAnalytics analytics, String packageName, SharedPreferences preferences) {
         this.sessionMode = sessionMode;
         this.kind = kind;
         this.analytics = analytics;
@@ -172,7 +163,7 @@ final class bkd implements d5b {
     }
 
     /** The session's data as sent to the Cast service. */
-    Bundle h() {
+    Bundle toBundle() {
         Bundle data = new Bundle();
         data.putInt("session_mode", sessionMode);
         data.putString("package_name", packageName);
@@ -181,58 +172,58 @@ final class bkd implements d5b {
 }
 
 /** The data transport's runtime, set up once per process. */
-final class ql8 {
-    private static ql8 instance;
+final class DataTransportRuntime {
+    private static DataTransportRuntime instance;
 
-    static synchronized void b(Context context) {
+    static synchronized void initialize(Context context) {
         if (instance == null) {
-            instance = new ql8();
+            instance = new DataTransportRuntime();
         }
     }
 
-    static synchronized ql8 a() {
+    static synchronized DataTransportRuntime getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Not initialized!");
         }
         return instance;
     }
 
-    DataTransportFactory c(ek0 destination) {
+    DataTransportFactory newFactory(TransportDestination destination) {
         return new DataTransportFactory(destination);
     }
 }
 
 /** Where the transport sends. */
-final class ek0 {
-    static final ek0 e = new ek0();
+final class TransportDestination {
+    static final TransportDestination DEFAULT = new TransportDestination();
 }
 
 /** An encoding, by name. */
-final class a82 {
+final class TransportEncoding {
     final String name;
 
-    a82(String name) {
+    TransportEncoding(String name) {
         this.name = name;
     }
 }
 
 /** Turns an event into the encoded payload (kind 14: Cast analytics). */
-final class gta {
+final class EventTransformer {
     final int kind;
 
-    gta(int kind) {
+    EventTransformer(int kind) {
         this.kind = kind;
     }
 }
 
 final class DataTransportFactory {
-    final ek0 destination;
+    final TransportDestination destination;
 
-    DataTransportFactory(ek0 destination) {
+    DataTransportFactory(TransportDestination destination) {
         this.destination = destination;
     }
 
-    DataTransport a(String name, a82 encoding, gta transformer) {
+    DataTransport getTransport(String name, TransportEncoding encoding, EventTransformer transformer) {
         return new DataTransport(name, encoding, transformer, destination);
     }
 }
@@ -240,11 +231,11 @@ final class DataTransportFactory {
 /** A named stream of events to a destination; nothing is sent from here. */
 final class DataTransport {
     final String name;
-    final a82 encoding;
-    final gta transformer;
-    final ek0 destination;
+    final TransportEncoding encoding;
+    final EventTransformer transformer;
+    final TransportDestination destination;
 
-    DataTransport(String name, a82 encoding, gta transformer, ek0 destination) {
+    DataTransport(String name, TransportEncoding encoding, EventTransformer transformer, TransportDestination destination) {
         this.name = name;
         this.encoding = encoding;
         this.transformer = transformer;
@@ -252,48 +243,34 @@ final class DataTransport {
     }
 }
 
-/** The Cast SDK's log. */
-final class gv4 {
-    final String tag;
-
-    gv4(String tag) {
-        this.tag = tag;
-    }
-}
-
-/** A Cast feature whose use is tracked. */
-enum l9d {
-    CAST_CONTEXT
-}
-
 /**
  * Tracks which Cast features were used, in the preferences: a timestamp per detected and per
  * reported feature, and the time of the last report.
  */
-final class g9d {
-    static final gv4 i = new gv4("FeatureUsageAnalytics");
+final class FeatureUsageTracker {
+    static final CastLogger LOG = new CastLogger("FeatureUsageAnalytics");
     /** The tracker's version: stored data of another version is dropped. */
-    static final String j = "1";
-    static g9d k;
-    final SharedPreferences b;
-    final h8c analytics;
-    final String c;
-    final HashSet<l9d> f = new HashSet<>();
-    final HashSet<l9d> g = new HashSet<>();
-    long h;
-    final Handler e = new Handler(Looper.getMainLooper());
+    static final String VERSION = "1";
+    static FeatureUsageTracker instance;
+    final SharedPreferences preferences;
+    final CastClientAnalytics analytics;
+    final String packageName;
+    final HashSet<CastFeature> detected = new HashSet<>();
+    final HashSet<CastFeature> reported = new HashSet<>();
+    long lastReportTime;
+    final Handler handler = new Handler(Looper.getMainLooper());
     /** Reports the features detected and not yet reported. */
-    final Runnable d = this::report;
+    final Runnable reportTask = this::report;
 
-    g9d(SharedPreferences preferences, h8c analytics, String packageName) {
-        this.b = preferences;
+    FeatureUsageTracker(SharedPreferences preferences, CastClientAnalytics analytics, String packageName) {
+        this.preferences = preferences;
         this.analytics = analytics;
-        this.c = packageName;
+        this.packageName = packageName;
     }
 
     /** The feature of that name, or null. */
-    static l9d b(String name) {
-        for (l9d feature : l9d.values()) {
+    static CastFeature featureNamed(String name) {
+        for (CastFeature feature : CastFeature.values()) {
             if (feature.name().equals(name)) {
                 return feature;
             }
@@ -302,11 +279,11 @@ final class g9d {
     }
 
     /** Removes the keys from the preferences. */
-    void c(Set<String> keys) {
+    void removeKeys(Set<String> keys) {
         if (keys.isEmpty()) {
             return;
         }
-        SharedPreferences.Editor editor = b.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         for (String key : keys) {
             editor.remove(key);
         }
@@ -314,32 +291,32 @@ final class g9d {
     }
 
     /** Records the feature as used, once, and schedules a report. */
-    static void a(l9d feature) {
-        g9d tracker;
-        synchronized (g9d.class) {
-            tracker = k;
+    static void recordUse(CastFeature feature) {
+        FeatureUsageTracker tracker;
+        synchronized (FeatureUsageTracker.class) {
+            tracker = instance;
         }
         if (tracker == null) {
             return;
         }
         synchronized (tracker) {
-            if (!tracker.f.add(feature)) {
+            if (!tracker.detected.add(feature)) {
                 return;
             }
-            tracker.b.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
+            tracker.preferences.edit().putLong("feature_usage_timestamp_detected_feature_" + feature.name(), System.currentTimeMillis()).apply();
         }
-        tracker.e.post(tracker.d);
+        tracker.handler.post(tracker.reportTask);
     }
 
     private synchronized void report() {
         long now = System.currentTimeMillis();
-        SharedPreferences.Editor editor = b.edit();
-        for (l9d feature : f) {
-            if (g.add(feature)) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (CastFeature feature : detected) {
+            if (reported.add(feature)) {
                 editor.putLong("feature_usage_timestamp_reported_feature_" + feature.name(), now);
             }
         }
-        h = now;
+        lastReportTime = now;
         editor.putLong("feature_usage_last_report_time", now).apply();
     }
 }

@@ -169,7 +169,7 @@ object LabelChips {
 
 /** A linear progress indicator: shows nothing. */
 object ProgressIndicators {
-    @JvmStatic fun linearProgress(progress: Callback0, modifier: Theme, strokeWidth: Float, gapSize: Any?, color: Long, trackColor: Long, composer: Composer, changed: Int) {}
+    @JvmStatic fun linearProgress(progress: NoArgCallback, modifier: Theme, strokeWidth: Float, gapSize: Any?, color: Long, trackColor: Long, composer: Composer, changed: Int) {}
 }
 
 /** An async image: shows nothing. */
@@ -182,7 +182,7 @@ object AsyncImages {
 
 object Placeholders {
     /** The placeholder box. */
-    @JvmStatic fun placeholderBox(color: Callback0, modifier: Theme?, width: DpValue?, height: DpValue?, shape: ShapeValue?, composer: Composer, changed: Int, defaults: Int) =
+    @JvmStatic fun placeholderBox(color: NoArgCallback, modifier: Theme?, width: DpValue?, height: DpValue?, shape: ShapeValue?, composer: Composer, changed: Int, defaults: Int) =
         PlaceholderBoxes.placeholderBox(color, modifier ?: ModifierChain.EMPTY, width, height, shape, composer, changed, defaults)
 
     /** Transition.animateValue: the stand-in does not animate, so the state holds the target at once. */

@@ -6,7 +6,7 @@ public final class ShowRows {
     }
 
     /** The row of the show on now (live mark, name, time, detail): shows nothing. */
-    public static void showOnNow(boolean isLive, boolean highlighted, String name, String time, String detail, Callback0 onClick,
+    public static void showOnNow(boolean isLive, boolean highlighted, String name, String time, String detail, NoArgCallback onClick,
             Theme modifier, Object style, Composer composer, int changed) {
     }
 

@@ -788,7 +788,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void EventCard(GuideShow event, Callback0 onClick, Theme modifier, Composer composer, int changed) {
+    public static final void EventCard(GuideShow event, NoArgCallback onClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(455259792);
         int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
@@ -915,7 +915,7 @@ public abstract class ComposeUtils {
                 progress = new ShowProviders(event, 3);
                 comp.h0(progress);
             }
-            ProgressIndicators.linearProgress((Callback0) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
+            ProgressIndicators.linearProgress((NoArgCallback) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
             comp.p(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
             float detailSpacing = ThemeTokens.spacing(comp).c;
@@ -981,7 +981,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void EventCardPlaceholder(Callback0 colorProvider, Theme modifier, Composer composer, int changed) {
+    public static final void EventCardPlaceholder(NoArgCallback colorProvider, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(637339334);
         // 0x30 is forced into the modifier slot instead of comparing modifier.
@@ -1195,7 +1195,7 @@ public abstract class ComposeUtils {
                     colorProvider = new PlaceholderColorProvider(placeholderColor, 0);
                     comp.h0(colorProvider);
                 }
-                EventCardPlaceholder((Callback0) colorProvider, null, comp, 0);
+                EventCardPlaceholder((NoArgCallback) colorProvider, null, comp, 0);
             }
             comp.p(false);
             comp.p(true);
@@ -1224,7 +1224,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void ProfileHeader(ChannelHeaderItem item, Callback0 onClick, Theme modifier, Composer composer, int changed) {
+    public static final void ProfileHeader(ChannelHeaderItem item, NoArgCallback onClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
@@ -1330,7 +1330,7 @@ public abstract class ComposeUtils {
                         eventClick = new ShowProviders(event, 4);
                         comp.h0(eventClick);
                     }
-                    ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (Callback0) eventClick, base, null, comp, 14155776);
+                    ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (NoArgCallback) eventClick, base, null, comp, 14155776);
                     comp.p(false);
                 }
                 comp.p(false);
@@ -1354,7 +1354,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void SearchField(String query, ArgumentCallback onQueryChange, Callback0 onClear, Callback0 onAction, Theme modifier, Composer composer, int changed) {
+    public static final void SearchField(String query, ArgumentCallback onQueryChange, NoArgCallback onClear, NoArgCallback onAction, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         comp.Y(1516082357);
         int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)

@@ -24,7 +24,7 @@ class SectionTitleRestarter(private val title: String, private val modifier: The
     }
 }
 
-class EventCardRestarter(private val event: GuideShow, private val onClick: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) :
+class EventCardRestarter(private val event: GuideShow, private val onClick: NoArgCallback, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) :
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.EventCard(event, onClick, modifier, composer as Composer, flags(changed))
@@ -32,7 +32,7 @@ class EventCardRestarter(private val event: GuideShow, private val onClick: Call
     }
 }
 
-class EventCardPlaceholderRestarter(private val colorProvider: Callback0, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
+class EventCardPlaceholderRestarter(private val colorProvider: NoArgCallback, private val modifier: Theme, private val changed: Int, @JvmField val kind: Int) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         ComposeUtils.EventCardPlaceholder(colorProvider, modifier, composer as Composer, flags(changed))
         return Unit
@@ -74,7 +74,7 @@ class HeaderOrListRestarter(private val changed: Int, @JvmField val kind: Int, p
     ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
         when (kind) {
-            12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as Callback0, modifier, composer as Composer, flags(changed))
+            12 -> ComposeUtils.ProfileHeader(model as ChannelHeaderItem, onClick as NoArgCallback, modifier, composer as Composer, flags(changed))
             11 -> ComposeUtils.ContentList(model as ContentListModel, onClick as ArgumentCallback, modifier, composer as Composer, flags(changed))
             else -> throw IllegalStateException("Unknown restart $kind")
         }
@@ -83,7 +83,7 @@ class HeaderOrListRestarter(private val changed: Int, @JvmField val kind: Int, p
 }
 
 class SearchFieldRestarter(
-    private val query: String, private val onQueryChange: ArgumentCallback, private val onClear: Callback0, private val onAction: Callback0,
+    private val query: String, private val onQueryChange: ArgumentCallback, private val onClear: NoArgCallback, private val onAction: NoArgCallback,
     private val modifier: Theme, private val changed: Int, @JvmField val kind: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
@@ -122,10 +122,10 @@ class TabBarContent(@JvmField val onSelect: ArgumentCallback, @JvmField val kind
 class AnimatedSlotContent(@JvmField val index: Int, @JvmField val itemScope: AnimatedSlotScope, @JvmField val item: Any?)
 
 /** SearchField's trailing content: the clear button, shown while there is a query. */
-class SearchClearContent(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: Callback0)
+class SearchClearContent(@JvmField val kind: Int, @JvmField val query: String, @JvmField val onClear: NoArgCallback)
 
 /** SearchField's action content. */
-class SearchActionContent(@JvmField val kind: Int, @JvmField val onAction: Callback0)
+class SearchActionContent(@JvmField val kind: Int, @JvmField val onAction: NoArgCallback)
 
 /** EventCard's drawing action over the card, in the card colour; nothing is drawn under the stand-in. */
 class EventCardDrawing(@JvmField val event: GuideShow, @JvmField val cardColor: Long, @JvmField val kind: Int) : ArgumentCallback {
@@ -133,7 +133,7 @@ class EventCardDrawing(@JvmField val event: GuideShow, @JvmField val cardColor: 
 }
 
 /** A show's providers: 3 how much of it has run, 4 its row's click (nothing beyond the row's own). */
-class ShowProviders(private val event: GuideShow, @JvmField val kind: Int) : Callback0 {
+class ShowProviders(private val event: GuideShow, @JvmField val kind: Int) : NoArgCallback {
     override fun invoke(): Any = when (kind) {
         3 -> event.progress
         4 -> Unit
@@ -142,7 +142,7 @@ class ShowProviders(private val event: GuideShow, @JvmField val kind: Int) : Cal
 }
 
 /** The placeholder colour, as the state holds it now. */
-class PlaceholderColorProvider(private val color: ColorState, @JvmField val kind: Int) : Callback0 {
+class PlaceholderColorProvider(private val color: ColorState, @JvmField val kind: Int) : NoArgCallback {
     override fun invoke(): Any = color.getValue()
 }
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Objects;
 
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * One object serving many interfaces; kind picks the behaviour and every method casts delegate to
  * the type it expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCompleteListener, jza, d5b, fv5, jib, g59, pv5, t4c, woc {
+public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScriptMessageHandler, AdEventForwarder, CipherSource, TaskCompleteListener, FutureCallback, SuccessListener, SessionStateObserver, SessionDataSender, ListenerHolder, ValueConsumer, TargetProvider, ViewStateProvider {
     // Selects which behaviour this instance implements.
     public final int kind;
     public final Object delegate;
@@ -64,10 +64,10 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     /**
      * Registers itself back on the writer, so the writer and this object refer to each other.
      */
-    public SwitchingDelegate(rj9 delegate) {
+    public SwitchingDelegate(CodedProtoOutput delegate) {
         this.kind = 4;
         this.delegate = delegate;
-        delegate.a = this;
+        delegate.fieldWriter = this;
     }
 
     /**
@@ -88,25 +88,25 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
      * The mScoped and j0Scoped results are passed both to gf1 and to r8b, so both share the same
      * wrapped instances.
      */
-    public SwitchingDelegate(vva component, Context context, String name, cdd options) {
+    public SwitchingDelegate(AdComponentProviders component, Context context, String name, cdd options) {
         this.kind = 13;
-        jwc contextInstance = jwc.a(context);
-        jwc optionsInstance = jwc.a(options);
-        jwc nameInstance = jwc.a(name);
-        hwc mProvider = component.m;
+        InstanceProvider contextInstance = InstanceProvider.of(context);
+        InstanceProvider optionsInstance = InstanceProvider.of(options);
+        InstanceProvider nameInstance = InstanceProvider.of(name);
+        MemoizingProvider mProvider = component.m;
         swa delegate = new swa(mProvider, 26);
-        hwc mScoped = hwc.a(delegate);
-        hwc j0Provider = component.J0;
+        MemoizingProvider mScoped = MemoizingProvider.of(delegate);
+        MemoizingProvider j0Provider = component.J0;
         jkb delegate2 = new jkb(j0Provider, 10);
-        hwc j0Scoped = hwc.a(delegate2);
-        hwc cProvider = component.c;
-        jwc iInstance = component.I;
+        MemoizingProvider j0Scoped = MemoizingProvider.of(delegate2);
+        MemoizingProvider cProvider = component.c;
+        InstanceProvider iInstance = component.I;
         gf1 delegate3 = new gf1(contextInstance, cProvider, iInstance, mScoped, j0Scoped, 19);
-        hwc mergedScoped = hwc.a(delegate3);
+        MemoizingProvider mergedScoped = MemoizingProvider.of(delegate3);
         rva hValue = component.h;
-        hwc jProvider = component.J;
+        MemoizingProvider jProvider = component.J;
         r8b delegate4 = new r8b(contextInstance, optionsInstance, nameInstance, mergedScoped, mScoped, j0Scoped, hValue, jProvider, mProvider);
-        this.delegate = hwc.a(delegate4);
+        this.delegate = MemoizingProvider.of(delegate4);
     }
 
     /**
@@ -132,9 +132,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     @Override
     public final Object runSuspending(SuspendStep step, Continuation continuation) {
         SuspendRunner suspendRunner = new SuspendRunner(step, 8);
-        Object H = ((a1d) this.delegate).H(suspendRunner, continuation);
-        if (H == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return H;
+        Object result = ((UpstreamFlow) this.delegate).collect(suspendRunner, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -146,7 +146,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
         // thrown.
         if (viewDelegate != null && scaleType != null) {
             try {
-                viewDelegate.K0(new et5(scaleType));
+                viewDelegate.K0(new WrappedValue(scaleType));
             } catch (RemoteException remoteException) {
                 AdsLog.warn("Unable to call setMediaViewImageScaleType on delegate", remoteException);
             }
@@ -155,9 +155,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
 
     @Override
     public final Iterator matchAll(lxb source, CharSequence charSequence) {
-        Pattern pattern = ((k4c) this.delegate).a;
-        qxb matcher = new qxb(pattern.matcher(charSequence));
-        return new q4c(charSequence, matcher, 1);
+        Pattern pattern = ((CompiledPattern) this.delegate).pattern;
+        PatternMatcher matcher = new PatternMatcher(pattern.matcher(charSequence));
+        return new MatchIterator(charSequence, matcher, 1);
     }
 
     /**
@@ -176,9 +176,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     }
 
     @Override
-    public final void handleJsMessage(ve3 message) {
-        htb service = (htb) this.delegate;
-        String payload = message.a();
+    public final void handleJsMessage(JavaScriptMessage message) {
+        JavaScriptSessionService service = (JavaScriptSessionService) this.delegate;
+        String payload = message.getPayload();
         try {
             JSONObject json = new JSONObject(payload);
             String method = json.getString("method");
@@ -189,18 +189,18 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
             // method are ignored.
             if (!method.equals("startSession")) {
                 if (method.equals("finishSession")) {
-                    HashMap sessions = service.d;
-                    ctb session = (ctb) sessions.get(sessionId);
+                    HashMap sessions = service.sessions;
+                    JavaScriptSession session = (JavaScriptSession) sessions.get(sessionId);
                     if (session != null) {
-                        session.c();
+                        session.finish();
                         sessions.remove(sessionId);
                     }
                 }
                 return;
             }
-            service.a(sessionId);
+            service.startSession(sessionId);
         } catch (JSONException jSONException) {
-            ifc.f("Error parsing JS message in JavaScriptSessionService.", jSONException);
+            AdsErrorLog.error("Error parsing JS message in JavaScriptSessionService.", jSONException);
         }
     }
 
@@ -209,8 +209,8 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     }
 
     @Override
-    public final void forwardEvent(us2 event) {
-        ((c71) this.delegate).a(event);
+    public final void forwardEvent(AdEvent event) {
+        ((AdEventListener) this.delegate).onEvent(event);
     }
 
     @Override
@@ -240,14 +240,14 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
         return engineFactory.f(transformation, null);
     }
 
-    public final void writeNestedMessage(int fieldNumber, Object object, nm9 schema) throws IOException {
-        rj9 writer = (rj9) this.delegate;
-        qi9 message = (qi9) object;
-        // Tag with type 2, then the size from message.c(schema), then the body; the size must be
-        // known before the body is written.
-        writer.d(fieldNumber, 2);
-        writer.r(message.c(schema));
-        schema.d(message, this);
+    public final void writeNestedMessage(int fieldNumber, Object object, ProtoSchema schema) throws IOException {
+        CodedProtoOutput writer = (CodedProtoOutput) this.delegate;
+        ProtoMessage message = (ProtoMessage) object;
+        // Tag with type 2, then the size from message.serializedSize(schema), then the body; the
+        // size must be known before the body is written.
+        writer.writeTag(fieldNumber, 2);
+        writer.writeVarint(message.serializedSize(schema));
+        schema.writeTo(message, this);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     }
 
     @Override
-    public final void dispatchTask(Object object) {
+    public final void onSuccess(Object object) {
         switch (this.kind) {
             case 16: {
                 List list = (List) object;
@@ -266,24 +266,23 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                 try {
                     // An empty list or an element of the wrong type lands in the catch and is
                     // reported only when flag j6 is on; a null first element is ignored.
-                    uta webView = (uta) list.get(0);
+                    AdWebView webView = (AdWebView) list.get(0);
                     if (webView == null) {
                         return;
                     }
-                    f7b target = (f7b) this.delegate;
-                    target.g.execute(new eua(webView, 5));
+                    NativeDisplayExecutor target = (NativeDisplayExecutor) this.delegate;
+                    target.executor.execute(new NativeDisplayMeasurement(webView, 5));
                     return;
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
-                FlagKey flag = FeatureFlags.j6;
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    ehd.C.h.f("omid native display exp", failure);
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                    AdsErrorReporter.INSTANCE.sink.report("omid native display exp", failure);
                 }
                 return;
             }
             case 17:
-                ((uta) object).c("sendMessageToNativeJs", (Map) this.delegate);
+                ((AdWebView) object).sendMessage("sendMessageToNativeJs", (Map) this.delegate);
                 return;
             case 18: {
                 String message = (String) object;
@@ -294,17 +293,17 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                     // cast wraps only after about 24 days.
                     tracker.updateStatus("com.google.android.gms.ads.MobileAds", (int) (SystemClock.elapsedRealtime() - tracker.startTime), "",
                             true);
-                    tracker.executor.execute(new kua(11, this, message));
+                    tracker.executor.execute(new InitializationSuccessTask(11, this, message));
                     return;
                 }
             }
             case 19:
-                ((odb) this.delegate).c.A3((tob) object);
+                ((SignalRequest) this.delegate).receiver.onSignals((RequestSignals) object);
                 return;
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) object;
                 try {
-                    ((fqb) this.delegate).zza_4(database);
+                    ((OfflineDatabaseTask) this.delegate).run(database);
                 } catch (Exception exception) {
                     // Exceptions are logged, never rethrown.
                     AdsLog.warn("Error executing function on offline signal database: "
@@ -317,19 +316,19 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
 
     @Override
     public final void readCastAnalyticsFlags(Object object) {
-        ep0 castContext = (ep0) this.delegate;
+        CastContextParts castContext = (CastContextParts) this.delegate;
         Bundle bundle = (Bundle) object;
-        // Runs only while h8c.k is true; it is then overwritten from the bundle, so once false
+        // Runs only while CastClientAnalytics.enabled is true; it is then overwritten from the bundle, so once false
         // every later call returns here.
-        if (!h8c.k) {
+        if (!CastClientAnalytics.enabled) {
             return;
         }
-        Context context = castContext.a;
-        de9 clientApi = castContext.f;
-        sk7 sessionSource = castContext.c;
-        ufa routeSource = castContext.j;
-        xl9 metricsSource = castContext.g;
-        h8c analytics = new h8c(context, clientApi, sessionSource, routeSource, metricsSource);
+        Context context = castContext.context;
+        CastClientApi clientApi = castContext.clientApi;
+        CastSessionSource sessionSource = castContext.sessions;
+        CastRouteSource routeSource = castContext.routes;
+        CastMetricsSource metricsSource = castContext.metrics;
+        CastClientAnalytics analytics = new CastClientAnalytics(context, clientApi, sessionSource, routeSource, metricsSource);
         int sessionMode;
         // An explicit mode wins; otherwise the enabled flag gives mode 1, and its absence gives 0.
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_CLIENT_SESSION_ANALYTICS_MODE")) {
@@ -341,66 +340,64 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
             sessionMode = 0;
         }
         boolean featureUsageEnabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_FEATURE_USAGE_ANALYTICS_ENABLED", false);
-        boolean analyticsEnabled = h8c.k = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
+        boolean analyticsEnabled = CastClientAnalytics.enabled = bundle.getBoolean("com.google.android.gms.cast.FLAG_CLIENT_ANALYTICS_ENABLED", false);
         // With all three off the analytics object built above is discarded.
         if (sessionMode == 0 && !featureUsageEnabled && !analyticsEnabled) {
             return;
         }
         // Defaults to 5 seconds when the bundle has no value.
         long timeout = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_CONSENT_TIMEOUT_SECONDS", 5L);
-        analytics.h = new qka(context, timeout);
+        analytics.consentTimeout = new AnalyticsConsentTimeout(context, timeout);
         String packageName = context.getPackageName();
-        Locale locale = Locale.ROOT;
         String prefsName = packageName + ".client_cast_analytics_data";
         // A missing upload mode reads as 0 and gives 1; any other value gives 2.
-        analytics.i = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
-        ql8.b(context);
-        analytics.g = ql8.a().c(ek0.e).a("CAST_SENDER_SDK", new a82("proto"), new gta(14));
+        analytics.uploadMode = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0L ? 1 : 2;
+        DataTransportRuntime.initialize(context);
+        analytics.transport = DataTransportRuntime.getInstance().newFactory(TransportDestination.DEFAULT).getTransport("CAST_SENDER_SDK", new TransportEncoding("proto"), new EventTransformer(14));
         if (bundle.containsKey("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE")) {
-            analytics.e = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
+            analytics.bucketSize = bundle.getLong("com.google.android.gms.cast.FLAG_ANALYTICS_LOGGING_BUCKET_SIZE");
         }
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // The status-code dictionaries are fetched only for a nonzero session mode.
         if (sessionMode != 0) {
             String[] keys = new String[]{"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
                     "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
-            hf0 request = hf0.b();
-            request.d = new tab(clientApi, keys, 0);
-            request.e = new qh2[]{q05.h};
-            request.c = false;
-            request.b = 8426;
-            PlayServicesTask task = clientApi.e(0, request.a());
-            bkd callback = new bkd(sessionMode, 10, analytics, packageName, preferences);
-            task.e(h88.a, callback);
+            ApiCallBuilder request = ApiCallBuilder.builder();
+            request.run = new DictionaryFetch(clientApi, keys, 0);
+            request.features = new ApiFeature[]{CastApiFeatures.CLIENT_ANALYTICS_DICTIONARIES};
+            request.autoResolveMissingFeatures = false;
+            request.methodKey = 8426;
+            PlayServicesTask task = clientApi.e(0, request.build());
+            CastAnalyticsSession callback = new CastAnalyticsSession(sessionMode, 10, analytics, packageName, preferences);
+            task.e(MainThreadExecutor.INSTANCE, callback);
         }
         if (featureUsageEnabled) {
             SdkPreconditions.checkNotNull(preferences);
-            gv4 featureLog = g9d.i;
-            g9d tracker;
+            FeatureUsageTracker tracker;
             // Created once under the class lock; later calls reuse the first preferences,
             // analytics and package name.
-            synchronized (g9d.class) {
-                if (g9d.k == null) {
-                    g9d.k = new g9d(preferences, analytics, packageName);
+            synchronized (FeatureUsageTracker.class) {
+                if (FeatureUsageTracker.instance == null) {
+                    FeatureUsageTracker.instance = new FeatureUsageTracker(preferences, analytics, packageName);
                 }
-                tracker = g9d.k;
+                tracker = FeatureUsageTracker.instance;
             }
-            String trackedPackage = tracker.c;
-            SharedPreferences store = tracker.b;
-            HashSet detected = tracker.f;
+            String trackedPackage = tracker.packageName;
+            SharedPreferences store = tracker.preferences;
+            HashSet detected = tracker.detected;
             String storedVersion = store.getString("feature_usage_sdk_version", null);
             String storedPackage = store.getString("feature_usage_package_name", null);
             // The in-memory sets and last report time are reset on every call, then reloaded from
             // storage.
             detected.clear();
-            HashSet reported = tracker.g;
+            HashSet reported = tracker.reported;
             reported.clear();
-            tracker.h = 0L;
-            String currentVersion = g9d.j;
+            tracker.lastReportTime = 0L;
+            String currentVersion = FeatureUsageTracker.VERSION;
             // Stored data is reused only when both version and package match; otherwise every
             // timestamp key and the last report time are removed and the new pair is saved.
             if (currentVersion.equals(storedVersion) && trackedPackage.equals(storedPackage)) {
-                tracker.h = store.getLong("feature_usage_last_report_time", 0L);
+                tracker.lastReportTime = store.getLong("feature_usage_last_report_time", 0L);
                 long now = System.currentTimeMillis();
                 HashSet expired = new HashSet();
                 for (String key : store.getAll().keySet()) {
@@ -417,7 +414,7 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                         // Both prefixes are 41 characters long, so the rest is the feature name; a
                         // reported feature also counts as detected, and unknown names are skipped
                         // but their keys are kept.
-                        l9d feature = g9d.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.featureNamed(key.substring(41));
                         if (feature != null) {
                             reported.add(feature);
                             detected.add(feature);
@@ -425,17 +422,17 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                         continue;
                     }
                     if (key.startsWith("feature_usage_timestamp_detected_feature_")) {
-                        l9d feature = g9d.b(key.substring(41));
+                        CastFeature feature = FeatureUsageTracker.featureNamed(key.substring(41));
                         if (feature != null) {
                             detected.add(feature);
                         }
                     }
                 }
-                // Expired keys are removed before tracker.d is posted to tracker.e.
-                tracker.c(expired);
-                SdkPreconditions.checkNotNull(tracker.e);
-                SdkPreconditions.checkNotNull(tracker.d);
-                tracker.e.post(tracker.d);
+                // Expired keys are removed before tracker.reportTask is posted to tracker.handler.
+                tracker.removeKeys(expired);
+                SdkPreconditions.checkNotNull(tracker.handler);
+                SdkPreconditions.checkNotNull(tracker.reportTask);
+                tracker.handler.post(tracker.reportTask);
             } else {
                 HashSet stale = new HashSet();
                 for (String key : store.getAll().keySet()) {
@@ -444,30 +441,29 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                     }
                 }
                 stale.add("feature_usage_last_report_time");
-                tracker.c(stale);
+                tracker.removeKeys(stale);
                 store.edit().putString("feature_usage_sdk_version", currentVersion)
                         .putString("feature_usage_package_name", trackedPackage).apply();
             }
-            g9d.a(l9d.CAST_CONTEXT);
+            FeatureUsageTracker.recordUse(CastFeature.CAST_CONTEXT);
         }
         // Reflects the value just read from the bundle, not the one checked on entry.
-        if (h8c.k) {
+        if (CastClientAnalytics.enabled) {
             CastLogging.start();
         }
     }
 
     @Override
-    public final void onSessionChanged(boolean enabled, Context context, e2b e2b) {
+    public final void onSessionChanged(boolean enabled, Context context, SessionChangeListener listener) {
     }
 
     @Override
-    public final void handleError(Throwable error) {
+    public final void onFailure(Throwable error) {
         // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
-                FlagKey flag = FeatureFlags.j6;
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                    ehd.C.h.f("omid native display exp", error);
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                    AdsErrorReporter.INSTANCE.sink.report("omid native display exp", error);
                 }
                 return;
             }
@@ -491,9 +487,9 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     }
 
     @Override
-    public final void sendSessionData(bkd session) {
+    public final void sendSessionData(CastAnalyticsSession session) {
         try {
-            ((wka) this.delegate).p(session.h());
+            ((RemoteSessionService) this.delegate).send(session.toBundle());
         } catch (RemoteException remoteException) {
             // Logged with an empty message; the failure is not passed on.
             AdsLog.warn("", remoteException);
@@ -524,18 +520,17 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
     }
 
     @Override
-    public final void attachListener(kza listener) {
-        iob owner = (iob) this.delegate;
-        a9b adapter = (a9b) listener;
-        // The adapter is stored and, when flag l4 is on, given owner.x before a() runs, all under
+    public final void attachListener(OwnedListener listener) {
+        AdapterOwner owner = (AdapterOwner) this.delegate;
+        AttachedAdapter adapter = (AttachedAdapter) listener;
+        // The adapter is stored and, when flag l4 is on, given owner.value before it runs, all under
         // the owner's lock that detachListener also takes.
         synchronized (owner) {
-            owner.Q = adapter;
-            FlagKey flag = FeatureFlags.l4;
-            if ((Boolean) AdsRuntime.INSTANCE.flags.get(flag)) {
-                adapter.u.a = owner.x;
+            owner.adapter = adapter;
+            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.l4)) {
+                adapter.slot.value = owner.value;
             }
-            owner.Q.a();
+            owner.adapter.run();
         }
     }
 
@@ -546,11 +541,11 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
         switch (kind) {
             case 9: {
                 ViewTrackerState tracker = (ViewTrackerState) target;
-                via event = (via) object;
-                uta view = event.a;
-                // A missing view, or one where M0() is true, sets tracker.c to 1; otherwise it is
+                AdViewEvent event = (AdViewEvent) object;
+                AdWebView view = event.view;
+                // A missing view, or one that is destroyed, sets tracker.c to 1; otherwise it is
                 // left unchanged.
-                if (view == null || view.M0()) {
+                if (view == null || view.isDestroyed()) {
                     tracker.c = 1;
                 }
                 return;
@@ -563,28 +558,28 @@ public final class SwitchingDelegate implements ho2, wu8, hra, v75, x3b, TaskCom
                 return;
             default: {
                 pqb receiver = (pqb) object;
-                jqb pair = (jqb) target;
-                receiver.p((mqb) pair.a, pair.d);
+                ArgumentPair pair = (ArgumentPair) target;
+                receiver.p((mqb) pair.first, pair.second);
                 return;
             }
         }
     }
 
     @Override
-    public final nob getTarget() {
-        return (nob) this.delegate;
+    public final DelegateTarget getTarget() {
+        return (DelegateTarget) this.delegate;
     }
 
     @Override
     public final void detachListener() {
-        iob owner = (iob) this.delegate;
+        AdapterOwner owner = (AdapterOwner) this.delegate;
         synchronized (owner) {
-            owner.Q = null;
+            owner.adapter = null;
         }
     }
 
     @Override
-    public final jbb getViewState() {
-        return ((uta) this.delegate).e();
+    public final AdViewState getViewState() {
+        return ((AdWebView) this.delegate).getViewState();
     }
 }
