@@ -9,9 +9,10 @@ import java.util.concurrent.Executor;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ActionCoroutine extends SuspendBlock implements ComposableFunction {
+public final class ActionCoroutine extends SuspendLambda implements ComposableFunction {
 
   public final int id;
   public boolean enabled;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ColorStopsTransform extends ArityLambda implements ComposableFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ColorStopsTransform extends Lambda<Object> implements ComposableFunction {
 
   public final int id;
   public final ColorStop[] colorStops;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableLambda extends ArityLambda implements ComposableFunction {
+public final class ComposableLambda extends Lambda<Object> implements ComposableFunction {
   public final int caseIndex;
   public final ContentScope scope;
   public final ContentModifier composer;

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -40,7 +41,7 @@ class DensityScopeCoroutine(val parent: InputNode, val resultContinuation: Suspe
 
     var pendingContinuation: SuspendedCall? = null
 
-    override val context: CoroutineContext = EmptyContext.INSTANCE
+    override val context: CoroutineContext = EmptyCoroutineContext
 
     // Suspends until the pending continuation is resumed.
     suspend fun runOnDispatcher(dispatchPolicy: DispatchPass): Any? {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DragTargetCallback extends ArityLambda implements UnaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class DragTargetCallback extends Lambda<Object> implements UnaryFunction {
 
     // 0: resets drag-and-drop targets at session start; 1: stops at a node that blocks traversal.
     public final int mode;

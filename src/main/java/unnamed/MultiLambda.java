@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
@@ -463,8 +464,8 @@ public final class MultiLambda implements ComposableFunction {
                         Function1 callback = (Function1) (ReflectedFunction) remembered;
                         Class<HomeViewModelLeanback> viewModelClass = HomeViewModelLeanback.class;
                         HomeViewModelLeanback playerOwner = fragment.getViewModel();
-                        ComposeTools.AttachPlayer(ui, callback, new PlayerPropertyReference(0, 0, viewModelClass,
-                                playerOwner, "player", "getPlayer()Landroidx/media3/common/Player;"), composerImpl, 0);
+                        ComposeTools.AttachPlayer(ui, callback, new PropertyReference0Impl(playerOwner, viewModelClass,
+                                "player", "getPlayer()Landroidx/media3/common/Player;", 0), composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -9,6 +9,7 @@ import com.sollevel.app.ui.features.home.leanback.HomeFragmentLeanback
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
@@ -806,7 +807,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 if (label == 0) {
                     ResultThrower.throwOnFailure(result)
                     // Collect directly when no other context is requested
-                    if (CoreUtils.areEqual(context, EmptyContext.INSTANCE)) {
+                    if (CoreUtils.areEqual(context, EmptyCoroutineContext)) {
                         val sink = ForwardingSink(emitter, 0)
                         label = 1
                         if (source.collect(sink, this) === COROUTINE_SUSPENDED) {

@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToInt
 
@@ -76,12 +74,6 @@ abstract class InputNode : DensityConverter {
 object NodeUtils {
     fun requireLayoutNode(node: InputNode): LayoutNode =
         checkNotNull(node.layoutNode) { "Pointer input node is not attached to a layout node" }
-}
-
-/** EmptyCoroutineContext under its decompiled name. */
-object EmptyContext {
-    @JvmField
-    val INSTANCE: CoroutineContext = EmptyCoroutineContext
 }
 
 /** A pointer wait that timed out. */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderAction extends ArityLambda implements ActionCallbacks {
+import kotlin.jvm.internal.Lambda;
+
+public final class ProviderAction extends Lambda<Object> implements ActionCallbacks {
   public final PropertyAccessorImpl owner;
   public final int kind;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ScreenContinuation extends ContinuationBase {
+public final class ScreenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public AnimatableValue state;
