@@ -9,6 +9,8 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**
@@ -24,8 +26,8 @@ public final class MotionSpec {
      * Both maps are keyed by the ObjectAnimator's property name. Only timings take part in equals
      * and hashCode.
      */
-    public final PropertyMap timings = new PropertyMap(0);
-    public final PropertyMap propertyValuesHolders = new PropertyMap(0);
+    public final SimpleArrayMap timings = new SimpleArrayMap(0);
+    public final SimpleArrayMap propertyValuesHolders = new SimpleArrayMap(0);
 
     /**
      * Creates MotionSpec from {@code context} and {@code id}. The {@code id} is the animator
