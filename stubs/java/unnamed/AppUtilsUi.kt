@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.graphics.Brush
@@ -106,7 +107,7 @@ object Ripples {
 }
 
 object UiFunctions {
-    @JvmStatic fun clickable(modifier: Theme, source: InteractionSource, indication: RippleIndication, enabled: Boolean, onClick: ActionCallbacks, defaults: Int): ModifierChain =
+    @JvmStatic fun clickable(modifier: Theme, source: MutableInteractionSource, indication: RippleIndication, enabled: Boolean, onClick: ActionCallbacks, defaults: Int): ModifierChain =
         modifier.then(StandInElement("clickable", source, indication, onClick))
 
     /** The colour the fraction of the way from start to stop. */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
 /**
  * Renderer stand-in for Compose's inlined node setup: sets the key hash on the current node and
  * runs the attach action. The stand-in composer builds no nodes, so there is nothing to apply.
@@ -15,8 +18,8 @@ public final class ComposeInline {
     }
 
     /** A new interaction source, remembered. */
-    public static InteractionSource createInteractionSource(Composer composer) {
-        InteractionSource source = new InteractionSource();
+    public static MutableInteractionSource createInteractionSource(Composer composer) {
+        MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();
         ((ComposerImpl) composer).updateRememberedValue(source);
         return source;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.reflect.KClass
 
 /*
@@ -134,8 +135,8 @@ object du8 {
 
 object InteractionSources {
     /** A new interaction source, remembered. */
-    @JvmStatic fun remember(composer: Composer): InteractionSource {
-        val source = InteractionSource()
+    @JvmStatic fun remember(composer: Composer): MutableInteractionSource {
+        val source = MutableInteractionSource()
         (composer as ComposerRuntime).h0(source)
         return source
     }

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Debug
 import android.util.Log
 import android.util.TypedValue
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
@@ -346,7 +347,7 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
             PaddingModifiers.paddingSymmetric(
                 UiFunctions.clickable(
                     buttonBackground,
-                    (if (stored === ComposerSlots.EMPTY) ComposeInline.createInteractionSource(engine) else stored) as InteractionSource,
+                    (if (stored === ComposerSlots.EMPTY) ComposeInline.createInteractionSource(engine) else stored) as MutableInteractionSource,
                     indication,
                     false,
                     onRetry,

@@ -9,6 +9,7 @@ import android.text.Annotation;
 import android.text.SpannableString;
 import android.util.Base64;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.text.TextStyle;
 
 import com.sollevel.mexicotv.R;
@@ -810,7 +811,7 @@ public abstract class ComposeUtils {
             }
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
-            Theme clickableModifier = UiFunctions.clickable(scrollModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
+            Theme clickableModifier = UiFunctions.clickable(scrollModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
                     Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false), false, onClick, 28);
             float smallSpacing = ThemeTokens.spacing(comp).b;
             Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
@@ -1236,7 +1237,7 @@ public abstract class ComposeUtils {
             RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
             KindMarker empty = Slots.EMPTY;
-            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (InteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
+            Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
             StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
