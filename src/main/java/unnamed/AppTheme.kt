@@ -62,9 +62,6 @@ object ColorFunctions {
         lerp(Color(color.toULong()), Color.Black, 0.3f).value.toLong()
 }
 
-/** A Compose TextStyle under the name the decompiled code uses. */
-typealias TextStyleSpec = TextStyle
-
 /** TextStyle.copy as the decompiled code calls it (see TextStyles.copy). */
 fun TextStyle.Companion.copyWith(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,

@@ -8,6 +8,7 @@ import android.os.Debug
 import android.util.Log
 import android.util.TypedValue
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.TextStyle
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
@@ -323,7 +324,7 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
         NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val message = resourceString(engine, R.string.epg_failed_to_load)
-        val messageStyle = TextStyleSpec.copyWith(
+        val messageStyle = TextStyle.copyWith(
             AppTheme.typography(engine).bodyStyle, (engine.readLocal(colorsKey) as AppColors).errorText,
             0L, null, null, 0L, 0L, null, null, 16777214,
         )
@@ -333,7 +334,7 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
             message, WeightModifier(1.0f, true), 0L, 0L, 0L, null, 0L, 0, false, 2, 0, messageStyle, engine, 0, 24576, 114684,
         )
         val retryLabel = resourceString(engine, R.string.try_again)
-        val retryStyle = TextStyleSpec.copyWith(
+        val retryStyle = TextStyle.copyWith(
             AppTheme.typography(engine).labelStyle, (engine.readLocal(colorsKey) as AppColors).secondary,
             0L, null, null, 0L, 0L, null, null, 16777214,
         )
@@ -649,8 +650,8 @@ fun iconLabelColumn(
     modifier: Theme,
     label: String,
     iconRes: Int?,
-    textStyle: TextStyleSpec,
-    labelStyle: TextStyleSpec,
+    textStyle: TextStyle,
+    labelStyle: TextStyle,
     maxLines: Int,
     minLines: Int,
     iconTint: Long,
@@ -849,7 +850,7 @@ fun gradientPanel(content: ListContent, onItem: ResultCallback, modifier: Theme,
 
 fun newStyledText(
     text: String,
-    style: TextStyleSpec,
+    style: TextStyle,
     constraints: Long,
     density: DensityInfo,
     fontResolver: FontResolver,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.text.TextStyle
 
 /*
  * The channels screen's state and the lambdas of AppUtils' composables. Restarters re-run a
@@ -151,7 +152,7 @@ class ScreenRestarter(
 
 class LabelRestarter(
     private val text: String, private val modifier: Theme, private val label: String, private val iconRes: Int?,
-    private val textStyle: TextStyleSpec, private val labelStyle: TextStyleSpec, private val maxLines: Int, private val minLines: Int,
+    private val textStyle: TextStyle, private val labelStyle: TextStyle, private val maxLines: Int, private val minLines: Int,
     private val iconTint: Long, private val iconSize: Float, private val spacing: Float, private val changed: Int,
 ) : ComposableFunction {
     override fun invoke(composer: Any?, unused: Any?): Any {
