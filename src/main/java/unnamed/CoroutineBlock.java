@@ -31,6 +31,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
@@ -100,7 +101,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
     }
 
     @Override public final Object invoke(Object p1, Object p2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Kinds grouped under the first case always return Unit and discard the body's result. The
         // kinds below that return the invokeSuspend result pass the body's value back to the
         // caller.
@@ -150,14 +151,14 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     VoidAction loginUrl = (VoidAction) capture;
                     loginUrl.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) result;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 QueueNodeBase.launch(scope, null, null, new TvPlayerSuspendLambda((HostRef) capture, null, 1), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -167,7 +168,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // The state becomes the transform applied to the value read here.
                 Object newState = transform.invoke(baseViewModel.uiStateFlow.getValue());
                 baseViewModel.uiStateFlow.setValue(newState);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -212,7 +213,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // returns without waiting for either.
                 QueueNodeBase.launch(scope, null, null, new HomeSectionLoader(fragment, null, 0), 3);
                 QueueNodeBase.launch(scope, null, null, new HomeSectionLoader(fragment, null, 1), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) result;
@@ -223,7 +224,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // returns without waiting for either.
                 QueueNodeBase.launch(scope, null, null, new HomeLeanbackSectionLoader(fragment, null, 0), 3);
                 QueueNodeBase.launch(scope, null, null, new HomeLeanbackSectionLoader(fragment, null, 1), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -334,7 +335,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 AppAction action = AppAction.TV_SELECT_EPG_SHOW_DETAISL;
                 action.getClass();
                 tracker.track(new AnalyticsEvent("app_actions", "action_type", action.getActionName(), null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -387,7 +388,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 AppAction action = AppAction.TV_SELECT_EPG_SHOW_DETAISL;
                 action.getClass();
                 tracker.track(new AnalyticsEvent("app_actions", "action_type", action.getActionName(), null));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -420,7 +421,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 ((LiveEventsViewModel) capture).emit(new CapturingLambda(26, event));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -469,7 +470,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 PreferenceSnapshot preferences = (PreferenceSnapshot) result;
                 ((Transform) capture).invoke(preferences);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -484,7 +485,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 } else {
                     ParkingSupport.cancel(scope.getCoroutineContext(), null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -507,12 +508,12 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 }
                 sink.getClass();
                 sink.update(null, values);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                Object outcome = UnitValue.INSTANCE;
+                Object outcome = Unit.INSTANCE;
                 // Any Throwable from filtering or from the sink update is returned as a
                 // ResultFailure inside the ResultValue rather than thrown.
                 try {
@@ -572,7 +573,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
 
                 QueueNodeBase.launch(scope, null, null, new PipFragmentTask(frag, null, 1), 3);
                 QueueNodeBase.launch(scope, null, null, new PipFragmentTask(frag, null, 2), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 CoroutineScope scope = (CoroutineScope) result;
@@ -580,7 +581,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 PlayerFragmentLeanback fragment = (PlayerFragmentLeanback) capture;
                 QueueNodeBase.launch(scope, null, null, new TvPlayerSuspendLambda(fragment, null, 24), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -604,7 +605,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 }
                 EpgShow show = ref != null ? ref.show : null;
                 playerViewModel.emit(new ChannelLoaded(selection, show, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -619,7 +620,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     ChannelLoad navigation = new ChannelLoad(viewModel, target, null, 3);
                     QueueNodeBase.launch(ViewModelScopes.viewModelScope(viewModel), null, null, navigation, 3);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 SearchViewModel searchViewModel = (SearchViewModel) capture;
@@ -652,7 +653,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 boolean isEmpty = tooShort || !matches.isEmpty() ? false : true;
                 searchViewModel.uiStateFlow.setValue(new SearchModel(query, tooShort ? SearchOutcome.TooShort.INSTANCE
                         : isEmpty ? SearchOutcome.NotFound.INSTANCE : new SearchOutcome.Found(matches)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -714,7 +715,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 }
 
                 QueueNodeBase.launch(scope, null, null, new VideoPipTask(fragment, null, 1), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 SubscriberScope scope = (SubscriberScope) result;
@@ -722,7 +723,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 ActionSink sink = (ActionSink) capture;
                 sink.emit(new EventAction(scope, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

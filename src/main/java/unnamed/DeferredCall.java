@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredCall implements NoArgFunction {
 
     public final CallScheduler action;
@@ -20,6 +22,6 @@ public final class DeferredCall implements NoArgFunction {
     @Override
     public final Object invoke() {
         this.action.schedule(this.block, this.intrinsicCompletion, this.key, this.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

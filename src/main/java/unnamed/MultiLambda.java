@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
 
@@ -117,10 +118,10 @@ public final class MultiLambda implements ComposableFunction {
         // Resumption happens after the lock is released, so code run by the continuation never
         // executes while holder.lock is held.
         if (continuation != null) {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ((PendingContinuationImpl) continuation).resumeWith(unit);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -181,9 +182,9 @@ public final class MultiLambda implements ComposableFunction {
         }
         // The waiter is resumed outside the lock, and at most once per call.
         if (waiter != null) {
-            waiter.resume(UnitValue.INSTANCE);
+            waiter.resume(Unit.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -232,7 +233,7 @@ public final class MultiLambda implements ComposableFunction {
                         // composition falls out of step.
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -267,7 +268,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -297,7 +298,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -326,7 +327,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -354,14 +355,14 @@ public final class MultiLambda implements ComposableFunction {
                     if (o1 instanceof DisposableEntry) {
                         ((DisposableEntry) o1).dispose();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     ComposableContent content = (ComposableContent) this.target;
                     ComposeContext composer = (ComposeContext) o;
                     ComposableHelpers.invokeContent(content, composer, ComposeFlags.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -386,7 +387,7 @@ public final class MultiLambda implements ComposableFunction {
                         throw null;
                     }
                     composerImpl.skipToGroupEnd();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -435,7 +436,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -469,21 +470,21 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     PlayerHolder holder = (PlayerHolder) this.target;
                     ComposeContext composer = (ComposeContext) o;
                     ComposeTools.renderPlayer(holder, composer, ComposeFlags.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     AnimatedState state = (AnimatedState) this.target;
                     ComposeContext composer = (ComposeContext) o;
                     state.render(composer, ComposeFlags.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
@@ -510,7 +511,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -528,7 +529,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -545,7 +546,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
@@ -577,14 +578,14 @@ public final class MultiLambda implements ComposableFunction {
                 {
                     StateSink sink = (StateSink) this.target;
                     sink.apply(((ValueChange) o1).newValue);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     PreviewContent content = (PreviewContent) this.target;
                     ComposeContext composer = (ComposeContext) o;
                     content.render(composer, ComposeFlags.updateChangedFlags(1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -701,7 +702,7 @@ public final class MultiLambda implements ComposableFunction {
                                     int slotCount = 8 - (~(group - lastWaiterGroup) >>> 31);
                                     for (int slot = 0; slot < slotCount; slot++) {
                                         if ((control & 0xffL) < 128L) {
-                                            ((Waiter) waiters[(group << 3) + slot]).resume(UnitValue.INSTANCE);
+                                            ((Waiter) waiters[(group << 3) + slot]).resume(Unit.INSTANCE);
                                         }
                                         control >>= 8;
                                     }
@@ -718,7 +719,7 @@ public final class MultiLambda implements ComposableFunction {
                         // Clearing after the walk empties the table for the next registration.
                         registry.entries.clear();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 return releaseEntries(o, o1);
@@ -810,7 +811,7 @@ public final class MultiLambda implements ComposableFunction {
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -821,7 +822,7 @@ public final class MultiLambda implements ComposableFunction {
                     // happens inside it.
                     transaction.begin();
                     ref.current = update.newValue;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 return notifyIfOverlap(o, o1);
@@ -862,7 +863,7 @@ public final class MultiLambda implements ComposableFunction {
                         if (notifier.hasPending()) {
                             notifier.callback.invoke(new ScheduleTask(12, notifier));
                         }
-                        o2 = UnitValue.INSTANCE;
+                        o2 = Unit.INSTANCE;
                         return o2;
                     }
                 }

@@ -4,6 +4,7 @@ import com.sollevel.app.ui.features.player.leanback.PlayerFragmentLeanback;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 
 public final class PlayerFragmentActions implements ActionCallbacks {
@@ -23,7 +24,7 @@ public final class PlayerFragmentActions implements ActionCallbacks {
         ToggleClicked extraEvent = ToggleClicked.INSTANCE;
         NextClicked secondaryEvent = NextClicked.INSTANCE;
         PreviousClicked primaryEvent = PreviousClicked.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlayerFragmentLeanback playerFragmentLeanback = fragment;
         switch (i) {
             case 0:

@@ -6,6 +6,8 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.sollevel.mexicotv.R;
 
+import kotlin.Unit;
+
 public final class ScreenContentLambda implements ComposableFunction {
   public final int mode;
   public final PlayerScreenState state;
@@ -174,7 +176,7 @@ public final class ScreenContentLambda implements ComposableFunction {
         } else {
           m.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       case 1: {
@@ -386,14 +388,14 @@ public final class ScreenContentLambda implements ComposableFunction {
         } else {
           m.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       case 2: {
         ScreenContentLambda playerView = this;
         ((Integer)obj2).intValue();
         PlayerViews.screen(playerView.state, playerView.callback, (Composer)obj, ComposeFlags.updateChangedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       case 3: {
@@ -456,14 +458,14 @@ public final class ScreenContentLambda implements ComposableFunction {
         } else {
           m.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
 
       default: {
         ScreenContentLambda playerView = this;
         ((Integer)obj2).intValue();
         RangeMath.render(playerView.state, playerView.callback, (Composer)obj, ComposeFlags.updateChangedFlags(1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }
