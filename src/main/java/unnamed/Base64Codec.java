@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.io.IOException;
 
 public final class Base64Codec extends BaseCodec {
@@ -11,7 +13,7 @@ public final class Base64Codec extends BaseCodec {
         if (alphabetChars.length() != 64) {
             valid = false;
         }
-        CommonUtils.checkArgument(valid);
+        Preconditions.checkArgument(valid);
     }
 
     @Override // unnamed.BaseCodec
@@ -63,7 +65,7 @@ public final class Base64Codec extends BaseCodec {
     public final void encode(StringBuilder sb, byte[] bytes, int length) throws IOException {
         int pos = 0;
         // Length must lie in 0..bytes.length.
-        CommonUtils.checkPositionIndexes(0, length, bytes.length);
+        Preconditions.checkPositionIndexes(0, length, bytes.length);
         int remaining = length;
         while (remaining >= 3) {
             int chunk = ((bytes[pos] & 255) << 16) | ((bytes[pos + 1] & 255) << 8);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.io.IOException;
 
 /** A binary-to-text encoding over an alphabet, with an optional padding character. */
@@ -32,8 +34,8 @@ public abstract class BaseCodec {
 
     /** Appends the characters for len bytes (at most one chunk) from off, then padding up to a whole chunk. */
     public void encodeChunk(StringBuilder sb, byte[] bytes, int off, int len) {
-        CommonUtils.checkPositionIndexes(off, off + len, bytes.length);
-        CommonUtils.checkArgument(len <= alphabet.bytesPerChunk);
+        Preconditions.checkPositionIndexes(off, off + len, bytes.length);
+        Preconditions.checkArgument(len <= alphabet.bytesPerChunk);
         long bits = 0;
         for (int i = 0; i < len; i++) {
             bits = (bits << 8) | (bytes[off + i] & 0xFF);

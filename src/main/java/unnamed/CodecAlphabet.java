@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 /**
@@ -21,7 +23,7 @@ public final class CodecAlphabet {
         this.name = name;
         this.chars = chars;
         // Each character must stand for a whole number of bits.
-        CommonUtils.checkArgument(chars.length > 1 && Integer.bitCount(chars.length) == 1);
+        Preconditions.checkArgument(chars.length > 1 && Integer.bitCount(chars.length) == 1);
         this.mask = chars.length - 1;
         this.bitsPerChar = Integer.numberOfTrailingZeros(chars.length);
         // The smallest whole number of bytes that is also a whole number of characters.

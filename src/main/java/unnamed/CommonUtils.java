@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
-
-/** Helpers that the decompiled code shares; the checks are Guava's Preconditions. */
+/** Helpers shared across the program: the default placeholder composable and a call's trace span. */
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -14,21 +12,5 @@ public final class CommonUtils {
     /** The span of the context, or one with the invalid ids when the context has none. */
     public static TraceSpan contextInfo(CallContext context) {
         return context.span != null ? context.span : new TraceSpan(ContextInfo.INVALID);
-    }
-
-    public static void checkArgument(boolean condition) {
-        Preconditions.checkArgument(condition);
-    }
-
-    public static void checkPositionIndexes(int start, int end, int size) {
-        Preconditions.checkPositionIndexes(start, end, size);
-    }
-
-    public static <T> java.util.List<T> listOf(T[] elements) {
-        return java.util.Arrays.asList(elements);
-    }
-
-    public static String stackTraceToString(Throwable error) {
-        return android.util.Log.getStackTraceString(error);
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import com.sollevel.app.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -69,7 +70,7 @@ public final class PipController implements PipListener {
             if (act != null) {
                 // Without an activity no actions are set, because strings and icons need a
                 // context.
-                builder.setActions(CommonUtils.listOf(new RemoteAction[]{
+                builder.setActions(Arrays.asList(new RemoteAction[]{
                     createPipAction(act, PipAction.PREVIOUS_CHANNEL),
                     createPipAction(act, PipAction.NEXT_CHANNEL)
                 }));
@@ -145,7 +146,7 @@ public final class PipController implements PipListener {
                     }
                 }
             } catch (Exception e) {
-                Log.e("tryOrIgnore", CommonUtils.stackTraceToString(e));
+                Log.e("tryOrIgnore", Log.getStackTraceString(e));
             }
         }
     }
@@ -192,7 +193,7 @@ public final class PipController implements PipListener {
                 }
             }
         } catch (Exception e) {
-            Log.e("tryOrIgnore", CommonUtils.stackTraceToString(e));
+            Log.e("tryOrIgnore", Log.getStackTraceString(e));
         }
     }
 
