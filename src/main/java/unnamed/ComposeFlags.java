@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-/** Compose runtime helpers under their decompiled name. */
+/** Compose helpers: the runtime's updateChangedFlags, and renderer stand-ins for the app theme and a surface. */
 public final class ComposeFlags {
     private ComposeFlags() {}
 
@@ -20,9 +20,5 @@ public final class ComposeFlags {
 
     /** A surface of the given colours around nothing (renderer stand-in: shows nothing). */
     public static void background(long color, long contentColor, Composer composer, int changed, int defaults) {
-    }
-
-    public static int roundToInt(float value) {
-        return kotlin.math.MathKt.roundToInt(value);
     }
 }

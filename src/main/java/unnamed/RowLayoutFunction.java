@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.math.MathKt;
 
 public final class RowLayoutFunction implements UnaryFunction {
     public final FieldLayout layoutInfo;
@@ -73,7 +74,7 @@ public final class RowLayoutFunction implements UnaryFunction {
 
         // content.top is in dp and is multiplied by density. For example, 8 at density 2 gives 16
         // px.
-        int startPadding = ComposeFlags.roundToInt(content.top * dimen1dp);
+        int startPadding = MathKt.roundToInt(content.top * dimen1dp);
 
         MeasuredItem start = this.startItem;
         if (start != null) {
@@ -130,9 +131,9 @@ public final class RowLayoutFunction implements UnaryFunction {
             // The label's x blends by bias between two positions. One aligns the label inside the
             // width minus the icon-inclusive gaps. The other uses the fallback alignment inside
             // the width minus the plain gaps.
-            layoutContext.placeLayered(alignedItem, ComposeFlags.roundToInt(Interpolation.lerp(
-                    alignmentSpec.horizontal.align(alignedItem.width, availableWidth - ComposeFlags.roundToInt(startGapWithDecoration + endGapWithDecoration), layoutDirection) + trailingPadding,
-                    AlignmentUtil.fallback(alignmentSpec).align(alignedItem.width, availableWidth - ComposeFlags.roundToInt(startGapPx + endGapPx), layoutDirection) + leadingPadding,
+            layoutContext.placeLayered(alignedItem, MathKt.roundToInt(Interpolation.lerp(
+                    alignmentSpec.horizontal.align(alignedItem.width, availableWidth - MathKt.roundToInt(startGapWithDecoration + endGapWithDecoration), layoutDirection) + trailingPadding,
+                    AlignmentUtil.fallback(alignmentSpec).align(alignedItem.width, availableWidth - MathKt.roundToInt(startGapPx + endGapPx), layoutDirection) + leadingPadding,
                     fraction)), verticalPlacement, 0.0F);
         }
 
