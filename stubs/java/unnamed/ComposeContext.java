@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose composer (renderer stand-in): one of the names StandInComposer implements. */
+/** A Compose composer (renderer stand-in): one of the names StandInComposer implements. */
 public interface ComposeContext extends Composer {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A renamed Compose composer (renderer stand-in): one of the names StandInComposer implements. */
+/** A Compose composer (renderer stand-in): one of the names StandInComposer implements. */
 public interface ComposeContextImpl extends Composer {
     boolean changed(Object value);
 

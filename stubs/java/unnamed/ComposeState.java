@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose State (see ObservedState): what collectAsState gives. */
+/** A Compose State (renderer stand-in; see ObservedState): what collectAsState gives. */
 public interface ComposeState extends ReadableState {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Renderer stand-in: the renamed Compose Composer that decompiled composables receive. Every
+ * Renderer stand-in: the Compose Composer that the app's composables receive. Every
  * composer name (ComposerImpl, ComposerState, ComposerEngine, ComposeContextImpl, ...) is this
  * one thing; StandInComposer is its only implementation.
  */

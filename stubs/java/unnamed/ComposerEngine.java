@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A renamed Compose composer (renderer stand-in) as Kotlin callers see it; StandInComposer implements it. */
+/** A Compose composer (renderer stand-in) as Kotlin callers see it; StandInComposer implements it. */
 public interface ComposerEngine extends ComposerHandle {
     boolean getInserting();
 

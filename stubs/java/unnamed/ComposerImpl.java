@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A renamed Compose composer (renderer stand-in). A class, not an interface, because Java callers
+ * A Compose composer (renderer stand-in). A class, not an interface, because Java callers
  * read its fields; ComposerState and UiComposerImpl extend it and StandInComposer completes it.
  */
 public abstract class ComposerImpl implements Composer {

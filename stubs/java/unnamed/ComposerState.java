@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A renamed Compose composer (renderer stand-in); StandInComposer completes it. */
+/** A Compose composer (renderer stand-in); StandInComposer completes it. */
 public abstract class ComposerState extends ComposerImpl implements ComposerApi {
     public abstract boolean changedBoolean(boolean value);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A renamed Compose CompositionLocal (renderer stand-in): the key a composer's consume/readLocal
+ * A Compose CompositionLocal (renderer stand-in): the key a composer's consume/readLocal
  * reads. LocalKey and CompositionKey are the same thing; StandInLocal implements them all.
  */
 public interface CompositionLocalKey {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.ContentScale
 
 /*
- * Renderer stand-ins for the composables that only the decompiled content lambdas call
+ * Renderer stand-ins for the composables that only the content lambdas call
  * (DispatchAction, ComposeContentLambda, ScreenContentLambda, LiveStreamContent): they show
  * nothing (the running screens use real Compose) and keep their arguments' contracts.
  */

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /*
- * Stand-in for androidx DataStore's core internals under the renamed names the decompiled blocks
+ * Stand-in for androidx DataStore's core internals under the names the program's blocks
  * call (the served library keeps them internal): a store of one value kept in memory, read
  * through its state flow and written through a one-at-a-time write actor, as MultiStateSuspendLambda's
  * data (11) and update (12) blocks drive it. It keeps no file.

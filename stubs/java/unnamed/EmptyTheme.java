@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The empty renamed Compose Modifier (Modifier.Companion); see Theme. */
+/** The empty Compose Modifier (Modifier.Companion) of the renderer stand-in; see Theme. */
 public interface EmptyTheme extends Theme {
     ModifierChain INSTANCE = ModifierChain.EMPTY;
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
 /*
- * Renderer stand-ins for the composables and modifiers that only the decompiled live-event card
+ * Renderer stand-ins for the composables and modifiers that only the live-event card
  * (LiveStreamContent) calls: they show nothing (the running screens use real Compose) and keep
  * their arguments' contracts (modifiers come back extended with what they add).
  */

@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose CompositionLocalMap (renderer stand-in); LocalsMap is its implementation. */
+/** A Compose CompositionLocalMap (renderer stand-in); LocalsMap is its implementation. */
 public interface LocalMap {}

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Renderer stand-in for a Compose Modifier chain: its elements in order, outermost first. It is
- * every renamed modifier name at once, so helpers return it wherever any of them is expected.
+ * every modifier name at once, so helpers return it wherever any of them is expected.
  */
 public final class ModifierChain implements Theme, UiModifier, BaseModifier, ModifierRoot, EmptyModifier,
         EmptyTheme, ContentModifier {

@@ -2,8 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** A renamed Compose node constructor (ComposeUiNode.Constructor): makes one UI node. */
+/** A Compose node constructor (ComposeUiNode.Constructor; renderer stand-in): makes one UI node. */
 public interface NodeFactory extends Function0<Object> {
-    /** The companion that the decompiled code touches before using the constructor. */
+    /** The companion that callers touch before using the constructor. */
     Object Companion = new Object();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Renderer stand-in for ComposeUiNode's constructor and setters, under the names the decompiled code uses. */
+/** Renderer stand-in for ComposeUiNode's constructor and setters. */
 public final class NodeSetters {
     private NodeSetters() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A renamed Compose State: a value that composition reads. */
+/** A Compose State (renderer stand-in): a value that composition reads. */
 public interface ObservedState {
     Object getValue();
 }

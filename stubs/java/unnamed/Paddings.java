@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Renderer stand-in for Compose's padding modifiers, in dp. The int argument of the two-form
  * helpers marks the sides left at their default 0 (bit 0: start/horizontal, 1: top/vertical,
- * 2: end, 3: bottom), as the decompiled calls pass it.
+ * 2: end, 3: bottom), as the callers pass it.
  */
 public final class Paddings {
     private Paddings() {}

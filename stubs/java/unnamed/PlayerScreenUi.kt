@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.compose.ui.layout.ContentScale
 
 /*
- * Renderer stand-ins for the composables and modifiers that only the decompiled player screen
+ * Renderer stand-ins for the composables and modifiers that only the player screen
  * content (ScreenContentLambda) calls: they show nothing (the running screens use real Compose)
  * and keep their arguments' contracts; where another stand-in does the same work they hand on.
  */

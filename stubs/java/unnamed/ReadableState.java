@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose State (see ObservedState). */
+/** A Compose State (renderer stand-in; see ObservedState). */
 public interface ReadableState extends ObservedState {}

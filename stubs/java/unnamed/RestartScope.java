@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A renamed Compose recompose scope: the block that re-runs a composable when it is invalidated. */
+/** A Compose recompose scope (renderer stand-in): the block that re-runs a composable when it is invalidated. */
 public final class RestartScope {
     public ComposableFunction updateBlock;
 }

@@ -5,9 +5,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Renderer stand-in: the one composer behind every renamed Compose composer name (Composer,
+ * Renderer stand-in: the one composer behind every Compose composer name (Composer,
  * ComposerImpl, ComposerState, ComposerEngine, ComposeContextImpl, ...). The running screens use
- * real Compose; this lets the decompiled composables run. It keeps no slot table between passes,
+ * real Compose; this lets the composables written against these names run. It keeps no slot table between passes,
  * so every pass is a first composition: bodies run, every value counts as changed, nothing is
  * remembered from before and no UI tree is built. Groups are tracked for the compound key hash.
  * To extend it: declare the method in the name's interface (or abstract class) and implement it here.
@@ -135,7 +135,7 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
     @Override public LocalsMap currentLocalMap() { return locals; }
     @Override public LocalsMap localsMap() { return locals; }
 
-    // The short names of ComposerRuntime.
+    // ComposerRuntime's methods, each handing on to the composer operation it stands for.
     @Override public void Y(int key) { startRestartGroup(key); }
     @Override public boolean f(Object value) { return changed(value); }
     @Override public boolean h(Object value) { return changedInstance(value); }

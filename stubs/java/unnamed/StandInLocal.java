@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Supplier;
 
 /**
- * Renderer stand-in for Compose's compositionLocalOf: a key under every renamed CompositionLocal
+ * Renderer stand-in for Compose's compositionLocalOf: a key under every CompositionLocal
  * name, whose default is made once, on first read, by the given factory.
  */
 public final class StandInLocal implements LocalKey, CompositionKey, ThemeKey, StaticThemeKey, CompositionLocalKey {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A Compose MutableState under its decompiled name (see MutableStateHolder: the real snapshot state behind it). */
+/** A Compose MutableState (see MutableStateHolder: the real snapshot state behind it). */
 public final class StateRef extends MutableStateHolder implements ComposeState {
     public StateRef(Object value) {
         super(value);

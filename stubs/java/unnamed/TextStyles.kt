@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * TextStyle.copy as decompiled code calls it (the styles are real Compose TextStyles). Bit n of
+ * TextStyle.copy in the form its callers use (the styles are real Compose TextStyles). Bit n of
  * [defaults] set means parameter n was not given, so the style keeps its own value; callers give
  * only the colour.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Renderer stand-in: the renamed Compose Modifier (also named UiModifier, BaseModifier,
+ * Renderer stand-in: the Compose Modifier (also named UiModifier, BaseModifier,
  * ModifierRoot, EmptyModifier, EmptyTheme, ContentModifier). A single element is a Theme too;
  * ModifierChain is the chain that modifier helpers return.
  */

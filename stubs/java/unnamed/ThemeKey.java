@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose CompositionLocal; see CompositionLocalKey. */
+/** A Compose CompositionLocal (renderer stand-in); see CompositionLocalKey. */
 public interface ThemeKey extends CompositionLocalKey {}

@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose composer (renderer stand-in); StandInComposer completes it. */
+/** A Compose composer (renderer stand-in); StandInComposer completes it. */
 public abstract class UiComposerImpl extends ComposerState {}

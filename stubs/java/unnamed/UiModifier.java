@@ -1,4 +1,4 @@
 package unnamed;
 
-/** A renamed Compose Modifier; see Theme. */
+/** A Compose Modifier (renderer stand-in); see Theme. */
 public interface UiModifier extends Theme {}

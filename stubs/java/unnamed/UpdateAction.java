@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A merged-lambda class of the renamed Compose code: the node action run when a node's key hash
+ * Two lambdas of the Compose stand-in in one class: the node action run when a node's key hash
  * is set (ApplyOnDeactivatedNodeAssertion), and the colour-to-vector converter of animated colours
  * (j0). Nothing invokes them here: the stand-in composer builds no nodes and runs no animations.
  */

@@ -62,7 +62,7 @@ object ColorFunctions {
         lerp(Color(color.toULong()), Color.Black, 0.3f).value.toLong()
 }
 
-/** TextStyle.copy as the decompiled code calls it (see TextStyles.copy). */
+/** TextStyle.copy in the form AppUtils calls (see TextStyles.copy). */
 fun TextStyle.Companion.copyWith(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
     lineHeight: Long, textAlign: Any?, textDecoration: Any?, defaults: Int,

@@ -4,11 +4,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 /*
- * The app's theme values as the decompiled composables read them from their composition locals;
+ * The app's theme values as the composables read them from their composition locals;
  * the defaults are what the locals hold when no theme provides them.
  */
 
-/** The app's spacing: a gap, and the steps of the decompiled content lambdas. */
+/** The app's spacing: a gap, and the steps of the content lambdas. */
 class Spacing @JvmOverloads constructor(
     @JvmField val gap: Float,
     @JvmField val xSmall: Float = 4f,

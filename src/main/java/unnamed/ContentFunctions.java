@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Helpers that the decompiled code shares. */
+/** Helpers shared across the program. */
 public final class ContentFunctions {
     private ContentFunctions() {
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-// The app's types that the decompiled content lambdas name.
+// The app's types that the content lambdas name.
 
 /** The state a model's control shows (ComposeInvokeWrapper). */
 interface ModelState

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The parts of kotlin-reflect's descriptor model that the renamed reflection files use: class and
+ * The parts of kotlin-reflect's descriptor model that the reflection files use: class and
  * entry names, modules, classes, constant values and visibilities. Modules and classes are
  * interfaces that a loaded module implements.
  */

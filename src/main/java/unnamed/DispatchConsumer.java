@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.function.BiConsumer;
 
-/** Two-argument callbacks of the decompiled code; kind selects which. */
+/** Two-argument callbacks; kind selects which. */
 public final class DispatchConsumer implements BiConsumer {
     public final int kind;
     public final Object target;

@@ -109,7 +109,7 @@ class ImageCacheInitializer(private val context: Context, private val kind: Int)
     }
 }
 
-/** Builds an ImageLoader; mask is the decompiled default-argument mask of its constructor. */
+/** Builds an ImageLoader; mask is the default-argument mask of its constructor. */
 class ImageLoaderBuilder(context: Context, mask: Int) {
     private val context = context.applicationContext ?: context
     var memoryCache: Lazy<*>? = null

@@ -4,7 +4,7 @@ import androidx.media3.common.Format
 import androidx.media3.common.MediaMetadata
 import java.util.UUID
 
-// Small types of the media-player files (renamed media3 and media-session internals), with only
+// Small types of the media-player files (media3 and media-session internals), with only
 // the members those files use.
 
 // TemplateSegmentIndex

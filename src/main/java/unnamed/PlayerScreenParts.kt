@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The player screen's types that its decompiled content (ScreenContentLambda) names: the screen's
+ * The player screen's types that its content (ScreenContentLambda) names: the screen's
  * state, the channel it shows, and the bindings that hand the screen's callback its actions.
  */
 

@@ -132,7 +132,7 @@ data class PlayerUiState(
     val noStreams: Boolean = false,
     val allStreamsTried: Boolean = false,
 ) {
-    /** The decompiled default-argument form: mask names the fields left at their defaults. */
+    /** The default-argument form: mask names the fields left at their defaults. */
     constructor(compactMode: Boolean, banner: BannerSpec?, interstitialUnitId: String?, bannerUnitId: String?, mask: Int) :
         this(compactMode, banner, interstitialUnitId, bannerUnitId)
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Re-runs a decompiled composable with the same arguments when its scope is invalidated; the
+ * Re-runs a composable with the same arguments when its scope is invalidated; the
  * constructor used (and its kind) tells which one.
  */
 public final class RestartLambda implements ComposableFunction {

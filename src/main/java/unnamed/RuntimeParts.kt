@@ -14,7 +14,7 @@ import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 
-/* Small runtime parts of the renamed coroutine, reflection, time and logging files. */
+/* Small runtime parts of the coroutine, reflection, time and logging files. */
 
 /** A suspend function's owner, resumed through its continuation. */
 interface SuspendingTask {

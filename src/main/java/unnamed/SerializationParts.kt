@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.listSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 
-/* Parts of kotlinx.serialization's collection serializers under the renamed files' names. */
+/* Parts of kotlinx.serialization's collection serializers, under the names this program gives them. */
 
 /** Reads a whole value of [descriptor] from a decoder. */
 interface ElementDeserializer {

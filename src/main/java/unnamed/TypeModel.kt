@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * kotlin-reflect's type model under the names the renamed type-system files use, and the operations
+ * kotlin-reflect's type model under the names the type-system files use, and the operations
  * (TypeSystemOps) that TypeResolver's type-system contexts hand on to.
  */
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Small helpers of the decompiled UI: equality (ObjectChecks'), interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
+/** Small helpers of the UI: equality (ObjectChecks'), interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
 public final class UiSupport extends ObjectChecks {
     private UiSupport() {}
 
