@@ -1,14 +1,28 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 import androidx.fragment.app.Fragment
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import com.sollevel.app.ui.features.home.HomeFragment
 import com.sollevel.app.ui.features.home.leanback.HomeFragmentLeanback
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -49,7 +63,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
     @JvmField
     val arg2: Any?
 
-    constructor(receiver: Fragment, flow: StateStream, continuation: Continuation<Any?>?, target: Fragment, stateId: Int) : super(2, continuation) {
+    constructor(receiver: Fragment, flow: Flow<Any?>, continuation: Continuation<Any?>?, target: Fragment, stateId: Int) : super(2, continuation) {
         // Typed constructor for ids 6, 20 and 21. All three values are fixed at creation and none
         // come from the call.
         this._stateId = stateId
@@ -110,9 +124,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
             // Id 19 later reuses arg0 and arg1 for the channel and its cursor, so only arg2 is
             // captured.
             19 -> MultiStateSuspendLambda(arg2, continuation, _stateId)
-            6 -> MultiStateSuspendLambda(arg0 as Fragment, arg1 as StateStream, continuation, arg2 as Fragment, _stateId)
-            20 -> MultiStateSuspendLambda(arg0 as HomeFragment, arg1 as StateStream, continuation, arg2 as HomeFragment, _stateId)
-            21 -> MultiStateSuspendLambda(arg0 as HomeFragmentLeanback, arg1 as StateStream, continuation, arg2 as HomeFragmentLeanback, _stateId)
+            6 -> MultiStateSuspendLambda(arg0 as Fragment, arg1 as Flow<Any?>, continuation, arg2 as Fragment, _stateId)
+            20 -> MultiStateSuspendLambda(arg0 as HomeFragment, arg1 as Flow<Any?>, continuation, arg2 as HomeFragment, _stateId)
+            21 -> MultiStateSuspendLambda(arg0 as HomeFragmentLeanback, arg1 as Flow<Any?>, continuation, arg2 as HomeFragmentLeanback, _stateId)
             else -> MultiStateSuspendLambda(arg0, arg1, arg2, continuation, 29)
         }
         return created as Continuation<Unit>
@@ -167,14 +181,14 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val sink = arg0 as InteractionSink
-                    val event = arg1 as PressInteractionEvent
+                    val sink = arg0 as MutableInteractionSource
+                    val event = arg1 as PressInteraction
                     label = 1
                     if (sink.emit(event, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                (arg2 as CompletionCallback?)?.complete()
+                (arg2 as CompletableJob?)?.complete()
                 return Unit
             }
 
@@ -196,7 +210,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 }
                 // The scope in arg2 is cancelled only after the block finishes without failure. A
                 // failure skips the cancellation.
-                ScopeOps.cancel(arg2 as TaskScope, CancelSignal())
+                ScopeOps.cancel(arg2 as CoroutineScope, CancelSignal())
                 return Unit
             }
 
@@ -209,7 +223,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val scope = arg0 as TaskScope
+                    val scope = arg0 as CoroutineScope
                     val holder = Ref.ObjectRef<Any?>()
                     val flow = FlowBuilders.fromBlock(arg1 as SupplierFunction)
                     val block = arg2 as ComposableFunction
@@ -231,7 +245,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val offset = arg0 as PointerOffset
+                    val offset = arg0 as Offset
                     val handler = arg1 as TriFunction
                     val dragScope = (arg2 as DragNode).dragScope
                     label = 1
@@ -252,7 +266,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val pair = arg0 as PositionPair
-                    val first = pair.first as PointerOffset
+                    val first = pair.first as Offset
                     val second = pair.second
                     val handler = arg1 as QuadFunction
                     val dragScope = (arg2 as DragNode).dragScope
@@ -274,7 +288,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val emitter = arg0 as Emitter
+                    val emitter = arg0 as ProducerScope<Any?>
                     val flow = FlowBuilders.fromBlock(StateReadLambda(3, observer))
                     val listener = arg2 as ChangeListener
                     val collector = ForwardingCollector(emitter, observer, listener, 1)
@@ -296,7 +310,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val owner = (arg0 as Fragment).lifecycleOwner()
-                    val stream = arg1 as StateStream
+                    val stream = arg1 as Flow<Any?>
                     val fragment = arg2 as Fragment
                     val collector = CollectLambda(null, fragment, 1)
                     label = 1
@@ -343,7 +357,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                         // The state flag is raised before the lock is taken, so observers see it
                         // even while the lock call is still suspended.
                         flag.updateState(null, true)
-                        val priority = MutationPriority.PreventUserInput
+                        val priority = MutatePriority.PreventUserInput
                         label = 1
                         if (lock.lock(priority, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -492,9 +506,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val scope = arg0 as TaskScope
-                    val collector = arg1 as ValueCollector
-                    val channel = (arg2 as ChannelFlowBase).produceIn(scope)
+                    val scope = arg0 as CoroutineScope
+                    val collector = arg1 as FlowCollector<Any?>
+                    val channel = (arg2 as Flow<Any?>).produceIn(scope)
                     label = 1
                     if (ChannelEmitter.emitAll(collector, channel, true, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -537,20 +551,20 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
 
             11 -> {
                 val store = arg2 as PersistentStore
-                val collector: ValueCollector
+                val collector: FlowCollector<Any?>
                 val state: StoreState
                 // Label 2 resumes after the first value was emitted. The read state and the
                 // collector were saved in arg0 and arg1 for this step.
                 if (label == 2) {
                     state = arg0 as DataState
-                    collector = arg1 as ValueCollector
+                    collector = arg1 as FlowCollector<Any?>
                     ResultThrower.throwOnFailure(result)
                 } else {
                     val readResult: Any?
                     when (label) {
                         0 -> {
                             ResultThrower.throwOnFailure(result)
-                            collector = arg1 as ValueCollector
+                            collector = arg1 as FlowCollector<Any?>
                             arg1 = collector
                             label = 1
                             // Reads the current state on the store's own scope context. The result
@@ -561,7 +575,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                             }
                         }
                         1 -> {
-                            collector = arg1 as ValueCollector
+                            collector = arg1 as FlowCollector<Any?>
                             ResultThrower.throwOnFailure(result)
                             readResult = result
                         }
@@ -649,7 +663,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     }
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val scope = arg0 as TaskScope
+                    val scope = arg0 as CoroutineScope
                     val deferred = DeferredFactory.create()
                     // A current data state is replaced by a stale marker carrying the same
                     // version, so the update runs against that version and not a cached value.
@@ -667,14 +681,14 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     val sent = (actor.messageQueue as QueueChannel).trySend(message)
                     if (sent is ClosedSendResult) {
                         val cause = sent.cause
-                        throw cause ?: ChannelClosedError("Channel was closed normally")
+                        throw cause ?: ClosedSendChannelException("Channel was closed normally")
                     }
                     // A failed send that is not a closed one is reported as a failed check, and
                     // output stays null.
                     if (sent !is FailedSendResult) {
                         // Start the consumer when the queue goes from empty to non-empty
                         if ((actor.remainingMessages as Counter).value.getAndIncrement() == 0) {
-                            CoroutineOps.launchJob(actor.scope as TaskScope, null, null, ActorLambda(actor, null, 20), 3)
+                            CoroutineOps.launchJob(actor.scope as CoroutineScope, null, null, ActorLambda(actor, null, 20), 3)
                         }
                         label = 1
                         // The caller's result is whatever the write actor completes the deferred
@@ -735,7 +749,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     val controller = arg0 as ScrollController
                     val mutex = controller.mutex
                     val scope = controller.scope
-                    val priority = arg1 as MutationPriority
+                    val priority = arg1 as MutatePriority
                     val block = arg2 as ComposableFunction
                     // Builds an id 13 block with the controller in arg1 and the user block in
                     // arg2. Its scroll scope arrives later as the create value in arg0.
@@ -759,7 +773,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val events = arg0 as DragEventScope
+                    val events = arg0 as DragScope
                     val loop = arg1 as DragLoop
                     val node = arg2 as DraggableNode
                     val handler = SelectorLambda(12, events, node)
@@ -781,7 +795,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val scope = arg0 as TaskScope
+                    val scope = arg0 as CoroutineScope
                     val onStopped = node.onDragStopped
                     // The velocity is scaled by 1, and then only the component along the node's
                     // orientation is passed on. For example, a vertical node uses only the y
@@ -789,7 +803,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     val velocity = VelocityMath.scaled(1.0f, (arg2 as DragStoppedEvent).velocity)
                     val orientation = node.orientation
                     val defaults = DragDefaults.NONE
-                    val speed = if (orientation == AxisOrientation.Vertical) VelocityMath.y(velocity) else VelocityMath.x(velocity)
+                    val speed = if (orientation == Orientation.Vertical) VelocityMath.y(velocity) else VelocityMath.x(velocity)
                     label = 1
                     if (onStopped.invoke(scope, speed, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -799,9 +813,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
             }
 
             17 -> {
-                val emitter = arg2 as Emitter
+                val emitter = arg2 as ProducerScope<Any?>
                 val source = arg1 as SourceFlow
-                val context = arg0 as TaskContext
+                val context = arg0 as CoroutineContext
                 // On first entry the block takes one of two routes. Label 1 marks direct
                 // collection, and label 2 marks collection inside a context switch.
                 if (label == 0) {
@@ -840,14 +854,14 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val sink = arg0 as InteractionSink
-                    val event = arg1 as FocusInteractionEvent
+                    val sink = arg0 as MutableInteractionSource
+                    val event = arg1 as FocusInteraction
                     label = 1
                     if (sink.emit(event, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                (arg2 as CompletionCallback?)?.complete()
+                (arg2 as CompletableJob?)?.complete()
                 return Unit
             }
 
@@ -936,7 +950,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val owner = (arg0 as HomeFragment).lifecycleOwner()
-                    val stream = arg1 as StateStream
+                    val stream = arg1 as Flow<Any?>
                     val fragment = arg2 as HomeFragment
                     val collector = CollectLambda(null, fragment, 5)
                     label = 1
@@ -957,7 +971,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val owner = (arg0 as HomeFragmentLeanback).lifecycleOwner()
-                    val stream = arg1 as StateStream
+                    val stream = arg1 as Flow<Any?>
                     val fragment = arg2 as HomeFragmentLeanback
                     val collector = CollectLambda(null, fragment, 6)
                     label = 1

@@ -2,17 +2,13 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
-import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Velocity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -21,13 +17,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.common.util.concurrent.SettableFuture
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.coroutineScope
@@ -53,28 +47,13 @@ import kotlin.math.max
  * ones of kotlinx coroutines and Compose.
  */
 
-typealias TaskScope = CoroutineScope
-typealias TaskContext = CoroutineContext
-typealias InteractionSink = MutableInteractionSource
-typealias PressInteractionEvent = PressInteraction
-typealias FocusInteractionEvent = FocusInteraction
-typealias CompletionCallback = CompletableJob
 typealias SupplierFunction = () -> Any?
-typealias PointerOffset = Offset
 typealias PositionPair = Pair<Any?, Any?>
 typealias TriFunction = (Any?, Any?, Any?) -> Any?
 typealias QuadFunction = (Any?, Any?, Any?, Any?) -> Any?
-typealias Emitter = ProducerScope<Any?>
 typealias StateObserver = StateValue
-typealias StateStream = Flow<Any?>
-typealias ValueCollector = FlowCollector<Any?>
-typealias ChannelFlowBase = Flow<Any?>
-typealias MutationPriority = MutatePriority
 typealias RectProvider = () -> Bounds?
-typealias DragEventScope = DragScope
 typealias DragLoop = ComposableFunction
-typealias AxisOrientation = Orientation
-typealias ChannelClosedError = ClosedSendChannelException
 typealias ExhaustiveCheck = Exhaustive
 
 /** Runs a suspending block under a compiled caller's continuation: its result, or COROUTINE_SUSPENDED. */
