@@ -3,6 +3,9 @@ package unnamed
 import android.net.Uri
 import android.view.InputEvent
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.lifecycle.viewModelScope
 
 import com.sollevel.app.MainActivity
@@ -10,6 +13,8 @@ import com.sollevel.app.ui.features.player.PlayerFragment
 import com.sollevel.app.ui.features.player.leanback.PlayerFragmentLeanback
 import com.sollevel.app.ui.features.videoplayer.VideoPlayerFragment
 
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 import kotlin.coroutines.CoroutineContext
@@ -61,7 +66,7 @@ class MultiCaseSuspendBlock private constructor(
             (first as MeasurementClientHolder).client.registerSource(second as Uri, third as InputEvent)
             Unit
         }
-        4 -> watchFile(arg as FileEventProducer)
+        4 -> watchFile(arg as ProducerScope<Unit>)
         5 -> {
             (first as CrashHandlerHolder).reporter.report(second as Thread, third as Throwable)
             Unit
@@ -99,7 +104,7 @@ class MultiCaseSuspendBlock private constructor(
                 .collect(CollectorBlock(6, third as AnimatedValue, arg as CoroutineScope))
             Unit
         }
-        15 -> forwardValues(arg as ValueProducer)
+        15 -> forwardValues(arg as ProducerScope<Any?>)
         16 -> handleGesture()
         17 -> runAfterReady(arg as CoroutineScope)
         18 -> runSession()
@@ -144,10 +149,10 @@ class MultiCaseSuspendBlock private constructor(
         val speed = node.speed
         // Speed in pixels per millisecond decides how long one pass takes.
         val durationMillis = ceil(distance / (abs(NodeLookup.requireLayout(node).density.toPx(speed)) / 1000.0f)).toInt()
-        val tween = TweenAnimation(durationMillis, 1200, Easings.standard)
+        val tween = TweenSpec<Float>(durationMillis, 1200, Easings.standard)
         // The start offset is 1200 minus delayMillis: a delayMillis of 500 gives 700, and a
         // delayMillis of 1200 gives 0.
-        val spec = RepeatingAnimation(tween, RepeatKind.Restart, (-1200 + delayMillis) * -1)
+        val spec = RepeatingAnimation(tween, RepeatMode.Restart, (-1200 + delayMillis) * -1)
         offset.snapTo(0.0f)
         try {
             node.offset.animateTo(distance, spec)
@@ -157,7 +162,7 @@ class MultiCaseSuspendBlock private constructor(
         }
     }
 
-    private suspend fun watchFile(producer: FileEventProducer) {
+    private suspend fun watchFile(producer: ProducerScope<Unit>) {
         val file = third as File
         val listener = CallbackBlock(2, file, producer)
         // This throws if the file has no parent. The canonical path lets different spellings of
@@ -255,8 +260,8 @@ class MultiCaseSuspendBlock private constructor(
         (third as suspend (StateValue) -> Any?).invoke(owner.current)
     }
 
-    private suspend fun forwardValues(producer: ValueProducer) {
-        val flow = third as ValueFlow
+    private suspend fun forwardValues(producer: ProducerScope<Any?>) {
+        val flow = third as Flow<Any?>
         val context = second as CoroutineContext
         // An empty context collects in place, and any other context collects inside withContext.
         if (context == EmptyCoroutineContext) {
@@ -268,8 +273,8 @@ class MultiCaseSuspendBlock private constructor(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun handleGesture() {
-        val handler = first as suspend (GestureScope, Long) -> Any?
-        val scope = second as GestureScope
+        val handler = first as suspend (PressGestureScope, Long) -> Any?
+        val scope = second as PressGestureScope
         val position = (third as PointerChange).position
         handler.invoke(scope, position)
     }

@@ -12,9 +12,7 @@ import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
-import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -43,16 +41,10 @@ import kotlin.coroutines.resumeWithException
 /* What MultiCaseSuspendBlock's blocks work on. */
 
 typealias CachedTextRepository = CacheRepository
-typealias FileEventProducer = ProducerScope<Unit>
-typealias ValueProducer = ProducerScope<Any?>
-typealias ValueFlow = Flow<Any?>
 typealias ObservedSource = StateValue
 typealias ScopedAction = suspend (CoroutineScope, Any?) -> Any?
 typealias ActionArgument = Any
 typealias SuspendConsumer = suspend (Any?) -> Any?
-typealias GestureScope = PressGestureScope
-typealias TweenAnimation = TweenSpec<Float>
-typealias RepeatKind = RepeatMode
 typealias LeanbackItemsViewModel = ItemsViewModel
 typealias LeanbackItemChangeBlock = ItemChangeBlock
 typealias LeanbackItemsIndexBlock = ItemsIndexBlock
@@ -184,7 +176,7 @@ class DirectoryObserver(path: String) : FileObserver(File(path), MOVED_TO) {
 /** Merged callbacks: kind 2 signals the producer when the watched file changes; kind 14 stores a snapshot in the owner and gives its value. */
 class CallbackBlock(private val kind: Int, private val first: Any, private val second: Any) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
-        2 -> if (arg == (first as File).name) (second as FileEventProducer).channel.trySendBlocking(Unit) else Unit
+        2 -> if (arg == (first as File).name) (second as ProducerScope<Unit>).channel.trySendBlocking(Unit) else Unit
         else -> {
             (second as StateOwner).state = arg as StateSnapshot
             first
