@@ -1,13 +1,8 @@
 package unnamed
 
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
-
 /*
  * Stand-ins for the IMA SDK (not served) under the names AppUtils.buildAdRequest uses.
  */
-
-/** The IMA ads request. */
-typealias AdRequestConfig = AdsRequestImpl
 
 /** Whether an ads request option was set. */
 enum class OptionState { UNSET, SET }

@@ -9,11 +9,18 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.datasource.DataSpec
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
 import com.google.ads.interactivemedia.v3.internal.zzpl
 import com.sollevel.mexicotv.R
+import kotlinx.serialization.SerializationException
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -142,10 +149,10 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
 
 fun createViewModel(
     modelClass: KClassRef,
-    store: ModelStore,
-    extras: ModelExtras,
-    factory: ModelFactory,
-): ScreenModel? {
+    store: ViewModelStore,
+    extras: CreationExtras,
+    factory: ViewModelProvider.Factory,
+): ViewModel? {
     val provider = ModelProviderCore(store, FactoryAdapter(modelClass, factory), extras)
     modelClass.qualifiedName()
     val key = modelClass.qualifiedName()
@@ -205,7 +212,7 @@ fun throwSubclassNotFound(baseClass: KClassRef, subclassName: String?) {
             append("' has to be sealed and '@Serializable'.")
         }.toString()
     } ?: "Class discriminator was missing and no default serializers were registered $where."
-    throw SerializationFailure(message)
+    throw SerializationException(message)
 }
 
 /**
@@ -1057,9 +1064,9 @@ fun toSortedTimestamps(values: List<Float>): LongArray {
     return result
 }
 
-fun buildAdRequest(host: Any, vastUri: MediaSpec): AdRequestConfig {
+fun buildAdRequest(host: Any, vastUri: DataSpec): AdsRequestImpl {
     AdsFactoryHolder.instance()
-    val adRequest = AdRequestConfig()
+    val adRequest = AdsRequestImpl()
     adRequest.adSlots = zzpl.f()
     zzpl.f<Any>()
     adRequest.autoPlayState = AutoPlayState.UNKNOWN

@@ -77,12 +77,6 @@ object TypeChecks {
     }
 }
 
-/** A view model store, the extras a view model is made with, its factory and the view model (androidx lifecycle). */
-typealias ModelStore = ViewModelStore
-typealias ModelExtras = CreationExtras
-typealias ModelFactory = ViewModelProvider.Factory
-typealias ScreenModel = ViewModel
-
 /** Makes view models of the class with the given factory. */
 class FactoryAdapter(@JvmField val modelClass: KClassRef, private val factory: ViewModelProvider.Factory) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = factory.create(modelClass, extras)
@@ -96,9 +90,6 @@ class ModelProviderCore(store: ViewModelStore, factory: ViewModelProvider.Factor
     fun getModel(modelClass: KClassRef, key: String): ViewModel = provider.get(key, (modelClass.kotlinClass as KClass<ViewModel>).java)
 }
 
-/** kotlinx-serialization's failure. */
-typealias SerializationFailure = kotlinx.serialization.SerializationException
-
 /** media3's util methods as AppUtils calls them. */
 object MediaUtil {
     @JvmStatic fun scaleLargeValue(value: Long, multiplier: Long, divisor: Int, roundingMode: RoundingMode): Long =
@@ -106,9 +97,6 @@ object MediaUtil {
 
     @JvmStatic fun utf8String(bytes: ByteArray): String = Util.fromUtf8Bytes(bytes)
 }
-
-/** A media3 data spec: what to read. */
-typealias MediaSpec = DataSpec
 
 /** Reads data: URIs (media3's DataSchemeDataSource). */
 class DataUriSource(@JvmField val isNetwork: Boolean) {
