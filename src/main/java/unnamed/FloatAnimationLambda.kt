@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
 import kotlin.jvm.internal.Ref
 
 class FloatAnimationLambda(
     val host: SwipeableHost,
     val amount: Float,
-    val spec: AnimationCurve
+    val spec: AnimationSpec<Float>
 ) : suspend (OffsetDragScope, AnchorPositions, AnchorTarget) -> Unit {
 
     override suspend fun invoke(scope: OffsetDragScope, anchors: AnchorPositions, target: AnchorTarget) {

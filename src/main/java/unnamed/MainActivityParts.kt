@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.core.context.GlobalContext
 
-typealias LifecycleState = Lifecycle.State
-
 class ActivityMainBinding(
     @JvmField val root: LinearLayout,
     @JvmField val adContainer: FrameLayout,

@@ -6,6 +6,7 @@ import android.view.InputEvent
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 
 import com.sollevel.app.MainActivity
@@ -40,7 +41,7 @@ class MultiCaseSuspendBlock private constructor(
     private val third: Any?,
 ) : suspend (Any?) -> Any? {
 
-    constructor(first: Any?, state: LifecycleState, third: Any?, kind: Int) : this(kind, first, state, third)
+    constructor(first: Any?, state: Lifecycle.State, third: Any?, kind: Int) : this(kind, first, state, third)
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) : this(kind, first, second, third)
 
@@ -56,7 +57,7 @@ class MultiCaseSuspendBlock private constructor(
         1 -> {
             LifecycleRepeat.repeatOnLifecycle(
                 first as MainActivity,
-                second as LifecycleState,
+                second as Lifecycle.State,
                 MainActivityCollector(null, third as MainActivity),
             )
             Unit
@@ -74,7 +75,7 @@ class MultiCaseSuspendBlock private constructor(
         6 -> {
             LifecycleRepeat.repeatOnLifecycle(
                 (first as PlayerFragment).viewOwner(),
-                second as LifecycleState,
+                second as Lifecycle.State,
                 FragmentCollectBlock(null, third as PlayerFragment, 20),
             )
             Unit
@@ -82,7 +83,7 @@ class MultiCaseSuspendBlock private constructor(
         7 -> {
             LifecycleRepeat.repeatOnLifecycle(
                 (first as PlayerFragmentLeanback).viewOwner(),
-                second as LifecycleState,
+                second as Lifecycle.State,
                 FragmentCollectBlock(null, third as PlayerFragmentLeanback, 21),
             )
             Unit
@@ -111,7 +112,7 @@ class MultiCaseSuspendBlock private constructor(
         else -> {
             LifecycleRepeat.repeatOnLifecycle(
                 (first as VideoPlayerFragment).viewOwner(),
-                second as LifecycleState,
+                second as Lifecycle.State,
                 FragmentCollectBlock(null, third as VideoPlayerFragment, 26),
             )
             Unit

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -50,8 +51,8 @@ class PlayerViewModel(
     ),
 ) {
     // Reading either job before it is assigned throws UninitializedPropertyAccessException.
-    lateinit var primaryJob: JobHandle
-    lateinit var secondaryJob: JobHandle
+    lateinit var primaryJob: Job
+    lateinit var secondaryJob: Job
 
     // --- Navigation args ---
     val channelId: Int = savedStateHandle.get<Int>("channelId") ?: -1

@@ -107,8 +107,6 @@ data class AdConfig(
     val collapsible: Boolean,
 )
 
-typealias JobHandle = kotlinx.coroutines.Job
-
 /**
  * The player screen's state. trackIndex is the stream of channelTracks being tried, streamUrl
  * what it resolved to (handed to the player).

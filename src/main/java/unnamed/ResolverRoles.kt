@@ -133,8 +133,6 @@ interface TextLayoutHolder {
     val layoutResult: Any?
 }
 
-typealias TextLayoutResultRef = androidx.compose.ui.text.TextLayoutResult
-
 val TextLayoutInput.annotatedText: AnnotatedString get() = text
 
 val AnnotatedString.plainText: String get() = text

@@ -29,11 +29,9 @@ interface SeekableSource {
     suspend fun readAt(position: Long, sink: Any?): Any?
 }
 
-typealias OutputChannel = SendChannel<Any?>
-
 /** The scope a channel producer runs in: sends go to [channel], in [coroutineContext]. */
-class ChannelScope(override val channel: OutputChannel, override val coroutineContext: CoroutineContext) :
-    ProducerScope<Any?>, OutputChannel by channel
+class ChannelScope(override val channel: SendChannel<Any?>, override val coroutineContext: CoroutineContext) :
+    ProducerScope<Any?>, SendChannel<Any?> by channel
 
 /** Dispatches coroutines to the given handler's thread (kotlinx's Handler dispatcher). */
 class MainDispatcher(handler: Handler) : CoroutineDispatcher() {

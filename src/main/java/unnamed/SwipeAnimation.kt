@@ -4,8 +4,6 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animate
 import kotlin.jvm.internal.Ref
 
-typealias AnimationCurve = AnimationSpec<Float>
-
 /** A value that an anchored drag can settle on. */
 interface AnchorTarget
 
@@ -38,7 +36,7 @@ class SwipeState {
 class SwipeableHost(@JvmField val state: SwipeState)
 
 /** Compose's animate: runs the animation, handing each frame's value and velocity to [block]. */
-suspend fun animateBetween(from: Float, to: Float, velocity: Float, spec: AnimationCurve, block: (Float, Float) -> Unit) =
+suspend fun animateBetween(from: Float, to: Float, velocity: Float, spec: AnimationSpec<Float>, block: (Float, Float) -> Unit) =
     animate(from, to, velocity, spec, block)
 
 /** Each animation frame: drag to the value and remember it as the previous offset. */

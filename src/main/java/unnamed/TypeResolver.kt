@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.graphics.Point
 import android.graphics.Rect
+import androidx.compose.ui.text.TextLayoutResult
 import java.time.Clock
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -237,7 +238,7 @@ class TypeResolver(val kind: Int) :
             if (0 <= index && index < TypeSystemOps.argumentsCount(type)) TypeSystemOps.getArgument(type, index) else null
     override fun isNewCapturedType(captured: CapturedTypeRef): Boolean = captured is NewCapturedTypeRef
     override fun getWordRange(holder: TextLayoutHolder, offset: Int): Long {
-        val text = (holder.layoutResult as TextLayoutResultRef).layoutInput.annotatedText.plainText
+        val text = (holder.layoutResult as TextLayoutResult).layoutInput.annotatedText.plainText
         return CommonFunctions.packRange(MiscUtils.wordStart(text, offset), MiscUtils.wordEnd(text, offset))
     }
     override fun argumentListSize(arguments: TypeArgumentListRef): Int {

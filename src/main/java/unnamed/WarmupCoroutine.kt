@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BaseSuspendLambda as SuspendLambda
@@ -8,7 +9,7 @@ import unnamed.ResultThrower as CoroutineResults
 
 // One class backs three coroutine bodies; mode selects which one runs.
 class WarmupCoroutine(
-    private val scope: ViewModelScope,
+    private val scope: CoroutineContext,
     private val request: FetchData,
     continuation: Continuation<*>?,
     private val mode: Int,

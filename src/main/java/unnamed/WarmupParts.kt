@@ -13,9 +13,6 @@ import kotlinx.coroutines.withContext
  * each body runs that fetch.
  */
 
-/** The context a warm-up's work runs in (withContext's). */
-typealias ViewModelScope = CoroutineContext
-
 /** A warm-up's request: fetch runs its work. */
 fun interface FetchData {
     suspend fun fetch()
@@ -31,12 +28,12 @@ object ScopeRunner {
 /** Kotlin's withContext under a compiled caller's continuation: its result, or COROUTINE_SUSPENDED. */
 object ContextRunner {
     @JvmStatic
-    fun runWith(context: ViewModelScope, block: suspend CoroutineScope.() -> Unit, continuation: Continuation<*>): Any? =
+    fun runWith(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit, continuation: Continuation<*>): Any? =
         callSuspend(continuation) { withContext(context, block) }
 }
 
 /** Fetches the request in [context], as a child of the scope it runs in (kind 4). */
-class ScopeFetchTask(private val context: ViewModelScope, private val request: FetchData, completion: Continuation<*>?, private val kind: Int) :
+class ScopeFetchTask(private val context: CoroutineContext, private val request: FetchData, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.launch(context) { request.fetch() }

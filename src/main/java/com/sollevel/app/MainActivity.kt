@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
 import com.sollevel.mexicotv.R
 import unnamed.ActivityMainBinding
 import unnamed.AdInsetsListener
@@ -44,7 +45,6 @@ import unnamed.LazyFactory
 import unnamed.LazyMode
 import unnamed.LifecycleRepeatBlock
 import unnamed.LifecycleScopes
-import unnamed.LifecycleState
 import unnamed.MainActivityInjector
 import unnamed.MainActivityViews
 import unnamed.NavigationController
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity() {
                     LifecycleScopes.scopeOf(this),
                     null,
                     null,
-                    LifecycleRepeatBlock(this, LifecycleState.STARTED, null, this, 1),
+                    LifecycleRepeatBlock(this, Lifecycle.State.STARTED, null, this, 1),
                     3
                 )
                 return
