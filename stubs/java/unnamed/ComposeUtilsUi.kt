@@ -126,12 +126,6 @@ object TextFields {
     ) {}
 }
 
-/** Compose's Updater as ComposeUtils calls it: b runs an action on the node, c sets a property (see Updaters). */
-object du8 {
-    @JvmStatic fun b(composer: Composer, action: UpdateAction) = Updaters.run(composer, action)
-    @JvmStatic fun c(composer: Composer, setter: NodeSetter, value: Any?) = Updaters.set(composer, setter, value)
-}
-
 object InteractionSources {
     /** A new interaction source, remembered. */
     @JvmStatic fun remember(composer: Composer): InteractionSource {

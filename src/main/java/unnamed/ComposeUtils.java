@@ -762,12 +762,12 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, NodeSetters.setMeasurePolicy, rowPolicy);
-            du8.c(comp, NodeSetters.setLocalMap, rowLocals);
+            Updaters.set(comp, NodeSetters.setMeasurePolicy, rowPolicy);
+            Updaters.set(comp, NodeSetters.setLocalMap, rowLocals);
             Integer rowHashValue = rowHash;
-            du8.c(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
-            du8.b(comp, NodeSetters.applyKeyHash);
-            du8.c(comp, NodeSetters.setModifier, rowMaterialized);
+            Updaters.set(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
+            Updaters.run(comp, NodeSetters.applyKeyHash);
+            Updaters.set(comp, NodeSetters.setModifier, rowMaterialized);
             ModifierChain base = ModifierChain.EMPTY;
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = ContentColorsLocal.key;
@@ -828,16 +828,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, cardPolicy);
+            Updaters.set(comp, setMeasurePolicy, cardPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, cardLocals);
+            Updaters.set(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, cardHashValue);
+            Updaters.set(comp, setCompositeKey, cardHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, cardMaterialized);
+            Updaters.set(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
             float tinySpacing = ThemeTokens.spacing(comp).a;
             ModifierChain base = ModifierChain.EMPTY;
@@ -853,10 +853,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, timeColumnPolicy);
-            du8.c(comp, setLocals, timeColumnLocals);
+            Updaters.set(comp, setMeasurePolicy, timeColumnPolicy);
+            Updaters.set(comp, setLocals, timeColumnLocals);
             ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, timeColumnMaterialized);
+            Updaters.set(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ShowTiming status = event.k;
             TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
@@ -879,10 +879,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, statusPolicy);
-            du8.c(comp, setLocals, statusLocals);
+            Updaters.set(comp, setMeasurePolicy, statusPolicy);
+            Updaters.set(comp, setLocals, statusLocals);
             ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, statusMaterialized);
+            Updaters.set(comp, setModifier, statusMaterialized);
             long statusColor;
             switch (status) {
                 case PAST:
@@ -932,10 +932,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, detailPolicy);
-            du8.c(comp, setLocals, detailLocals);
+            Updaters.set(comp, setMeasurePolicy, detailPolicy);
+            Updaters.set(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, detailMaterialized);
+            Updaters.set(comp, setModifier, detailMaterialized);
             float titleSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new ArrangementAlignment(1));
             float titleTopPadding = ThemeTokens.spacing(comp).a;
@@ -951,10 +951,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, titlePolicy);
-            du8.c(comp, setLocals, titleLocals);
+            Updaters.set(comp, setMeasurePolicy, titlePolicy);
+            Updaters.set(comp, setLocals, titleLocals);
             ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, titleMaterialized);
+            Updaters.set(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
                 ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
@@ -1006,16 +1006,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, cardPolicy);
+            Updaters.set(comp, setMeasurePolicy, cardPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, cardLocals);
+            Updaters.set(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, cardHashValue);
+            Updaters.set(comp, setCompositeKey, cardHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, cardMaterialized);
+            Updaters.set(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
             float smallSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1));
@@ -1032,10 +1032,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, timePolicy);
-            du8.c(comp, setLocals, timeLocals);
+            Updaters.set(comp, setMeasurePolicy, timePolicy);
+            Updaters.set(comp, setLocals, timeLocals);
             ComposeInline.setHashAndApply(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, timeMaterialized);
+            Updaters.set(comp, setModifier, timeMaterialized);
             DpValue timeWidth = new DpValue(32.0F);
             DpValue timeHeight = new DpValue(14.0F);
             int providerDirty = dirty & 0xe;
@@ -1055,10 +1055,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, statusPolicy);
-            du8.c(comp, setLocals, statusLocals);
+            Updaters.set(comp, setMeasurePolicy, statusPolicy);
+            Updaters.set(comp, setLocals, statusLocals);
             ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, statusMaterialized);
+            Updaters.set(comp, setModifier, statusMaterialized);
             DpValue iconWidth = new DpValue(14.0F);
             DpValue iconHeight = new DpValue(14.0F);
             ShapeValue iconShape = ThemeTokens.shapes(comp).j;
@@ -1081,10 +1081,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, detailPolicy);
-            du8.c(comp, setLocals, detailLocals);
+            Updaters.set(comp, setMeasurePolicy, detailPolicy);
+            Updaters.set(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, detailMaterialized);
+            Updaters.set(comp, setModifier, detailMaterialized);
             Placeholders.placeholderBox(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
             Placeholders.placeholderBox(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
             comp.p(true);
@@ -1179,12 +1179,12 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, NodeSetters.setMeasurePolicy, columnPolicy);
-            du8.c(comp, NodeSetters.setLocalMap, columnLocals);
+            Updaters.set(comp, NodeSetters.setMeasurePolicy, columnPolicy);
+            Updaters.set(comp, NodeSetters.setLocalMap, columnLocals);
             Integer columnHashValue = columnHash;
-            du8.c(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
-            du8.b(comp, NodeSetters.applyKeyHash);
-            du8.c(comp, NodeSetters.setModifier, columnMaterialized);
+            Updaters.set(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
+            Updaters.run(comp, NodeSetters.applyKeyHash);
+            Updaters.set(comp, NodeSetters.setModifier, columnMaterialized);
             comp.W(151710);
             // Always draws five placeholders, and each iteration reads its own stored provider in
             // the same order on every pass.
@@ -1251,16 +1251,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, rowPolicy);
+            Updaters.set(comp, setMeasurePolicy, rowPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, rowLocals);
+            Updaters.set(comp, setLocals, rowLocals);
             Integer rowHashValue = rowHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, rowHashValue);
+            Updaters.set(comp, setCompositeKey, rowHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, rowMaterialized);
+            Updaters.set(comp, setModifier, rowMaterialized);
             String imageUrl = item.e;
             String title = item.c;
             ChannelCategory category = item.d;
@@ -1281,10 +1281,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, columnPolicy);
-            du8.c(comp, setLocals, columnLocals);
+            Updaters.set(comp, setMeasurePolicy, columnPolicy);
+            Updaters.set(comp, setLocals, columnLocals);
             ComposeInline.setHashAndApply(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, columnMaterialized);
+            Updaters.set(comp, setModifier, columnMaterialized);
             // Chooses between two layouts. When item.k is set, category and title share a row with
             // the event below. When it is not, the category sits above a padded title.
             if (item.k) {
@@ -1300,10 +1300,10 @@ public abstract class ComposeUtils {
                 } else {
                     comp.k0();
                 }
-                du8.c(comp, setMeasurePolicy, headerPolicy);
-                du8.c(comp, setLocals, headerLocals);
+                Updaters.set(comp, setMeasurePolicy, headerPolicy);
+                Updaters.set(comp, setLocals, headerLocals);
                 ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
-                du8.c(comp, setModifier, headerMaterialized);
+                Updaters.set(comp, setModifier, headerMaterialized);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
