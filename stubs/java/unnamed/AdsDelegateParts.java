@@ -104,15 +104,6 @@ final class AdsErrorReporter {
     }
 }
 
-final class AdsErrorLog {
-    private AdsErrorLog() {
-    }
-
-    static void error(String message, Throwable error) {
-        Log.e("Ads", message, error);
-    }
-}
-
 /** A request whose signals go to its receiver. */
 final class SignalRequest {
     final SignalReceiver receiver;

@@ -265,7 +265,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         // A comma only triggers a warning; the value is still stored. Null and empty values skip
         // the warning and are stored as they are.
         if (!TextUtils.isEmpty(value) && value.contains(",")) {
-            AdLog.warn("Value " + value + " contains invalid character ',' (comma). The server will parse it as a list of comma-separated values.");
+            AdsLog.warn("Value " + value + " contains invalid character ',' (comma). The server will parse it as a list of comma-separated values.");
         }
         ((Bundle) ((AdRequestData) delegate).customTargeting).putString(key, value);
     }
@@ -527,7 +527,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
         while (it.hasNext()) {
             String url = (String) it.next();
             if (TextUtils.isEmpty(url)) {
-                AdLog.warn("neighboring content URL should not be null or empty");
+                AdsLog.warn("neighboring content URL should not be null or empty");
             } else {
                 urls.add(url);
             }

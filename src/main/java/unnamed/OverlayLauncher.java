@@ -80,10 +80,10 @@ public final class OverlayLauncher implements AdLaunchAction {
                 } else if (targetingOrientation == 2) {
                     orientation = 6;
                 } else {
-                    AdLog.warn("Error setting app open orientation; no targeting orientation available.");
+                    AdsLog.warn("Error setting app open orientation; no targeting orientation available.");
                 }
             } else {
-                AdLog.warn("Error setting app open orientation; no targeting orientation available.");
+                AdsLog.warn("Error setting app open orientation; no targeting orientation available.");
             }
         }
 

@@ -200,7 +200,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             }
             service.startSession(sessionId);
         } catch (JSONException jSONException) {
-            AdsErrorLog.error("Error parsing JS message in JavaScriptSessionService.", jSONException);
+            AdsLog.error("Error parsing JS message in JavaScriptSessionService.", jSONException);
         }
     }
 
