@@ -49,7 +49,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
                 break;
             }
             case 10: {
-                delegate = new watchLoop4(0, this);
+                delegate = new PendingFuture(0, this);
                 break;
             }
             case 13: {
@@ -540,7 +540,7 @@ public abstract class BasePlayer implements PlayerControl, AnnotationOwner, Type
     }
 
     public ListenableFuture getPendingFuture() {
-        watchLoop4 future = (watchLoop4) delegate;
+        PendingFuture future = (PendingFuture) delegate;
         return FutureConverter.shared.toListenableFuture(future);
     }
 

@@ -45,13 +45,13 @@ object CacheDefaults {
 }
 
 /** A future that its owner completes (BasePlayer kind 10). */
-class watchLoop4(@JvmField val kind: Int, @JvmField val owner: Any) : AbstractResolvableFuture<Any>()
+class PendingFuture(@JvmField val kind: Int, @JvmField val owner: Any) : AbstractResolvableFuture<Any>()
 
 object FutureConverter {
     @JvmField
     val shared: FutureConverter = this
 
-    fun toListenableFuture(future: watchLoop4): com.google.common.util.concurrent.ListenableFuture<Any> = future
+    fun toListenableFuture(future: PendingFuture): com.google.common.util.concurrent.ListenableFuture<Any> = future
 }
 
 class EntryStore
