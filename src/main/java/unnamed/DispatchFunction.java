@@ -85,14 +85,14 @@ public final class DispatchFunction implements ArgumentCallback {
                 LocalMap consumer = (LocalMap) param;
                 consumer.getClass();
                 // Devices with the leanback (TV) feature get a different value
-                return ((Context) ThemeTokens.readLocal(consumer, ThemeKeys.CONTEXT_KEY)).getPackageManager().hasSystemFeature("android.software.leanback") ? ch0.b : ah0.c;
+                return ((Context) ThemeTokens.readLocal(consumer, ThemeKeys.CONTEXT_KEY)).getPackageManager().hasSystemFeature("android.software.leanback") ? TvDeviceValue.INSTANCE : OtherDeviceValue.INSTANCE;
             }
             case 13:
                 fi7.c((hi7) param, 0);
                 return Unit.INSTANCE;
             case 14:
                 param.getClass();
-                return ((up0) param).getId();
+                return ((HasId) param).getId();
             case 15:
                 param.getClass();
                 return ((ym8) param).a;

@@ -42,17 +42,17 @@ interface af4 {
     fun a()
 }
 
-class ch0 private constructor() {
+class TvDeviceValue private constructor() {
     companion object {
         @JvmField
-        val b = ch0()
+        val INSTANCE = TvDeviceValue()
     }
 }
 
-class ah0 private constructor() {
+class OtherDeviceValue private constructor() {
     companion object {
         @JvmField
-        val c = ah0()
+        val INSTANCE = OtherDeviceValue()
     }
 }
 
@@ -66,7 +66,7 @@ object fi7 {
     fun e(node: hi7) = Unit
 }
 
-interface up0 {
+interface HasId {
     fun getId(): Any?
 }
 
