@@ -279,19 +279,19 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Climbs while both the parent and the parent's O are non-null, ending at the highest node
-     * reachable that way. getClass throws NullPointerException if I0() returned null.
+     * Climbs while both the parent and the parent's lookahead root are non-null, ending at the highest
+     * node reachable that way. getClass throws NullPointerException if the coordinates are null.
      */
     public static final LookaheadCoordinates findRootCoordinates(LookaheadCoordinates coordinates) {
-        RootSearchNode node = coordinates.V.V;
+        RootSearchNode node = coordinates.lookaheadDelegate.layoutNode;
         while (true) {
-            RootSearchNode parent = node.v();
-            if ((parent != null ? parent.O : null) == null) {
+            RootSearchNode parent = node.getParent();
+            if ((parent != null ? parent.lookaheadRoot : null) == null) {
                 break;
             }
-            node = node.v().O;
+            node = node.getParent().lookaheadRoot;
         }
-        LookaheadCoordinates root = ((LookaheadDelegate) node.m0.e).I0();
+        LookaheadCoordinates root = ((LookaheadDelegate) node.nodes.innerCoordinator).getCoordinates();
         root.getClass();
         return root;
     }

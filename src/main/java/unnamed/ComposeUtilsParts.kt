@@ -37,29 +37,25 @@ class FloatRect(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c:
 /** A rectangle in ints: left, top, right, bottom. */
 data class IntRect(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
 
-/** A layout node as findRootCoordinates climbs it: v() its parent, O its lookahead root, m0 its nodes. */
+/** A layout node as findRootCoordinates climbs it. */
 class RootSearchNode {
-    @JvmField var parent: RootSearchNode? = null
-    @JvmField var O: RootSearchNode? = null
-    @JvmField val m0 = Nodes()
+    var parent: RootSearchNode? = null
+    @JvmField var lookaheadRoot: RootSearchNode? = null
+    @JvmField val nodes = Nodes()
 
-    fun v(): RootSearchNode? = parent
-
-    /** The node's chain: e its inner coordinator. */
+    /** The node's chain. */
     class Nodes {
-        @JvmField var e: Any? = null
+        @JvmField var innerCoordinator: Any? = null
     }
 }
 
-/** A lookahead delegate: V its layout node, I0() its coordinates. */
-class LookaheadDelegate(@JvmField val V: RootSearchNode) {
-    @JvmField var coordinates: LookaheadCoordinates? = null
-
-    fun I0(): LookaheadCoordinates? = coordinates
+/** A lookahead delegate: its layout node and its coordinates. */
+class LookaheadDelegate(@JvmField val layoutNode: RootSearchNode) {
+    var coordinates: LookaheadCoordinates? = null
 }
 
-/** Layout coordinates of a lookahead delegate (V). */
-class LookaheadCoordinates(@JvmField val V: LookaheadDelegate)
+/** Layout coordinates of a lookahead delegate. */
+class LookaheadCoordinates(@JvmField val lookaheadDelegate: LookaheadDelegate)
 
 /** Lookups across a module, as ComposeUtils calls them. */
 object ModuleClasses {
