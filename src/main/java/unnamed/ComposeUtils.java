@@ -347,7 +347,7 @@ public abstract class ComposeUtils {
      * -1.5 becomes -1. The resulting width can differ by one from the rounded float width.
      */
     public static final IntRect toIntRect(FloatRect rect) {
-        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+        return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
     /**

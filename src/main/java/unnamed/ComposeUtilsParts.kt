@@ -31,8 +31,8 @@ interface CallData {
 /** A descriptor whose e is the value an illegal state is reported for. */
 class StateDescriptor(@JvmField val e: Any?)
 
-/** A rectangle in floats: a left, b top, c right, d bottom. */
-class FloatRect(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+/** A rectangle in floats: left, top, right, bottom. */
+class FloatRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
 
 /** A rectangle in ints: left, top, right, bottom. */
 data class IntRect(@JvmField val left: Int, @JvmField val top: Int, @JvmField val right: Int, @JvmField val bottom: Int)
