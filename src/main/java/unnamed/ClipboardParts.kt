@@ -15,58 +15,53 @@ class EmptyItemList private constructor() : AbstractList<Any?>(), RandomAccess {
     override fun get(index: Int): Any? = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
 
     companion object {
-        @JvmField val a = EmptyItemList()
+        @JvmField val INSTANCE = EmptyItemList()
     }
 }
 
-/** Annotated text: d the text, g the span styles with their ranges (null: none). */
-class AnnotatedClipText(@JvmField val d: CharSequence, @JvmField val g: List<StyleRange>?)
+/** Annotated text: the text and its span styles with their ranges (null: none). */
+class AnnotatedClipText(@JvmField val text: CharSequence, @JvmField val spanStyles: List<StyleRange>?)
 
-/** A style over a range of text: a the style, b start, c end (exclusive). */
-class StyleRange(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
+/** A style over a range of text: the style, its start and its end (exclusive). */
+class StyleRange(@JvmField val style: Any?, @JvmField val start: Int, @JvmField val end: Int)
 
-/** A foreground style: b() its colour. */
-class ForegroundStyle(private val color: Long) {
-    fun b(): Long = color
-}
+/** A foreground style: its colour. */
+class ForegroundStyle(@JvmField val color: Long)
 
 /** A font weight (1..1000). */
-class FontWeightValue(@JvmField val a: Int)
+class FontWeightValue(@JvmField val weight: Int)
 
 /** A font style (0 normal, 1 italic). */
-class FontStyleValue(@JvmField val a: Int)
+class FontStyleValue(@JvmField val value: Int)
 
 /** A font synthesis setting (0 none, 1 weight, 2 style, 65535 all). */
-class FontSynthesisValue(@JvmField val a: Int)
+class FontSynthesisValue(@JvmField val value: Int)
 
 /** A baseline shift, as a fraction of the font size. */
-class BaselineShiftValue(@JvmField val a: Float)
+class BaselineShiftValue(@JvmField val multiplier: Float)
 
-/** A text geometric transform: a scale x, b skew x. */
-class TextTransform(@JvmField val a: Float, @JvmField val b: Float)
+/** A text geometric transform: scale x and skew x. */
+class TextTransform(@JvmField val scaleX: Float, @JvmField val skewX: Float)
 
 /** A text decoration mask (1 underline, 2 line-through). */
-class TextDecorationMask(@JvmField val a: Int)
+class TextDecorationMask(@JvmField val mask: Int)
 
-/** A shadow: a colour, b offset (x high, y low 32 bits as floats), c blur radius. */
-class ShadowValue(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Float)
+/** A shadow: colour, offset (x high, y low 32 bits as floats), blur radius. */
+class ShadowValue(@JvmField val color: Long, @JvmField val offset: Long, @JvmField val blurRadius: Float)
 
-/**
- * A span style: a foreground, b font size, c weight, d style, e synthesis, g font feature
- * settings, h letter spacing, i baseline shift, j transform, l background, m decoration, n shadow.
- * Sizes are packed text units, colours packed colours.
- */
+/** A span style. Sizes are packed text units, colours packed colours. */
 class SpanStyleValue(
-    @JvmField val a: ForegroundStyle, @JvmField val b: Long, @JvmField val c: FontWeightValue?, @JvmField val d: FontStyleValue?, @JvmField val e: FontSynthesisValue?,
-    @JvmField val g: String?, @JvmField val h: Long, @JvmField val i: BaselineShiftValue?, @JvmField val j: TextTransform?, @JvmField val l: Long,
-    @JvmField val m: TextDecorationMask?, @JvmField val n: ShadowValue?,
+    @JvmField val foreground: ForegroundStyle, @JvmField val fontSize: Long, @JvmField val fontWeight: FontWeightValue?, @JvmField val fontStyle: FontStyleValue?,
+    @JvmField val fontSynthesis: FontSynthesisValue?, @JvmField val fontFeatureSettings: String?, @JvmField val letterSpacing: Long,
+    @JvmField val baselineShift: BaselineShiftValue?, @JvmField val textTransform: TextTransform?, @JvmField val background: Long,
+    @JvmField val textDecoration: TextDecorationMask?, @JvmField val shadow: ShadowValue?,
 )
 
-/** Packed text units (Compose's TextUnit): c is Unspecified. */
+/** Packed text units (Compose's TextUnit). */
 object PackedTextUnits {
-    @JvmField val c: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong()
+    @JvmField val Unspecified: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong()
 
-    @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
+    @JvmStatic fun equal(first: Long, second: Long): Boolean = first == second
 }
 
 /** Writes span style fields into a parcel (a): n a byte, o a float, p a text unit as its type code and value. */

@@ -433,10 +433,10 @@ public abstract class ComposeUtils {
      * style list the text goes on unchanged.
      */
     public static final ClipEntryValue buildClipDataFromText(AnnotatedClipText text) {
-        List annotations = text.g;
-        EmptyItemList emptyList = EmptyItemList.a;
+        List annotations = text.spanStyles;
+        EmptyItemList emptyList = EmptyItemList.INSTANCE;
         List spanStyles = annotations == null ? emptyList : annotations;
-        CharSequence clipText = text.d;
+        CharSequence clipText = text.text;
         if (!spanStyles.isEmpty()) {
             SpannableString spannable = new SpannableString(clipText);
             SpanParcelWriter encoder = new SpanParcelWriter();
@@ -447,54 +447,54 @@ public abstract class ComposeUtils {
             int size = annotations.size();
             for (int index = 0; index < size; index++) {
                 StyleRange range = (StyleRange) annotations.get(index);
-                SpanStyleValue style = (SpanStyleValue) range.a;
-                int start = range.b;
-                int end = range.c;
+                SpanStyleValue style = (SpanStyleValue) range.style;
+                int start = range.start;
+                int end = range.end;
                 ((Parcel) encoder.a).recycle();
                 // Takes a fresh parcel for each range, after recycling the previous one, so each
                 // annotation carries only its own range's fields.
                 encoder.a = Parcel.obtain();
-                ForegroundStyle foreground = style.a;
-                long background = style.l;
-                long letterSpacing = style.h;
-                long fontSize = style.b;
+                ForegroundStyle foreground = style.foreground;
+                long background = style.background;
+                long letterSpacing = style.letterSpacing;
+                long fontSize = style.fontSize;
                 // Each field below is written only when it differs from its unspecified value, and
                 // it is preceded by its own tag byte 1–12. A reader can therefore tell which
                 // fields are present, and changing a tag or payload type changes the encoded
                 // format.
-                long color = foreground.b();
+                long color = foreground.color;
                 long unspecifiedColor = BoxedColor.Unspecified;
                 if (!BoxedColor.equal(color, unspecifiedColor)) {
                     encoder.n((byte) 1);
-                    long colorValue = style.a.b();
+                    long colorValue = style.foreground.color;
                     ((Parcel) encoder.a).writeLong(colorValue);
                 }
-                long unspecifiedUnit = PackedTextUnits.c;
-                boolean fontSizeUnspecified = PackedTextUnits.a(fontSize, unspecifiedUnit);
+                long unspecifiedUnit = PackedTextUnits.Unspecified;
+                boolean fontSizeUnspecified = PackedTextUnits.equal(fontSize, unspecifiedUnit);
                 // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
                 int synthesisCode = 2;
                 if (!fontSizeUnspecified) {
                     encoder.n((byte) 2);
                     encoder.p(fontSize);
                 }
-                FontWeightValue fontWeight = style.c;
+                FontWeightValue fontWeight = style.fontWeight;
                 if (fontWeight != null) {
                     encoder.n((byte) 3);
-                    int weightValue = fontWeight.a;
+                    int weightValue = fontWeight.weight;
                     ((Parcel) encoder.a).writeInt(weightValue);
                 }
-                FontStyleValue fontStyle = style.d;
+                FontStyleValue fontStyle = style.fontStyle;
                 if (fontStyle != null) {
-                    int styleValue = fontStyle.a;
+                    int styleValue = fontStyle.value;
                     encoder.n((byte) 4);
                     // Only style value 1 is written as 1. Zero and any other value are written as
                     // 0.
                     encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
                 }
-                FontSynthesisValue fontSynthesis = style.e;
+                FontSynthesisValue fontSynthesis = style.fontSynthesis;
                 if (fontSynthesis != null) {
                     // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
-                    int synthesisValue = fontSynthesis.a;
+                    int synthesisValue = fontSynthesis.value;
                     encoder.n((byte) 5);
                     if (synthesisValue != 0) {
                         if (synthesisValue == 65535) {
@@ -511,47 +511,47 @@ public abstract class ComposeUtils {
                     }
                     encoder.n((byte) synthesisCode);
                 }
-                String featureSettings = style.g;
+                String featureSettings = style.fontFeatureSettings;
                 if (featureSettings != null) {
                     encoder.n((byte) 6);
                     ((Parcel) encoder.a).writeString(featureSettings);
                 }
-                if (!PackedTextUnits.a(letterSpacing, unspecifiedUnit)) {
+                if (!PackedTextUnits.equal(letterSpacing, unspecifiedUnit)) {
                     encoder.n((byte) 7);
                     encoder.p(letterSpacing);
                 }
-                BaselineShiftValue baselineShift = style.i;
+                BaselineShiftValue baselineShift = style.baselineShift;
                 if (baselineShift != null) {
-                    float shiftValue = baselineShift.a;
+                    float shiftValue = baselineShift.multiplier;
                     encoder.n((byte) 8);
                     encoder.o(shiftValue);
                 }
-                TextTransform transform = style.j;
+                TextTransform transform = style.textTransform;
                 if (transform != null) {
                     encoder.n((byte) 9);
-                    encoder.o(transform.a);
-                    encoder.o(transform.b);
+                    encoder.o(transform.scaleX);
+                    encoder.o(transform.skewX);
                 }
                 if (!BoxedColor.equal(background, unspecifiedColor)) {
                     encoder.n((byte) 10);
                     ((Parcel) encoder.a).writeLong(background);
                 }
-                TextDecorationMask decoration = style.m;
+                TextDecorationMask decoration = style.textDecoration;
                 if (decoration != null) {
                     encoder.n((byte) 11);
-                    int decorationValue = decoration.a;
+                    int decorationValue = decoration.mask;
                     ((Parcel) encoder.a).writeInt(decorationValue);
                 }
-                ShadowValue shadow = style.n;
+                ShadowValue shadow = style.shadow;
                 if (shadow != null) {
                     encoder.n((byte) 12);
-                    long shadowColor = shadow.a;
+                    long shadowColor = shadow.color;
                     ((Parcel) encoder.a).writeLong(shadowColor);
-                    long offset = shadow.b;
+                    long offset = shadow.offset;
                     // the offset packs x in the high and y in the low 32 bits
                     encoder.o(Float.intBitsToFloat((int) (offset >> 32)));
                     encoder.o(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
-                    encoder.o(shadow.c);
+                    encoder.o(shadow.blurRadius);
                 }
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
                 String encoded = Base64.encodeToString(((Parcel) encoder.a).marshall(), 0);
