@@ -64,22 +64,22 @@ object PackedTextUnits {
     @JvmStatic fun equal(first: Long, second: Long): Boolean = first == second
 }
 
-/** Writes span style fields into a parcel (a): n a byte, o a float, p a text unit as its type code and value. */
+/** Writes span style fields into a parcel: a byte, a float, or a text unit as its type code and value. */
 class SpanParcelWriter {
-    @JvmField var a: Any? = null
+    @JvmField var parcel: Parcel? = null
 
-    fun n(value: Byte) = (a as Parcel).writeByte(value)
+    fun writeByte(value: Byte) = parcel!!.writeByte(value)
 
-    fun o(value: Float) = (a as Parcel).writeFloat(value)
+    fun writeFloat(value: Float) = parcel!!.writeFloat(value)
 
-    fun p(unit: Long) {
+    fun writeTextUnit(unit: Long) {
         val typeCode = when (unit and 0xFF00000000L) {
             0x100000000L -> 1
             0x200000000L -> 2
             else -> 0
         }
-        n(typeCode.toByte())
-        if (typeCode != 0) o(java.lang.Float.intBitsToFloat(unit.toInt()))
+        writeByte(typeCode.toByte())
+        if (typeCode != 0) writeFloat(java.lang.Float.intBitsToFloat(unit.toInt()))
     }
 }
 

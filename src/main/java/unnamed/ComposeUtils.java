@@ -440,7 +440,7 @@ public abstract class ComposeUtils {
         if (!spanStyles.isEmpty()) {
             SpannableString spannable = new SpannableString(clipText);
             SpanParcelWriter encoder = new SpanParcelWriter();
-            encoder.a = Parcel.obtain();
+            encoder.parcel = Parcel.obtain();
             if (annotations == null) {
                 annotations = emptyList;
             }
@@ -450,10 +450,10 @@ public abstract class ComposeUtils {
                 SpanStyleValue style = (SpanStyleValue) range.style;
                 int start = range.start;
                 int end = range.end;
-                ((Parcel) encoder.a).recycle();
+                encoder.parcel.recycle();
                 // Takes a fresh parcel for each range, after recycling the previous one, so each
                 // annotation carries only its own range's fields.
-                encoder.a = Parcel.obtain();
+                encoder.parcel = Parcel.obtain();
                 ForegroundStyle foreground = style.foreground;
                 long background = style.background;
                 long letterSpacing = style.letterSpacing;
@@ -465,37 +465,37 @@ public abstract class ComposeUtils {
                 long color = foreground.color;
                 long unspecifiedColor = BoxedColor.Unspecified;
                 if (!BoxedColor.equal(color, unspecifiedColor)) {
-                    encoder.n((byte) 1);
+                    encoder.writeByte((byte) 1);
                     long colorValue = style.foreground.color;
-                    ((Parcel) encoder.a).writeLong(colorValue);
+                    encoder.parcel.writeLong(colorValue);
                 }
                 long unspecifiedUnit = PackedTextUnits.Unspecified;
                 boolean fontSizeUnspecified = PackedTextUnits.equal(fontSize, unspecifiedUnit);
                 // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
                 int synthesisCode = 2;
                 if (!fontSizeUnspecified) {
-                    encoder.n((byte) 2);
-                    encoder.p(fontSize);
+                    encoder.writeByte((byte) 2);
+                    encoder.writeTextUnit(fontSize);
                 }
                 FontWeightValue fontWeight = style.fontWeight;
                 if (fontWeight != null) {
-                    encoder.n((byte) 3);
+                    encoder.writeByte((byte) 3);
                     int weightValue = fontWeight.weight;
-                    ((Parcel) encoder.a).writeInt(weightValue);
+                    encoder.parcel.writeInt(weightValue);
                 }
                 FontStyleValue fontStyle = style.fontStyle;
                 if (fontStyle != null) {
                     int styleValue = fontStyle.value;
-                    encoder.n((byte) 4);
+                    encoder.writeByte((byte) 4);
                     // Only style value 1 is written as 1. Zero and any other value are written as
                     // 0.
-                    encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
+                    encoder.writeByte(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
                 }
                 FontSynthesisValue fontSynthesis = style.fontSynthesis;
                 if (fontSynthesis != null) {
                     // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
                     int synthesisValue = fontSynthesis.value;
-                    encoder.n((byte) 5);
+                    encoder.writeByte((byte) 5);
                     if (synthesisValue != 0) {
                         if (synthesisValue == 65535) {
                             synthesisCode = 1;
@@ -509,52 +509,52 @@ public abstract class ComposeUtils {
                     } else {
                         synthesisCode = 0;
                     }
-                    encoder.n((byte) synthesisCode);
+                    encoder.writeByte((byte) synthesisCode);
                 }
                 String featureSettings = style.fontFeatureSettings;
                 if (featureSettings != null) {
-                    encoder.n((byte) 6);
-                    ((Parcel) encoder.a).writeString(featureSettings);
+                    encoder.writeByte((byte) 6);
+                    encoder.parcel.writeString(featureSettings);
                 }
                 if (!PackedTextUnits.equal(letterSpacing, unspecifiedUnit)) {
-                    encoder.n((byte) 7);
-                    encoder.p(letterSpacing);
+                    encoder.writeByte((byte) 7);
+                    encoder.writeTextUnit(letterSpacing);
                 }
                 BaselineShiftValue baselineShift = style.baselineShift;
                 if (baselineShift != null) {
                     float shiftValue = baselineShift.multiplier;
-                    encoder.n((byte) 8);
-                    encoder.o(shiftValue);
+                    encoder.writeByte((byte) 8);
+                    encoder.writeFloat(shiftValue);
                 }
                 TextTransform transform = style.textTransform;
                 if (transform != null) {
-                    encoder.n((byte) 9);
-                    encoder.o(transform.scaleX);
-                    encoder.o(transform.skewX);
+                    encoder.writeByte((byte) 9);
+                    encoder.writeFloat(transform.scaleX);
+                    encoder.writeFloat(transform.skewX);
                 }
                 if (!BoxedColor.equal(background, unspecifiedColor)) {
-                    encoder.n((byte) 10);
-                    ((Parcel) encoder.a).writeLong(background);
+                    encoder.writeByte((byte) 10);
+                    encoder.parcel.writeLong(background);
                 }
                 TextDecorationMask decoration = style.textDecoration;
                 if (decoration != null) {
-                    encoder.n((byte) 11);
+                    encoder.writeByte((byte) 11);
                     int decorationValue = decoration.mask;
-                    ((Parcel) encoder.a).writeInt(decorationValue);
+                    encoder.parcel.writeInt(decorationValue);
                 }
                 ShadowValue shadow = style.shadow;
                 if (shadow != null) {
-                    encoder.n((byte) 12);
+                    encoder.writeByte((byte) 12);
                     long shadowColor = shadow.color;
-                    ((Parcel) encoder.a).writeLong(shadowColor);
+                    encoder.parcel.writeLong(shadowColor);
                     long offset = shadow.offset;
                     // the offset packs x in the high and y in the low 32 bits
-                    encoder.o(Float.intBitsToFloat((int) (offset >> 32)));
-                    encoder.o(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
-                    encoder.o(shadow.blurRadius);
+                    encoder.writeFloat(Float.intBitsToFloat((int) (offset >> 32)));
+                    encoder.writeFloat(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
+                    encoder.writeFloat(shadow.blurRadius);
                 }
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                String encoded = Base64.encodeToString(((Parcel) encoder.a).marshall(), 0);
+                String encoded = Base64.encodeToString(encoder.parcel.marshall(), 0);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is
                 // not covered by the annotation.
                 spannable.setSpan(new Annotation("androidx.compose.text.SpanStyle", encoded), start, end, 33);
