@@ -280,19 +280,19 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Climbs while both the parent and the parent's O are non-null, ending at the highest node
-     * reachable that way. getClass throws NullPointerException if I0() returned null.
+     * Climbs while both the parent and the parent's lookahead root are non-null, ending at the highest
+     * node reachable that way. getClass throws NullPointerException if the coordinates are null.
      */
     public static final LookaheadCoordinates findRootCoordinates(LookaheadCoordinates coordinates) {
-        RootSearchNode node = coordinates.V.V;
+        RootSearchNode node = coordinates.lookaheadDelegate.layoutNode;
         while (true) {
-            RootSearchNode parent = node.v();
-            if ((parent != null ? parent.O : null) == null) {
+            RootSearchNode parent = node.getParent();
+            if ((parent != null ? parent.lookaheadRoot : null) == null) {
                 break;
             }
-            node = node.v().O;
+            node = node.getParent().lookaheadRoot;
         }
-        LookaheadCoordinates root = ((LookaheadDelegate) node.m0.e).I0();
+        LookaheadCoordinates root = ((LookaheadDelegate) node.nodes.innerCoordinator).getCoordinates();
         root.getClass();
         return root;
     }
@@ -348,7 +348,7 @@ public abstract class ComposeUtils {
      * -1.5 becomes -1. The resulting width can differ by one from the rounded float width.
      */
     public static final IntRect toIntRect(FloatRect rect) {
-        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+        return new IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
     /**
@@ -434,69 +434,69 @@ public abstract class ComposeUtils {
      * style list the text goes on unchanged.
      */
     public static final ClipEntryValue buildClipDataFromText(AnnotatedClipText text) {
-        List annotations = text.g;
-        EmptyItemList emptyList = EmptyItemList.a;
+        List annotations = text.spanStyles;
+        EmptyItemList emptyList = EmptyItemList.INSTANCE;
         List spanStyles = annotations == null ? emptyList : annotations;
-        CharSequence clipText = text.d;
+        CharSequence clipText = text.text;
         if (!spanStyles.isEmpty()) {
             SpannableString spannable = new SpannableString(clipText);
             SpanParcelWriter encoder = new SpanParcelWriter();
-            encoder.a = Parcel.obtain();
+            encoder.parcel = Parcel.obtain();
             if (annotations == null) {
                 annotations = emptyList;
             }
             int size = annotations.size();
             for (int index = 0; index < size; index++) {
                 StyleRange range = (StyleRange) annotations.get(index);
-                SpanStyleValue style = (SpanStyleValue) range.a;
-                int start = range.b;
-                int end = range.c;
-                ((Parcel) encoder.a).recycle();
+                SpanStyleValue style = (SpanStyleValue) range.style;
+                int start = range.start;
+                int end = range.end;
+                encoder.parcel.recycle();
                 // Takes a fresh parcel for each range, after recycling the previous one, so each
                 // annotation carries only its own range's fields.
-                encoder.a = Parcel.obtain();
-                ForegroundStyle foreground = style.a;
-                long background = style.l;
-                long letterSpacing = style.h;
-                long fontSize = style.b;
+                encoder.parcel = Parcel.obtain();
+                ForegroundStyle foreground = style.foreground;
+                long background = style.background;
+                long letterSpacing = style.letterSpacing;
+                long fontSize = style.fontSize;
                 // Each field below is written only when it differs from its unspecified value, and
                 // it is preceded by its own tag byte 1–12. A reader can therefore tell which
                 // fields are present, and changing a tag or payload type changes the encoded
                 // format.
-                long color = foreground.b();
+                long color = foreground.color;
                 long unspecifiedColor = BoxedColor.Unspecified;
                 if (!BoxedColor.equal(color, unspecifiedColor)) {
-                    encoder.n((byte) 1);
-                    long colorValue = style.a.b();
-                    ((Parcel) encoder.a).writeLong(colorValue);
+                    encoder.writeByte((byte) 1);
+                    long colorValue = style.foreground.color;
+                    encoder.parcel.writeLong(colorValue);
                 }
-                long unspecifiedUnit = PackedTextUnits.c;
-                boolean fontSizeUnspecified = PackedTextUnits.a(fontSize, unspecifiedUnit);
+                long unspecifiedUnit = PackedTextUnits.Unspecified;
+                boolean fontSizeUnspecified = PackedTextUnits.equal(fontSize, unspecifiedUnit);
                 // Starts at 2, so synthesis value 1 maps to 2 without a branch of its own.
                 int synthesisCode = 2;
                 if (!fontSizeUnspecified) {
-                    encoder.n((byte) 2);
-                    encoder.p(fontSize);
+                    encoder.writeByte((byte) 2);
+                    encoder.writeTextUnit(fontSize);
                 }
-                FontWeightValue fontWeight = style.c;
+                FontWeightValue fontWeight = style.fontWeight;
                 if (fontWeight != null) {
-                    encoder.n((byte) 3);
-                    int weightValue = fontWeight.a;
-                    ((Parcel) encoder.a).writeInt(weightValue);
+                    encoder.writeByte((byte) 3);
+                    int weightValue = fontWeight.weight;
+                    encoder.parcel.writeInt(weightValue);
                 }
-                FontStyleValue fontStyle = style.d;
+                FontStyleValue fontStyle = style.fontStyle;
                 if (fontStyle != null) {
-                    int styleValue = fontStyle.a;
-                    encoder.n((byte) 4);
+                    int styleValue = fontStyle.value;
+                    encoder.writeByte((byte) 4);
                     // Only style value 1 is written as 1. Zero and any other value are written as
                     // 0.
-                    encoder.n(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
+                    encoder.writeByte(styleValue == 0 || styleValue != 1 ? (byte) 0 : (byte) 1);
                 }
-                FontSynthesisValue fontSynthesis = style.e;
+                FontSynthesisValue fontSynthesis = style.fontSynthesis;
                 if (fontSynthesis != null) {
                     // Mapping: 0 → 0, 65535 → 1, 1 → 2, 2 → 3, anything else → 0.
-                    int synthesisValue = fontSynthesis.a;
-                    encoder.n((byte) 5);
+                    int synthesisValue = fontSynthesis.value;
+                    encoder.writeByte((byte) 5);
                     if (synthesisValue != 0) {
                         if (synthesisValue == 65535) {
                             synthesisCode = 1;
@@ -510,52 +510,52 @@ public abstract class ComposeUtils {
                     } else {
                         synthesisCode = 0;
                     }
-                    encoder.n((byte) synthesisCode);
+                    encoder.writeByte((byte) synthesisCode);
                 }
-                String featureSettings = style.g;
+                String featureSettings = style.fontFeatureSettings;
                 if (featureSettings != null) {
-                    encoder.n((byte) 6);
-                    ((Parcel) encoder.a).writeString(featureSettings);
+                    encoder.writeByte((byte) 6);
+                    encoder.parcel.writeString(featureSettings);
                 }
-                if (!PackedTextUnits.a(letterSpacing, unspecifiedUnit)) {
-                    encoder.n((byte) 7);
-                    encoder.p(letterSpacing);
+                if (!PackedTextUnits.equal(letterSpacing, unspecifiedUnit)) {
+                    encoder.writeByte((byte) 7);
+                    encoder.writeTextUnit(letterSpacing);
                 }
-                BaselineShiftValue baselineShift = style.i;
+                BaselineShiftValue baselineShift = style.baselineShift;
                 if (baselineShift != null) {
-                    float shiftValue = baselineShift.a;
-                    encoder.n((byte) 8);
-                    encoder.o(shiftValue);
+                    float shiftValue = baselineShift.multiplier;
+                    encoder.writeByte((byte) 8);
+                    encoder.writeFloat(shiftValue);
                 }
-                TextTransform transform = style.j;
+                TextTransform transform = style.textTransform;
                 if (transform != null) {
-                    encoder.n((byte) 9);
-                    encoder.o(transform.a);
-                    encoder.o(transform.b);
+                    encoder.writeByte((byte) 9);
+                    encoder.writeFloat(transform.scaleX);
+                    encoder.writeFloat(transform.skewX);
                 }
                 if (!BoxedColor.equal(background, unspecifiedColor)) {
-                    encoder.n((byte) 10);
-                    ((Parcel) encoder.a).writeLong(background);
+                    encoder.writeByte((byte) 10);
+                    encoder.parcel.writeLong(background);
                 }
-                TextDecorationMask decoration = style.m;
+                TextDecorationMask decoration = style.textDecoration;
                 if (decoration != null) {
-                    encoder.n((byte) 11);
-                    int decorationValue = decoration.a;
-                    ((Parcel) encoder.a).writeInt(decorationValue);
+                    encoder.writeByte((byte) 11);
+                    int decorationValue = decoration.mask;
+                    encoder.parcel.writeInt(decorationValue);
                 }
-                ShadowValue shadow = style.n;
+                ShadowValue shadow = style.shadow;
                 if (shadow != null) {
-                    encoder.n((byte) 12);
-                    long shadowColor = shadow.a;
-                    ((Parcel) encoder.a).writeLong(shadowColor);
-                    long offset = shadow.b;
+                    encoder.writeByte((byte) 12);
+                    long shadowColor = shadow.color;
+                    encoder.parcel.writeLong(shadowColor);
+                    long offset = shadow.offset;
                     // the offset packs x in the high and y in the low 32 bits
-                    encoder.o(Float.intBitsToFloat((int) (offset >> 32)));
-                    encoder.o(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
-                    encoder.o(shadow.c);
+                    encoder.writeFloat(Float.intBitsToFloat((int) (offset >> 32)));
+                    encoder.writeFloat(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
+                    encoder.writeFloat(shadow.blurRadius);
                 }
                 // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-                String encoded = Base64.encodeToString(((Parcel) encoder.a).marshall(), 0);
+                String encoded = Base64.encodeToString(encoder.parcel.marshall(), 0);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the range is
                 // not covered by the annotation.
                 spannable.setSpan(new Annotation("androidx.compose.text.SpanStyle", encoded), start, end, 33);
@@ -763,12 +763,12 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, NodeSetters.setMeasurePolicy, rowPolicy);
-            du8.c(comp, NodeSetters.setLocalMap, rowLocals);
+            Updaters.set(comp, NodeSetters.setMeasurePolicy, rowPolicy);
+            Updaters.set(comp, NodeSetters.setLocalMap, rowLocals);
             Integer rowHashValue = rowHash;
-            du8.c(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
-            du8.b(comp, NodeSetters.applyKeyHash);
-            du8.c(comp, NodeSetters.setModifier, rowMaterialized);
+            Updaters.set(comp, NodeSetters.setCompositeKeyHash, rowHashValue);
+            Updaters.run(comp, NodeSetters.applyKeyHash);
+            Updaters.set(comp, NodeSetters.setModifier, rowMaterialized);
             ModifierChain base = ModifierChain.EMPTY;
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = ContentColorsLocal.key;
@@ -829,16 +829,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, cardPolicy);
+            Updaters.set(comp, setMeasurePolicy, cardPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, cardLocals);
+            Updaters.set(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, cardHashValue);
+            Updaters.set(comp, setCompositeKey, cardHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, cardMaterialized);
+            Updaters.set(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
             float tinySpacing = ThemeTokens.spacing(comp).a;
             ModifierChain base = ModifierChain.EMPTY;
@@ -854,10 +854,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, timeColumnPolicy);
-            du8.c(comp, setLocals, timeColumnLocals);
+            Updaters.set(comp, setMeasurePolicy, timeColumnPolicy);
+            Updaters.set(comp, setLocals, timeColumnLocals);
             ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, timeColumnMaterialized);
+            Updaters.set(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ShowTiming status = event.k;
             TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
@@ -880,10 +880,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, statusPolicy);
-            du8.c(comp, setLocals, statusLocals);
+            Updaters.set(comp, setMeasurePolicy, statusPolicy);
+            Updaters.set(comp, setLocals, statusLocals);
             ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, statusMaterialized);
+            Updaters.set(comp, setModifier, statusMaterialized);
             long statusColor;
             switch (status) {
                 case PAST:
@@ -933,10 +933,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, detailPolicy);
-            du8.c(comp, setLocals, detailLocals);
+            Updaters.set(comp, setMeasurePolicy, detailPolicy);
+            Updaters.set(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, detailMaterialized);
+            Updaters.set(comp, setModifier, detailMaterialized);
             float titleSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement titleArrangement = new SpacedArrangement(titleSpacing, true, new ArrangementAlignment(1));
             float titleTopPadding = ThemeTokens.spacing(comp).a;
@@ -952,10 +952,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, titlePolicy);
-            du8.c(comp, setLocals, titleLocals);
+            Updaters.set(comp, setMeasurePolicy, titlePolicy);
+            Updaters.set(comp, setLocals, titleLocals);
             ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, titleMaterialized);
+            Updaters.set(comp, setModifier, titleMaterialized);
             if (event.e) {
                 comp.W(1216134058);
                 ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
@@ -1007,16 +1007,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, cardPolicy);
+            Updaters.set(comp, setMeasurePolicy, cardPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, cardLocals);
+            Updaters.set(comp, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, cardHashValue);
+            Updaters.set(comp, setCompositeKey, cardHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, cardMaterialized);
+            Updaters.set(comp, setModifier, cardMaterialized);
             HorizontalAlign alignStart = Alignments.start;
             float smallSpacing = ThemeTokens.spacing(comp).b;
             SpacedArrangement timeArrangement = new SpacedArrangement(smallSpacing, true, new ArrangementAlignment(1));
@@ -1033,10 +1033,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, timePolicy);
-            du8.c(comp, setLocals, timeLocals);
+            Updaters.set(comp, setMeasurePolicy, timePolicy);
+            Updaters.set(comp, setLocals, timeLocals);
             ComposeInline.setHashAndApply(timeHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, timeMaterialized);
+            Updaters.set(comp, setModifier, timeMaterialized);
             DpValue timeWidth = new DpValue(32.0F);
             DpValue timeHeight = new DpValue(14.0F);
             int providerDirty = dirty & 0xe;
@@ -1056,10 +1056,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, statusPolicy);
-            du8.c(comp, setLocals, statusLocals);
+            Updaters.set(comp, setMeasurePolicy, statusPolicy);
+            Updaters.set(comp, setLocals, statusLocals);
             ComposeInline.setHashAndApply(statusHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, statusMaterialized);
+            Updaters.set(comp, setModifier, statusMaterialized);
             DpValue iconWidth = new DpValue(14.0F);
             DpValue iconHeight = new DpValue(14.0F);
             ShapeValue iconShape = ThemeTokens.shapes(comp).j;
@@ -1082,10 +1082,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, detailPolicy);
-            du8.c(comp, setLocals, detailLocals);
+            Updaters.set(comp, setMeasurePolicy, detailPolicy);
+            Updaters.set(comp, setLocals, detailLocals);
             ComposeInline.setHashAndApply(detailHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, detailMaterialized);
+            Updaters.set(comp, setModifier, detailMaterialized);
             Placeholders.placeholderBox(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
             Placeholders.placeholderBox(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
             comp.p(true);
@@ -1180,12 +1180,12 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, NodeSetters.setMeasurePolicy, columnPolicy);
-            du8.c(comp, NodeSetters.setLocalMap, columnLocals);
+            Updaters.set(comp, NodeSetters.setMeasurePolicy, columnPolicy);
+            Updaters.set(comp, NodeSetters.setLocalMap, columnLocals);
             Integer columnHashValue = columnHash;
-            du8.c(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
-            du8.b(comp, NodeSetters.applyKeyHash);
-            du8.c(comp, NodeSetters.setModifier, columnMaterialized);
+            Updaters.set(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
+            Updaters.run(comp, NodeSetters.applyKeyHash);
+            Updaters.set(comp, NodeSetters.setModifier, columnMaterialized);
             comp.W(151710);
             // Always draws five placeholders, and each iteration reads its own stored provider in
             // the same order on every pass.
@@ -1252,16 +1252,16 @@ public abstract class ComposeUtils {
                 comp.k0();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            du8.c(comp, setMeasurePolicy, rowPolicy);
+            Updaters.set(comp, setMeasurePolicy, rowPolicy);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            du8.c(comp, setLocals, rowLocals);
+            Updaters.set(comp, setLocals, rowLocals);
             Integer rowHashValue = rowHash;
             NodeSetter setCompositeKey = NodeSetters.setCompositeKeyHash;
-            du8.c(comp, setCompositeKey, rowHashValue);
+            Updaters.set(comp, setCompositeKey, rowHashValue);
             UpdateAction applyCompositeKey = NodeSetters.applyKeyHash;
-            du8.b(comp, applyCompositeKey);
+            Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
-            du8.c(comp, setModifier, rowMaterialized);
+            Updaters.set(comp, setModifier, rowMaterialized);
             String imageUrl = item.e;
             String title = item.c;
             ChannelCategory category = item.d;
@@ -1282,10 +1282,10 @@ public abstract class ComposeUtils {
             } else {
                 comp.k0();
             }
-            du8.c(comp, setMeasurePolicy, columnPolicy);
-            du8.c(comp, setLocals, columnLocals);
+            Updaters.set(comp, setMeasurePolicy, columnPolicy);
+            Updaters.set(comp, setLocals, columnLocals);
             ComposeInline.setHashAndApply(columnHash, comp, setCompositeKey, comp, applyCompositeKey);
-            du8.c(comp, setModifier, columnMaterialized);
+            Updaters.set(comp, setModifier, columnMaterialized);
             // Chooses between two layouts. When item.k is set, category and title share a row with
             // the event below. When it is not, the category sits above a padded title.
             if (item.k) {
@@ -1301,10 +1301,10 @@ public abstract class ComposeUtils {
                 } else {
                     comp.k0();
                 }
-                du8.c(comp, setMeasurePolicy, headerPolicy);
-                du8.c(comp, setLocals, headerLocals);
+                Updaters.set(comp, setMeasurePolicy, headerPolicy);
+                Updaters.set(comp, setLocals, headerLocals);
                 ComposeInline.setHashAndApply(headerHash, comp, setCompositeKey, comp, applyCompositeKey);
-                du8.c(comp, setModifier, headerMaterialized);
+                Updaters.set(comp, setModifier, headerMaterialized);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
