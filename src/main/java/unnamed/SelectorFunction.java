@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
+import androidx.compose.animation.core.AnimationVector4D;
 import android.os.Handler;
 import android.view.View;
 
@@ -250,7 +251,7 @@ public final class SelectorFunction extends Lambda implements Function1 {
                 float blue = ColorValue.blue(converted);
                 float alpha = ColorValue.alpha(converted);
                 // Argument order is alpha first, then red, green and blue.
-                return new Insets(alpha, red, green, blue);
+                return new AnimationVector4D(alpha, red, green, blue);
             case 28:
                 ((Number) o).longValue();
                 return Unit.INSTANCE;
