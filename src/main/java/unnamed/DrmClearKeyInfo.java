@@ -15,7 +15,7 @@ public final class DrmClearKeyInfo extends DrmScheme {
     if( !(obj instanceof DrmClearKeyInfo) ) {
       return false;
     }
-    return this.sourceUrl.equals( ((DrmClearKeyInfo) obj).sourceUrl ) && ValueChecks.areEqual( this.keyId, ((DrmClearKeyInfo) obj).keyId ) && ValueChecks.areEqual( this.keyValue, ((DrmClearKeyInfo) obj).keyValue);
+    return this.sourceUrl.equals( ((DrmClearKeyInfo) obj).sourceUrl ) && ObjectChecks.areEqual( this.keyId, ((DrmClearKeyInfo) obj).keyId ) && ObjectChecks.areEqual( this.keyValue, ((DrmClearKeyInfo) obj).keyValue);
   }
 
   @Override

@@ -43,13 +43,13 @@ public final class ImageRequestOptions {
 
     /**
      * Enums, the bitmap config and the booleans compare with ==. The other fields go through
-     * EqualityHelper.
+     * ObjectChecks.
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ImageRequestOptions) {
                 ImageRequestOptions imageRequestOptions = (ImageRequestOptions) obj;
-                if (EqualityHelper.areEqual(this.memoryPolicy, imageRequestOptions.memoryPolicy) && EqualityHelper.areEqual(this.diskPolicy, imageRequestOptions.diskPolicy) && EqualityHelper.areEqual(this.networkPolicy, imageRequestOptions.networkPolicy) && EqualityHelper.areEqual(this.transformations, imageRequestOptions.transformations) && EqualityHelper.areEqual(this.sizeResolver, imageRequestOptions.sizeResolver) && this.scale == imageRequestOptions.scale && this.bitmapConfig == imageRequestOptions.bitmapConfig && this.allowHardware == imageRequestOptions.allowHardware && this.allowRgb565 == imageRequestOptions.allowRgb565 && EqualityHelper.areEqual(this.placeholder, imageRequestOptions.placeholder) && EqualityHelper.areEqual(this.errorImage, imageRequestOptions.errorImage) && EqualityHelper.areEqual(this.fallbackImage, imageRequestOptions.fallbackImage) && this.progressMode == imageRequestOptions.progressMode && this.precision == imageRequestOptions.precision && this.mode == imageRequestOptions.mode) {
+                if (ObjectChecks.areEqual(this.memoryPolicy, imageRequestOptions.memoryPolicy) && ObjectChecks.areEqual(this.diskPolicy, imageRequestOptions.diskPolicy) && ObjectChecks.areEqual(this.networkPolicy, imageRequestOptions.networkPolicy) && ObjectChecks.areEqual(this.transformations, imageRequestOptions.transformations) && ObjectChecks.areEqual(this.sizeResolver, imageRequestOptions.sizeResolver) && this.scale == imageRequestOptions.scale && this.bitmapConfig == imageRequestOptions.bitmapConfig && this.allowHardware == imageRequestOptions.allowHardware && this.allowRgb565 == imageRequestOptions.allowRgb565 && ObjectChecks.areEqual(this.placeholder, imageRequestOptions.placeholder) && ObjectChecks.areEqual(this.errorImage, imageRequestOptions.errorImage) && ObjectChecks.areEqual(this.fallbackImage, imageRequestOptions.fallbackImage) && this.progressMode == imageRequestOptions.progressMode && this.precision == imageRequestOptions.precision && this.mode == imageRequestOptions.mode) {
                     return true;
                 }
             }

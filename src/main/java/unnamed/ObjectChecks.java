@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-/** Null-safe equality (Kotlin's ==); ValueChecks, Equality and EqualityHelper are the same check under other names. */
+/** Null-safe equality (Kotlin's ==). */
 public class ObjectChecks {
     protected ObjectChecks() {}
 

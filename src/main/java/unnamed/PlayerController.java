@@ -101,7 +101,7 @@ public final class PlayerController {
 
         setOverlayVisible(true);
 
-        if (!EqualityHelper.areEqual(webView.getUrl(), url))
+        if (!ObjectChecks.areEqual(webView.getUrl(), url))
             webView.loadUrl(url);
 
         binding.titleView.setText(info.name);

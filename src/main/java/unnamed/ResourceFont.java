@@ -20,7 +20,7 @@ public final class ResourceFont {
         if (other instanceof ResourceFont) {
             ResourceFont that = (ResourceFont) other;
             return this.resId == that.resId &&
-                    Equality.areEqual(this.weight, that.weight) &&
+                    ObjectChecks.areEqual(this.weight, that.weight) &&
                     this.style.equals(that.style);
         }
         return false;

@@ -32,7 +32,7 @@ public final class TextSelectionAction implements OneArgFunction {
         InputValue newValue = (InputValue) obj;
         StyledString input = textRender.untransformedText;
         String newInput = (input != null ? input.text : null);
-        if( !ValueChecks.areEqual(newValue.text.text, newInput) ) {
+        if( !ObjectChecks.areEqual(newValue.text.text, newInput) ) {
           HandleMode handleState = HandleMode.None;
           textRender.handleState.setValue(handleState);
           if( ((Boolean) isSelectionVisible.getValue()).booleanValue() ) {
