@@ -12,7 +12,7 @@ public final class MouseWheelDelta {
     }
 
     public final MouseWheelDelta plus(MouseWheelDelta other) {
-        long value = PackedOffset.plus(this.value, other.value);
+        long value = PointOffset.plus(this.value, other.value);
         long timeMillis = Math.max(this.timeMillis, other.timeMillis);
 
         return new MouseWheelDelta(value, timeMillis, shouldApplyImmediately);
@@ -26,14 +26,14 @@ public final class MouseWheelDelta {
 
         MouseWheelDelta mouseWheelDelta = (MouseWheelDelta) other;
 
-        return PackedOffset.areEqual(this.value, mouseWheelDelta.value) &&
+        return PointOffset.areEqual(this.value, mouseWheelDelta.value) &&
                 this.timeMillis == mouseWheelDelta.timeMillis &&
                 this.shouldApplyImmediately == mouseWheelDelta.shouldApplyImmediately;
     }
 
     @Override
     public int hashCode() {
-        int result = PackedOffset.hash(this.value);
+        int result = PointOffset.hash(this.value);
         result = result * 31 + Long.hashCode(this.timeMillis);
         result = result * 31 + (shouldApplyImmediately ? 1231 : 1237);
         return result;
@@ -41,7 +41,7 @@ public final class MouseWheelDelta {
 
     @Override
     public String toString() {
-        return "MouseWheelScrollDelta(value=" + PackedOffset.format(value)
+        return "MouseWheelScrollDelta(value=" + PointOffset.format(value)
                 + ", timeMillis=" + timeMillis
                 + ", shouldApplyImmediately=" + shouldApplyImmediately + ")";
     }
