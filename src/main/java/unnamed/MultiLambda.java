@@ -253,7 +253,7 @@ public final class MultiLambda implements ComposableFunction {
                         // The callback reference is rebuilt only when the state object changed or
                         // nothing was remembered yet. Otherwise the same instance is reused on
                         // each pass.
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, state,
                                     AppLauncherViewModel.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/applauncher/AppLauncherContract$Event;)V",
@@ -285,7 +285,7 @@ public final class MultiLambda implements ComposableFunction {
                         AppLauncherViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, state,
                                     AppLauncherViewModel.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/applauncher/AppLauncherContract$Event;)V",
@@ -425,7 +425,7 @@ public final class MultiLambda implements ComposableFunction {
                         HomeViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, state, HomeViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/home/HomeContract$Event;)V",
                                     0, 3);
@@ -452,7 +452,7 @@ public final class MultiLambda implements ComposableFunction {
                         HomeViewModelLeanback viewModel = fragment.getViewModel();
                         boolean stateChanged = composerImpl.changed(viewModel);
                         Object remembered = composerImpl.rememberedValue();
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, viewModel,
                                     HomeViewModelLeanback.class, "onEvent",
                                     "onEvent(Lcom/exampledev/app/ui/features/home/leanback/HomeContractLeanback$Event;)V",
@@ -500,7 +500,7 @@ public final class MultiLambda implements ComposableFunction {
                         IntroViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, state, IntroViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/intro/IntroContract$Event;)V",
                                     0, 5);
@@ -800,7 +800,7 @@ public final class MultiLambda implements ComposableFunction {
                         SearchViewModel state = viewModel;
                         boolean stateChanged = composerImpl.changed(state);
                         Object remembered = composerImpl.rememberedValue();
-                        if (stateChanged || remembered == RememberSentinel.EMPTY) {
+                        if (stateChanged || remembered == ComposerSlots.EMPTY) {
                             EventDispatchFunction reference = new EventDispatchFunction(1, state, SearchViewModel.class,
                                     "onEvent", "onEvent(Lcom/exampledev/app/ui/features/search/SearchContract$Event;)V",
                                     0, 10);
