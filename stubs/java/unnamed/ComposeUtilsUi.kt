@@ -147,7 +147,7 @@ object LazyListStates {
     @JvmStatic fun remember(initialIndex: Int, defaults: Int, composer: Composer): LazyListIndexState {
         val comp = composer as ComposerRuntime
         var state = comp.L()
-        if (state === Slots.EMPTY) {
+        if (state === ComposerSlots.EMPTY) {
             state = LazyListIndexState(initialIndex)
             comp.h0(state)
         }
@@ -197,7 +197,7 @@ object PlaceholderColorState {
     @JvmStatic fun remember(first: Long, second: Long, composer: Composer, defaults: Int): ColorState {
         val comp = composer as ComposerRuntime
         var state = comp.L()
-        if (state === Slots.EMPTY) {
+        if (state === ComposerSlots.EMPTY) {
             state = ColorState(BoxedColor(if (defaults and 1 != 0) ShimmerState.BASE_COLOR else first))
             comp.h0(state)
         }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The composer's "nothing remembered here yet" slot value (Compose's Composer.Empty). */
 public interface ComposerSlots extends Composer {
-    Object EMPTY = Slots.EMPTY;
+    KindMarker EMPTY = new KindMarker(0, "Empty");
 }

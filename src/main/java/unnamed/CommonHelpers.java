@@ -851,7 +851,7 @@ public abstract class CommonHelpers {
             ShapeValue avatarShape = UiSupport.shapes(state).avatarShape;
             boolean shimmerChanged = state.changed(shimmer);
             Object avatarCallback = state.rememberedValue();
-            SlotMarker emptySlot = Slots.EMPTY;
+            SlotMarker emptySlot = ComposerSlots.EMPTY;
             // The remembered callback is rebuilt only when the shimmer changes or the slot is
             // still empty, so it is not recreated on every recomposition.
             if (shimmerChanged || avatarCallback == emptySlot) {
@@ -1107,7 +1107,7 @@ public abstract class CommonHelpers {
             Updaters.set(state, NodeSetters.setModifier, materialized);
             Object scope = state.rememberedValue();
             // The row scope is created once and kept in the slot table for later recompositions.
-            if (scope == Slots.EMPTY) {
+            if (scope == ComposerSlots.EMPTY) {
                 scope = new RowScopeImpl();
                 state.updateRememberedValue(scope);
             }

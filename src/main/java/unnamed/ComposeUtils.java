@@ -804,7 +804,7 @@ public abstract class ComposeUtils {
             // true. The single | evaluates both sides every time.
             boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
             Object scrollAction = comp.L();
-            KindMarker empty = Slots.EMPTY;
+            KindMarker empty = ComposerSlots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
                 scrollAction = new EventCardDrawing(event, cardColor, 0);
                 comp.h0(scrollAction);
@@ -1123,7 +1123,7 @@ public abstract class ComposeUtils {
             // indexKey, so a new index restarts it.
             boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
             Object scrollEffect = comp.L();
-            KindMarker empty = Slots.EMPTY;
+            KindMarker empty = ComposerSlots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
                 scrollEffect = new ScrollToIndexEffect(listState, initialIndex, null, 2);
                 comp.h0(scrollEffect);
@@ -1192,7 +1192,7 @@ public abstract class ComposeUtils {
             for (int index = 0; index < 5; index++) {
                 boolean invalid = comp.f(placeholderColor);
                 Object colorProvider = comp.L();
-                if (invalid || colorProvider == Slots.EMPTY) {
+                if (invalid || colorProvider == ComposerSlots.EMPTY) {
                     colorProvider = new PlaceholderColorProvider(placeholderColor, 0);
                     comp.h0(colorProvider);
                 }
@@ -1236,7 +1236,7 @@ public abstract class ComposeUtils {
             CompositionLocalKey colors = ContentColorsLocal.key;
             RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false);
             Object interactionSource = comp.L();
-            KindMarker empty = Slots.EMPTY;
+            KindMarker empty = ComposerSlots.EMPTY;
             Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
             StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
@@ -1363,7 +1363,7 @@ public abstract class ComposeUtils {
         // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
         if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object cachedRequester = comp.L();
-            KindMarker empty = Slots.EMPTY;
+            KindMarker empty = ComposerSlots.EMPTY;
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
@@ -1403,7 +1403,7 @@ public abstract class ComposeUtils {
             LazyListIndexState listState = LazyListStates.remember(0, 3, comp);
             boolean invalid = comp.f(listState);
             Object scrollEffect = comp.L();
-            KindMarker empty = Slots.EMPTY;
+            KindMarker empty = ComposerSlots.EMPTY;
             if (invalid || scrollEffect == empty) {
                 scrollEffect = new ScrollToTopEffect(listState, null);
                 comp.h0(scrollEffect);
@@ -1491,7 +1491,7 @@ public abstract class ComposeUtils {
     public static final ColorState AnimatedColor(TransitionState transition, long initialColor, long targetColor, FiniteAnimationSpec animationSpec, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
         Object cachedConverter = comp.L();
-        if (cachedConverter == Slots.EMPTY) {
+        if (cachedConverter == ComposerSlots.EMPTY) {
             ColorSpaceRef colorSpace = BoxedColor.colorSpace(targetColor);
             UpdateAction converterFactory = UpdateAction.j0;
             ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
