@@ -12,11 +12,6 @@ public final class ComposeInline {
 
     public static void setHashAndApply(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {}
 
-    /** The same under the name AppUtils uses. */
-    public static void updateKeyHash(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {
-        setHashAndApply(keyHash, composer, setter, actionComposer, action);
-    }
-
     /** A new interaction source, remembered. */
     public static MutableInteractionSource createInteractionSource(Composer composer) {
         MutableInteractionSource source = InteractionSourceKt.MutableInteractionSource();

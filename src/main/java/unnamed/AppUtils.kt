@@ -492,7 +492,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             }
             NodeUpdater.update(engine, setPolicy, boxPolicy)
             NodeUpdater.update(engine, setLocals, boxLocals)
-            ComposeInline.updateKeyHash(boxKeyHash, engine, setKeyHash, engine, onAttach)
+            ComposeInline.setHashAndApply(boxKeyHash, engine, setKeyHash, engine, onAttach)
             NodeUpdater.update(engine, setModifier, boxModifier)
             // An empty favorites list shows a fading-in message with a link to all channels. Other
             // categories show a retry.
@@ -772,7 +772,7 @@ fun iconLabelColumn(
         }
         NodeUpdater.update(engine, setPolicy, columnPolicy)
         NodeUpdater.update(engine, setLocals, columnLocals)
-        ComposeInline.updateKeyHash(columnKeyHash, engine, setKeyHash, engine, onAttach)
+        ComposeInline.setHashAndApply(columnKeyHash, engine, setKeyHash, engine, onAttach)
         NodeUpdater.update(engine, setModifier, columnModifier)
         val shifted = resolved shr 6
         TextComposables.text(

@@ -107,7 +107,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Updaters.set(composerImpl, setMeasurePolicy, rowPolicy);
                     Updaters.set(composerImpl, setLocals, rowLocals);
                     // Same key-hash set and check as the outer column, done in one call.
-                    ComposeInline.updateKeyHash(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
@@ -130,7 +130,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, textColumnPolicy);
                     Updaters.set(composerImpl, setLocals, textLocals);
-                    ComposeInline.updateKeyHash(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, textModifier);
                     String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
@@ -254,7 +254,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, rowPolicy);
                     Updaters.set(composerImpl, setLocals, rowLocals);
-                    ComposeInline.updateKeyHash(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
@@ -276,7 +276,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, innerColumnPolicy);
                     Updaters.set(composerImpl, setLocals, innerLocals);
-                    ComposeInline.updateKeyHash(innerHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(innerHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, innerModifier);
                     Toggles.toggle(channel.toggleState, this.onAction, null, false, 0.0f, 0.0f, composerImpl, 0, 60);
                     if (this.enabled && expanded && channel.actionable) {
@@ -306,7 +306,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, infoColumnPolicy);
                     Updaters.set(composerImpl, setLocals, infoLocals);
-                    ComposeInline.updateKeyHash(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, infoModifier);
                     String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;

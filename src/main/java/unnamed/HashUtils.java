@@ -26,11 +26,6 @@ public final class HashUtils {
         return ((value == null ? 0 : value.hashCode()) + hash) * factor;
     }
 
-    /** Sets the node's composite key hash, then applies it (Compose's inline Updater calls). */
-    public static void setCompositeKey(int keyHash, Composer composer, NodeSetter setter, Composer actionComposer, UpdateAction action) {
-        ComposeInline.updateKeyHash(keyHash, composer, setter, actionComposer, action);
-    }
-
     /** The five parts joined in order. */
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;

@@ -261,7 +261,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             }
             NodeUpdater.set(m0, epSlot, res);
             NodeUpdater.set(m0, epMeasureBlocks, screen);
-            HashUtils.setCompositeKey(headerKey, m0, keySlot, m0, hBlock);
+            ComposeInline.setHashAndApply(headerKey, m0, keySlot, m0, hBlock);
             NodeUpdater.set(m0, applySlot, localDp);
             ChannelListState dataClass2 = header.state.channelList;
             int drawableRes = programInfo.number;
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           }
           NodeUpdater.set(m0, epSlot, titleExpand);
           NodeUpdater.set(m0, epMeasureBlocks, titleColor);
-          HashUtils.setCompositeKey(titleAlignment, m0, keySlot, m0, hBlock);
+          ComposeInline.setHashAndApply(titleAlignment, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, titleBackground);
           String genre = programInfo.logoUrl;
           RemoteImage genretext = new RemoteImage(genre);
@@ -341,7 +341,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           }
           NodeUpdater.set(m0, epSlot, titleBackgroundRecomp);
           NodeUpdater.set(m0, epMeasureBlocks, descriptionInput);
-          HashUtils.setCompositeKey(alignmentY, m0, keySlot, m0, hBlock);
+          ComposeInline.setHashAndApply(alignmentY, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, descriptionText);
           String pluralPercent = StringResources.get(m0, programInfo.category.getTextRes());
           LocalKey colorTokensPercent = ColorLocals.LOCAL;
