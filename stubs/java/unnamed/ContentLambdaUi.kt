@@ -70,8 +70,6 @@ object ProgramViews {
 }
 
 object ComposeFunctions {
-    @JvmStatic fun stringResource(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
-
     @JvmStatic fun itemContent(title: String, subtitle: String, enabled: Boolean, onClick: ActionCallbacks, composer: Composer, changed: Int) {}
 }
 

@@ -100,20 +100,6 @@ object TimeBadge {
     fun show(time: String, modifier: Theme, composer: Composer, changed: Int) {}
 }
 
-/** A string resource (stringResource) read through the composer's resources. */
-object StringResources {
-    @JvmStatic
-    fun get(resId: Int, composer: Composer): String = ComposeHelpers.stringResource(composer, resId)
-
-    @JvmStatic
-    fun get(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
-}
-
-object ResourceStrings {
-    @JvmStatic
-    fun string(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
-}
-
 /** Text with its inline content (null here): shows nothing. */
 object TextComposableCompat {
     @JvmStatic

@@ -132,7 +132,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Updaters.set(composerImpl, setLocals, textLocals);
                     ComposeInline.setHashAndApply(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, textModifier);
-                    String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
+                    String categoryText = ComposeHelpers.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
                     Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
                     SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).small));
@@ -308,7 +308,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Updaters.set(composerImpl, setLocals, infoLocals);
                     ComposeInline.setHashAndApply(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, infoModifier);
-                    String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
+                    String categoryText = ComposeHelpers.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
                     Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
                     String name = channel.name;

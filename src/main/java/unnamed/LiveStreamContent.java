@@ -84,7 +84,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     } else {
                         boolean highlighted = availability.highlighted;
                         impl.startReplaceGroup(255342135);
-                        String text = StringResources.get(availability.labelRes, impl);
+                        String text = ComposeHelpers.stringResource(impl, availability.labelRes);
                         long containerColor;
                         if (highlighted) {
                             impl.startReplaceGroup(171986521);
@@ -183,7 +183,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     SpacerComposables.spacer(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
                     CompactTeamView.show(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
                     impl2.end(true);
-                    String f2 = ResourceStrings.string(impl2, R.string.live_caps);
+                    String f2 = ComposeHelpers.stringResource(impl2, R.string.live_caps);
                     CompositionLocalKey paletteKey = DynamicPaletteLocals.current;
                     long primaryColor = ColorTones.muted(((DynamicPalette) impl2.consume(paletteKey)).primary(), impl2);
                     long accentColor = ((ColorValue) ((DynamicPalette) impl2.consume(paletteKey)).accent.getValue()).value;

@@ -343,7 +343,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           NodeUpdater.set(m0, epMeasureBlocks, descriptionInput);
           ComposeInline.setHashAndApply(alignmentY, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, descriptionText);
-          String pluralPercent = StringResources.get(m0, programInfo.category.getTextRes());
+          String pluralPercent = ComposeHelpers.stringResource(m0, programInfo.category.getTextRes());
           LocalKey colorTokensPercent = ColorLocals.LOCAL;
           long percentTokenColor = ((AppColors)m0.consume(colorTokensPercent)).mutedContent;
           TextViews.text(pluralPercent, null, percentTokenColor, 0L, null, 0.0F, 0.0F, m0, 0, 122);
