@@ -84,12 +84,7 @@ object CompactTeamView {
     fun show(name: String?, logoUrl: String?, modifier: Theme, composer: Composer, changed: Int) {}
 }
 
-/** A tinted icon (Compose's Icon), in the two cards' sizes. */
-object VectorIcon {
-    @JvmStatic
-    fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}
-}
-
+/** A tinted icon (Compose's Icon), in both cards. */
 object TintedIcon {
     @JvmStatic
     fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}

@@ -73,7 +73,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long tint = ColorValue.ICON_TINT;
                     Theme theme4 = SizeModifiers.size(modifier, 32.0F);
                     HorizontalAlignment iconAlignment = Alignments.ICON_ALIGNMENT;
-                    VectorIcon.draw(separator, null, theme4.then(new AlignElement(iconAlignment)), tint, impl, 3128, 0);
+                    TintedIcon.draw(separator, null, theme4.then(new AlignElement(iconAlignment)), tint, impl, 3128, 0);
                     SpacerComposables.spacer(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
                     TeamComposables.team(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
                     impl.end(true);
