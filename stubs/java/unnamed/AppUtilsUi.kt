@@ -204,8 +204,6 @@ object SheetComposables {
 }
 
 object ComposeSupport {
-    @JvmStatic fun materializeModifier(composer: ComposerEngine, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
-
     /** A button: shows nothing. */
     @JvmStatic fun button(
         onClick: ActionCallbacks, modifier: Theme, enabled: Boolean, shape: ShapeValue, colors: ButtonColorsSpec, elevation: Any?,

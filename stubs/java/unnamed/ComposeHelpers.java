@@ -15,10 +15,6 @@ public final class ComposeHelpers {
         AppUtilsKt.primaryButton(onClick, modifier, (ComposerHandle) composer, changed);
     }
 
-    public static ModifierChain materialize(Composer composer, Theme modifier) {
-        return ModifierMaterializer.materialize(composer, modifier);
-    }
-
     /** A card's action button: shows nothing. */
     public static void actionButton(ActionCallbacks onClick, Theme modifier, float width, float height, Composer composer, int changed) {}
 

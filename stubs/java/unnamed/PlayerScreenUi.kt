@@ -20,10 +20,6 @@ object AndroidLocals {
     @JvmField val CONFIGURATION: CompositionLocalKey = StandInLocal { Resources.getSystem().configuration }
 }
 
-object ModifierUtil {
-    @JvmStatic fun materialize(composer: Composer, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
-}
-
 object ChannelDialog {
     @JvmStatic fun show(channels: ChannelListState, onSelect: OneArgFunction, selectedIndex: Int, onDismiss: NoArgFunction,
         composer: Composer, changed: Int, defaults: Int) {}

@@ -259,7 +259,7 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
         // Folds the 64-bit compound hash into an Int. For example, 0x0000000100000002 becomes 3.
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, padded)
+        val materialized = ModifierMaterializer.materialize(engine, padded)
         val factory = NodeSetters.constructor
         // Inserts a new node on first composition and reuses the existing one afterwards.
         engine.beginNode()
@@ -317,7 +317,7 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, padded)
+        val materialized = ModifierMaterializer.materialize(engine, padded)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -396,7 +396,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, modifier)
+        val materialized = ModifierMaterializer.materialize(engine, modifier)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -483,7 +483,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             val boxHash = engine.compoundHash
             val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
             val boxLocals = engine.localsMap()
-            val boxModifier = ComposeSupport.materializeModifier(engine, fillSize)
+            val boxModifier = ModifierMaterializer.materialize(engine, fillSize)
             engine.beginNode()
             if (engine.inserting) {
                 engine.insertNode(factory)
@@ -725,7 +725,7 @@ fun iconLabelColumn(
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, modifier)
+        val materialized = ModifierMaterializer.materialize(engine, modifier)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -763,7 +763,7 @@ fun iconLabelColumn(
         val columnHash = engine.compoundHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = engine.localsMap()
-        val columnModifier = ComposeSupport.materializeModifier(engine, root)
+        val columnModifier = ModifierMaterializer.materialize(engine, root)
         engine.beginNode()
         if (engine.inserting) {
             engine.insertNode(factory)
@@ -819,7 +819,7 @@ fun gradientPanel(content: ListContent, onItem: ResultCallback, modifier: Theme,
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, gradient)
+        val materialized = ModifierMaterializer.materialize(engine, gradient)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {

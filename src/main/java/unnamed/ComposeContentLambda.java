@@ -67,7 +67,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     // 0x0000000100000002 gives 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
-                    ModifierChain materialized = ComposeHelpers.materialize(composerImpl, paddedModifier);
+                    ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
                     NodeFactory constructor = NodeOps.constructor;
                     // Each node is emitted in the same order: start, create or reuse, then measure
                     // policy, locals, key hash, check, modifier. Every start here is closed by a
@@ -97,7 +97,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long rowKeyHash = composerImpl.compoundKeyHash;
                     int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     LocalMap rowLocals = composerImpl.currentLocals();
-                    ModifierChain rowModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain rowModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -121,7 +121,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long textKeyHash = composerImpl.compoundKeyHash;
                     int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                     LocalMap textLocals = composerImpl.currentLocals();
-                    ModifierChain textModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain textModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -222,7 +222,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long keyHash = composerImpl.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
-                    ModifierChain materialized = ComposeHelpers.materialize(composerImpl, paddedModifier);
+                    ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
                     NodeFactory constructor = NodeOps.constructor;
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
@@ -245,7 +245,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long rowKeyHash = composerImpl.compoundKeyHash;
                     int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     LocalMap rowLocals = composerImpl.currentLocals();
-                    ModifierChain rowModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain rowModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -267,7 +267,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long innerKeyHash = composerImpl.compoundKeyHash;
                     int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
                     LocalMap innerLocals = composerImpl.currentLocals();
-                    ModifierChain innerModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain innerModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -297,7 +297,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long infoKeyHash = composerImpl.compoundKeyHash;
                     int infoHash = (int) (infoKeyHash ^ infoKeyHash >>> 32);
                     LocalMap infoLocals = composerImpl.currentLocals();
-                    ModifierChain infoModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain infoModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);

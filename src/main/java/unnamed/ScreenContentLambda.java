@@ -145,7 +145,7 @@ public final class ScreenContentLambda implements ComposableFunction {
               long boxKeyHash = m.compoundKeyHash;
               int boxMeasurePolicy = (int)(boxKeyHash ^ (boxKeyHash >>> 32));
               LocalsMap boxMeasureBlocks = m.currentLocals();
-              Theme boxMeasureMods = ModifierUtil.materialize(m, modifier);
+              Theme boxMeasureMods = ModifierMaterializer.materialize(m, modifier);
               NodeFactory.Companion.getClass();
               NodeFactory boxMeasureNode = NodeSetters.CONSTRUCTOR;
               m.startNode();
@@ -191,7 +191,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           long layoutId = m0.compoundKeyHash;
           int layoutKey = (int)(layoutId ^ (layoutId >>> 32));
           LocalsMap layoutMeasureBlocks = m0.currentLocals();
-          Theme layoutApply = ModifierUtil.materialize(m0, layoutMods);
+          Theme layoutApply = ModifierMaterializer.materialize(m0, layoutMods);
           NodeFactory.Companion.getClass();
           NodeFactory layoutApplier = NodeSetters.CONSTRUCTOR;
           m0.startNode();
@@ -252,7 +252,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             long headerId = m0.compoundKeyHash;
             int headerKey = (int)(headerId ^ (headerId >>> 32));
             LocalsMap screen = m0.currentLocals();
-            Theme localDp = ModifierUtil.materialize(m0, headerModifier);
+            Theme localDp = ModifierMaterializer.materialize(m0, headerModifier);
             m0.startNode();
             if (m0.inserting) {
               m0.createNode(layoutApplier);
@@ -309,7 +309,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           long titleVisibility = m0.compoundKeyHash;
           int titleAlignment = (int)(titleVisibility ^ (titleVisibility >>> 32));
           LocalsMap titleColor = m0.currentLocals();
-          Theme titleBackground = ModifierUtil.materialize(m0, titleLayout);
+          Theme titleBackground = ModifierMaterializer.materialize(m0, titleLayout);
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
@@ -332,7 +332,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           long description = m0.compoundKeyHash;
           int alignmentY = (int)(description ^ (description >>> 32));
           LocalsMap descriptionInput = m0.currentLocals();
-          Theme descriptionText = ModifierUtil.materialize(m0, title2);
+          Theme descriptionText = ModifierMaterializer.materialize(m0, title2);
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
