@@ -31,16 +31,6 @@ object Rows {
         RowPolicies.rowMeasurePolicy(arrangement, (alignment as? VerticalAlignment)?.alignment ?: alignment as VerticalBiasAlignment, composer, changed)
 }
 
-/** The layout node's constructor and setters (NodeSetters) under another name. */
-object NodeOps {
-    @JvmField val constructor: NodeFactory = NodeSetters.constructor
-    @JvmField val setMeasurePolicy: NodeSetter = NodeSetters.setMeasurePolicy
-    @JvmField val setLocals: NodeSetter = NodeSetters.setLocals
-    @JvmField val setKeyHash: NodeSetter = NodeSetters.setCompositeKeyHash
-    @JvmField val checkNode: UpdateAction = NodeSetters.applyKeyHash
-    @JvmField val setModifier: NodeSetter = NodeSetters.setModifier
-}
-
 /** How an image fills its bounds (Compose's ContentScale). */
 object ScaleModes {
     @JvmField val crop: ContentScale = ContentScale.Crop

@@ -54,16 +54,6 @@ object WidthModifiers {
     fun fillWidth(modifier: Theme): ModifierChain = Sizes.fillWidth(modifier, 1f)
 }
 
-/** The layout node's constructor and setters (NodeSetters) under another name. */
-object NodeUpdaters {
-    @JvmField val CONSTRUCTOR: NodeFactory = NodeSetters.constructor
-    @JvmField val SET_MEASURE_POLICY: NodeSetter = NodeSetters.setMeasurePolicy
-    @JvmField val SET_LOCAL_MAP: NodeSetter = NodeSetters.setLocals
-    @JvmField val SET_KEY_HASH: NodeSetter = NodeSetters.setCompositeKeyHash
-    @JvmField val APPLY_KEY_HASH: UpdateAction = NodeSetters.applyKeyHash
-    @JvmField val SET_MODIFIER: NodeSetter = NodeSetters.setModifier
-}
-
 object CommonComposables {
     @JvmStatic
     fun image(painter: ImagePainter, modifier: Theme, description: String?, scale: ContentScale, alpha: Float, filter: Any?,

@@ -11,12 +11,4 @@ public final class NodeSetters {
     public static final NodeSetter setCompositeKeyHash = new NodeSetter("compositeKeyHash");
     public static final NodeSetter setModifier = new NodeSetter("modifier");
     public static final UpdateAction applyKeyHash = UpdateAction.APPLY_KEY_HASH;
-    public static final NodeSetter setLocals = setLocalMap;
-    public static final NodeFactory CONSTRUCTOR = constructor;
-    public static final NodeSetter SET_POLICY = setMeasurePolicy;
-    public static final NodeSetter SET_LOCALS = setLocals;
-    public static final NodeSetter SET_KEY = setCompositeKeyHash;
-    public static final UpdateAction APPLY_KEY = applyKeyHash;
-    public static final NodeSetter SET_MODIFIER = setModifier;
-    public static final UpdateAction applyOnAttach = applyKeyHash;
 }

@@ -10,6 +10,4 @@ public final class Updaters {
     public static void set(Composer composer, NodeSetter setter, Object value) {}
 
     public static void run(Composer composer, UpdateAction action) {}
-
-    public static void apply(Composer composer, UpdateAction action) {}
 }

@@ -269,9 +269,9 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val colorsKey = ThemeLocals.localColors
         val colors = ButtonStyles.colors(
@@ -326,9 +326,9 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val message = resourceString(engine, R.string.epg_failed_to_load)
         val messageStyle = TextStyle.copyWith(
@@ -406,11 +406,11 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         }
         val setPolicy = NodeSetters.setMeasurePolicy
         NodeUpdater.update(engine, setPolicy, columnPolicy)
-        val setLocals = NodeSetters.setLocals
+        val setLocals = NodeSetters.setLocalMap
         NodeUpdater.update(engine, setLocals, locals)
         val setKeyHash = NodeSetters.setCompositeKeyHash
         NodeUpdater.update(engine, setKeyHash, keyHash)
-        val onAttach = NodeSetters.applyOnAttach
+        val onAttach = NodeSetters.applyKeyHash
         NodeUpdater.reconcile(engine, onAttach)
         val setModifier = NodeSetters.setModifier
         NodeUpdater.update(engine, setModifier, materialized)
@@ -735,11 +735,11 @@ fun iconLabelColumn(
         }
         val setPolicy = NodeSetters.setMeasurePolicy
         NodeUpdater.update(engine, setPolicy, rowPolicy)
-        val setLocals = NodeSetters.setLocals
+        val setLocals = NodeSetters.setLocalMap
         NodeUpdater.update(engine, setLocals, locals)
         val setKeyHash = NodeSetters.setCompositeKeyHash
         NodeUpdater.update(engine, setKeyHash, keyHash)
-        val onAttach = NodeSetters.applyOnAttach
+        val onAttach = NodeSetters.applyKeyHash
         NodeUpdater.reconcile(engine, onAttach)
         val setModifier = NodeSetters.setModifier
         NodeUpdater.update(engine, setModifier, materialized)
@@ -828,9 +828,9 @@ fun gradientPanel(content: ListContent, onItem: ResultCallback, modifier: Theme,
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val gap = (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).medium
         val root = ModifierRoot.empty

@@ -68,7 +68,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
                     ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    NodeFactory constructor = NodeSetters.constructor;
                     // Each node is emitted in the same order: start, create or reuse, then measure
                     // policy, locals, key hash, check, modifier. Every start here is closed by a
                     // later end(true), so the nesting is outer column, row, text column.
@@ -80,17 +80,17 @@ public final class ComposeContentLambda implements ComposableFunction {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeSetter setLocals = NodeSetters.setLocalMap;
                     Updaters.set(composerImpl, setLocals, locals);
                     Integer hashValue = hash;
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    UpdateAction checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeSetters.applyKeyHash;
                     // The check runs after the key hash is set and before the modifier.
                     Updaters.run(composerImpl, checkNode);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeSetter setModifier = NodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
                     VerticalAlignment centerVertically = new VerticalAlignment(Alignments.centerVertically);
                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
@@ -223,23 +223,23 @@ public final class ComposeContentLambda implements ComposableFunction {
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
                     ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    NodeFactory constructor = NodeSetters.constructor;
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeSetter setLocals = NodeSetters.setLocalMap;
                     Updaters.set(composerImpl, setLocals, locals);
                     Integer hashValue = hash;
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    UpdateAction checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeSetters.applyKeyHash;
                     Updaters.run(composerImpl, checkNode);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeSetter setModifier = NodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, Alignments.top, composerImpl, 0);
                     long rowKeyHash = composerImpl.compoundKeyHash;

@@ -49,7 +49,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap localMap = impl.currentLocalMap();
                     Theme materialized = ModifierMaterializer.materialize(impl, theme);
-                    NodeFactory factory = NodeUpdaters.CONSTRUCTOR;
+                    NodeFactory factory = NodeSetters.constructor;
                     // Emit the column node holding both teams
                     impl.startReusableNode();
                     if (impl.inserting) {
@@ -57,12 +57,12 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     } else {
                         impl.useNode();
                     }
-                    Updaters.set(impl, NodeUpdaters.SET_MEASURE_POLICY, policy);
-                    Updaters.set(impl, NodeUpdaters.SET_LOCAL_MAP, localMap);
+                    Updaters.set(impl, NodeSetters.setMeasurePolicy, policy);
+                    Updaters.set(impl, NodeSetters.setLocalMap, localMap);
                     Integer boxedHash = hash;
-                    Updaters.set(impl, NodeUpdaters.SET_KEY_HASH, boxedHash);
-                    Updaters.apply(impl, NodeUpdaters.APPLY_KEY_HASH);
-                    Updaters.set(impl, NodeUpdaters.SET_MODIFIER, materialized);
+                    Updaters.set(impl, NodeSetters.setCompositeKeyHash, boxedHash);
+                    Updaters.run(impl, NodeSetters.applyKeyHash);
+                    Updaters.set(impl, NodeSetters.setModifier, materialized);
                     String str = event.homeName;
                     String str2 = event.homeLogo;
                     Theme theme2 = WidthModifiers.fillWidth(modifier);
@@ -155,7 +155,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                     LocalMap localMap2 = impl2.currentLocalMap();
                     Theme materialized2 = ModifierMaterializer.materialize(impl2, theme6);
-                    NodeFactory factory2 = NodeUpdaters.CONSTRUCTOR;
+                    NodeFactory factory2 = NodeSetters.constructor;
                     // Emit the column node holding both teams
                     impl2.startReusableNode();
                     if (impl2.inserting) {
@@ -163,12 +163,12 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     } else {
                         impl2.useNode();
                     }
-                    Updaters.set(impl2, NodeUpdaters.SET_MEASURE_POLICY, policy2);
-                    Updaters.set(impl2, NodeUpdaters.SET_LOCAL_MAP, localMap2);
+                    Updaters.set(impl2, NodeSetters.setMeasurePolicy, policy2);
+                    Updaters.set(impl2, NodeSetters.setLocalMap, localMap2);
                     Integer boxedHash2 = hash2;
-                    Updaters.set(impl2, NodeUpdaters.SET_KEY_HASH, boxedHash2);
-                    Updaters.apply(impl2, NodeUpdaters.APPLY_KEY_HASH);
-                    Updaters.set(impl2, NodeUpdaters.SET_MODIFIER, materialized2);
+                    Updaters.set(impl2, NodeSetters.setCompositeKeyHash, boxedHash2);
+                    Updaters.run(impl2, NodeSetters.applyKeyHash);
+                    Updaters.set(impl2, NodeSetters.setModifier, materialized2);
                     String str3 = event.homeName;
                     String str4 = event.homeLogo;
                     Theme theme7 = WidthModifiers.fillWidth(modifier);

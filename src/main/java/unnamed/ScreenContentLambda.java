@@ -147,20 +147,20 @@ public final class ScreenContentLambda implements ComposableFunction {
               LocalsMap boxMeasureBlocks = m.currentLocals();
               Theme boxMeasureMods = ModifierMaterializer.materialize(m, modifier);
               NodeFactory.Companion.getClass();
-              NodeFactory boxMeasureNode = NodeSetters.CONSTRUCTOR;
+              NodeFactory boxMeasureNode = NodeSetters.constructor;
               m.startNode();
               if (m.inserting) {
                 m.createNode(boxMeasureNode);
               } else {
                 m.useNode();
               }
-              NodeUpdater.set(m, NodeSetters.SET_POLICY, boxMeasure);
-              NodeUpdater.set(m, NodeSetters.SET_LOCALS, boxMeasureBlocks);
+              NodeUpdater.set(m, NodeSetters.setMeasurePolicy, boxMeasure);
+              NodeUpdater.set(m, NodeSetters.setLocalMap, boxMeasureBlocks);
               Integer boxMeasurePolicyInt = boxMeasurePolicy;
-              NodeUpdater.set(m, NodeSetters.SET_KEY, boxMeasurePolicyInt);
-              UpdateAction boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
+              NodeUpdater.set(m, NodeSetters.setCompositeKeyHash, boxMeasurePolicyInt);
+              UpdateAction boxMeasurePolicyBlock = NodeSetters.applyKeyHash;
               NodeUpdater.apply(m, boxMeasurePolicyBlock);
-              NodeSetter boxContentBlock = NodeSetters.SET_MODIFIER;
+              NodeSetter boxContentBlock = NodeSetters.setModifier;
               NodeUpdater.set(m, boxContentBlock, boxMeasureMods);
               PlayerViews.loadingIndicator(ScreenLayout.isWide(m) ? SizeModifiers.widthIn(ModifierRoot.INSTANCE, 0.0F, 480.0F, 1) : SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), m, 0);
               m.endGroup(true);
@@ -193,23 +193,23 @@ public final class ScreenContentLambda implements ComposableFunction {
           LocalsMap layoutMeasureBlocks = m0.currentLocals();
           Theme layoutApply = ModifierMaterializer.materialize(m0, layoutMods);
           NodeFactory.Companion.getClass();
-          NodeFactory layoutApplier = NodeSetters.CONSTRUCTOR;
+          NodeFactory layoutApplier = NodeSetters.constructor;
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
           } else {
             m0.useNode();
           }
-          NodeSetter epSlot = NodeSetters.SET_POLICY;
+          NodeSetter epSlot = NodeSetters.setMeasurePolicy;
           NodeUpdater.set(m0, epSlot, layoutPolicy);
-          NodeSetter epMeasureBlocks = NodeSetters.SET_LOCALS;
+          NodeSetter epMeasureBlocks = NodeSetters.setLocalMap;
           NodeUpdater.set(m0, epMeasureBlocks, layoutMeasureBlocks);
           Integer layoutKeyInt = layoutKey;
-          NodeSetter keySlot = NodeSetters.SET_KEY;
+          NodeSetter keySlot = NodeSetters.setCompositeKeyHash;
           NodeUpdater.set(m0, keySlot, layoutKeyInt);
-          UpdateAction hBlock = NodeSetters.APPLY_KEY;
+          UpdateAction hBlock = NodeSetters.applyKeyHash;
           NodeUpdater.apply(m0, hBlock);
-          NodeSetter applySlot = NodeSetters.SET_MODIFIER;
+          NodeSetter applySlot = NodeSetters.setModifier;
           NodeUpdater.set(m0, applySlot, layoutApply);
           ScreenContentLambda playState = this;
           boolean stateFlagP = playState.state.messageVisible;
