@@ -117,18 +117,18 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
                     return name
                 }
                 var suffix = StringEdits.removePrefix(path, prefix)
-                if (suffix.isNotEmpty() && CommonSupport.isUpperAt(0, suffix)) {
-                    if (suffix.length != 1 && CommonSupport.isUpperAt(1, suffix)) {
+                if (suffix.isNotEmpty() && CommonHelpers.isUpperAsciiAt(0, suffix)) {
+                    if (suffix.length != 1 && CommonHelpers.isUpperAsciiAt(1, suffix)) {
                         // Finds the first non-uppercase index and keeps the upper letter just
                         // before it as the start of the next word. For "URLValue" that index is 4,
                         // so cut is 3 and the result is "url" + "Value" = "urlValue". A suffix
                         // with no such index is lowered entirely, so "URL" becomes "url".
-                        val firstLower = IntSteps(0, suffix.length - 1, 1).firstOrNull { !CommonSupport.isUpperAt(it, suffix) }
+                        val firstLower = IntSteps(0, suffix.length - 1, 1).firstOrNull { !CommonHelpers.isUpperAsciiAt(it, suffix) }
                         if (firstLower != null) {
                             val cut = firstLower - 1
-                            suffix = CommonSupport.lowerAscii(suffix.substring(0, cut)) + suffix.substring(cut)
+                            suffix = CommonHelpers.toLowerCaseAscii(suffix.substring(0, cut)) + suffix.substring(cut)
                         } else {
-                            suffix = CommonSupport.lowerAscii(suffix)
+                            suffix = CommonHelpers.toLowerCaseAscii(suffix)
                         }
                     } else if (suffix.isNotEmpty()) {
                         val first = suffix[0]
@@ -224,7 +224,7 @@ fun addScaledDuration(divisor: Int, base: Long, timeUs: Long, startUs: Long): Lo
 // Runs the block in the given context without dispatching, restoring the thread context afterwards.
 suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState: Any?, block: BiCallback): Any? =
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        val previous = CommonSupport.updateThreadContext(context, threadState)
+        val previous = CommonHelpers.updateThreadContext(context, threadState)
         val result: Any?
         try {
             val frame = ContextContinuation(context, continuation)
@@ -238,7 +238,7 @@ suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState:
             }
         } finally {
             // Restores the previous thread context even when the block throws.
-            CommonSupport.restoreThreadContext(context, previous)
+            CommonHelpers.restoreThreadContext(context, previous)
         }
         // If the block suspended, this is the suspension marker, and the caller resumes later
         // through the frame.

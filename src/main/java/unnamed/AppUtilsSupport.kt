@@ -37,16 +37,8 @@ class IntSteps(start: Int, endInclusive: Int, step: Int) : Iterable<Int> {
     override fun iterator(): Iterator<Int> = progression.iterator()
 }
 
-/** CommonHelpers under the names AppUtils calls it by. */
+/** CommonHelpers' spacer for AppUtils' composer and modifier types. */
 object CommonSupport {
-    @JvmStatic fun isUpperAt(index: Int, text: String): Boolean = CommonHelpers.isUpperAsciiAt(index, text)
-
-    @JvmStatic fun lowerAscii(text: String): String = CommonHelpers.toLowerCaseAscii(text)
-
-    @JvmStatic fun updateThreadContext(context: CoroutineCtx, countOrElement: Any?): Any? = CommonHelpers.resolveResult(context, countOrElement)
-
-    @JvmStatic fun restoreThreadContext(context: CoroutineCtx, oldState: Any?) = CommonHelpers.restoreThreadContext(context, oldState)
-
     @JvmStatic fun spacer(composer: ComposerEngine, modifier: Theme) =
         CommonHelpers.spacer(composer as ComposerApi, ModifierChain.EMPTY.then(modifier))
 }

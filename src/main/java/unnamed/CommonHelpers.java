@@ -385,7 +385,7 @@ public abstract class CommonHelpers {
     }
 
     /**
-     * Undoes resolveResult. The marker means nothing was set up. A single-element state closes one
+     * Undoes updateThreadContext. The marker means nothing was set up. A single-element state closes one
      * trace section, and a snapshot closes one section per element, last element first.
      */
     public static final void restoreThreadContext(CoroutineCtx context, Object oldState) {
@@ -558,7 +558,7 @@ public abstract class CommonHelpers {
      * Counterpart of restoreThreadContext. The object returned here must be passed back there
      * unchanged.
      */
-    public static final Object resolveResult(CoroutineCtx context, Object countOrElement) {
+    public static final Object updateThreadContext(CoroutineCtx context, Object countOrElement) {
         // A null argument means the element count is computed by folding the context from 0.
         if (countOrElement == null) {
             countOrElement = getDefaultValue(context);
