@@ -23,10 +23,6 @@ object NodeUpdater {
     @JvmStatic fun apply(composer: Composer, action: UpdateAction) = Updaters.run(composer, action)
 }
 
-object LambdaFactory {
-    @JvmStatic fun composableLambda(key: Int, block: Any, composer: ComposerEngine): Any = ComposeLambdas.composableLambda(key, block, composer)
-}
-
 object PaddingModifiers {
     /** Padding on each side; bits 0..3 of defaults leave start, top, end, bottom at 0. */
     @JvmStatic fun paddingWithDefaults(modifier: Theme, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
@@ -163,9 +159,6 @@ object ChannelGrid {
 object ChannelWidgets {
     /** The category bar: shows nothing. */
     @JvmStatic fun categoryBar(group: Any?, category: ChannelCategory, onSelect: ResultCallback, modifier: Theme, composer: ComposerEngine, changed: Int) {}
-
-    /** painterResource. */
-    @JvmStatic fun painter(resId: Int, changed: Int, composer: ComposerEngine): ImagePainter = PainterResources.painterResource(resId, changed, composer)
 }
 
 /** The empty-state message with an action or a retry: shows nothing. */
@@ -186,21 +179,6 @@ object ListComposables {
 object BrushFactory {
     /** A vertical gradient through the colours (real Compose Brush). */
     @JvmStatic fun verticalGradient(colors: List<*>): Brush = Brush.verticalGradient(colors.map { Color((it as ColorValue).value.toULong()) })
-}
-
-/** The modal bottom sheet (see SheetHost). */
-object SheetComposables {
-    @JvmStatic fun rememberSheetState(changed: Int, defaults: Int, composer: ComposerEngine): SheetHost.SheetState =
-        SheetHost.rememberSheetState(changed, defaults, composer)
-
-    @JvmStatic fun sheet(
-        onDismiss: ActionCallbacks, modifier: Theme?, sheetState: SheetHost.SheetState, maxWidth: Float, gesturesEnabled: Boolean,
-        shape: Any?, containerColor: Long, contentColor: Long, scrimColor: Long, dragHandle: Any?, windowInsets: Any?, properties: Any?,
-        content: Any, composer: ComposerEngine, changed: Int, changed1: Int, defaults: Int,
-    ) = SheetHost.modalSheet(
-        onDismiss, modifier, sheetState, maxWidth, gesturesEnabled, shape, containerColor, contentColor, scrimColor, dragHandle,
-        windowInsets, properties, content, composer, changed, changed1, defaults,
-    )
 }
 
 object ComposeSupport {

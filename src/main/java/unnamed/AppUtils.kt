@@ -622,8 +622,8 @@ fun channelsScreen(changed: Int, composer: ComposerHandle, onEvent: ResultCallba
         if (state.wideLayout) {
             engine.beginReplaceGroup(894343222)
             UiSupport.twoPane(
-                LambdaFactory.composableLambda(1938075764, WideListPane(state, onEvent), engine),
-                LambdaFactory.composableLambda(2131006965, WideDetailPane(modifier, state, onEvent), engine),
+                ComposeLambdas.composableLambda(1938075764, WideListPane(state, onEvent), engine),
+                ComposeLambdas.composableLambda(2131006965, WideDetailPane(modifier, state, onEvent), engine),
                 null,
                 null,
                 0.0f,
@@ -751,7 +751,7 @@ fun iconLabelColumn(
         } else {
             engine.beginReplaceGroup(683333362)
             IconComposables.icon(
-                ChannelWidgets.painter(iconRes, (resolved shr 9) and 0xe, engine), null,
+                PainterResources.painterResource(iconRes, (resolved shr 9) and 0xe, engine), null,
                 SizeModifiers.size(root, iconSize), tint, engine, 56, 0,
             )
             engine.endGroup(false)
@@ -872,9 +872,9 @@ fun infoSheet(title: String, body: String, highlighted: Boolean, onDismiss: Acti
     val dirty = changed or (if (engine.valueChanged(title)) 4 else 2) or (if (engine.valueChanged(body)) 32 else 16) or
         (if (engine.instanceChanged(onDismiss)) 2048 else 1024)
     if (engine.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
-        SheetComposables.sheet(
-            onDismiss, null, SheetComposables.rememberSheetState(6, 2, engine), 0.0f, false, null, 0L, 0L, 0L, null, null, null,
-            LambdaFactory.composableLambda(1373127486, SheetContent(2, title, body, highlighted), engine),
+        SheetHost.modalSheet(
+            onDismiss, null, SheetHost.rememberSheetState(6, 2, engine), 0.0f, false, null, 0L, 0L, 0L, null, null, null,
+            ComposeLambdas.composableLambda(1373127486, SheetContent(2, title, body, highlighted), engine),
             engine, (dirty shr 9) and 0xe, 3072, 8186,
         )
     } else {
