@@ -24,14 +24,9 @@ object NodeUpdater {
 }
 
 object PaddingModifiers {
-    /** Padding on each side; bits 0..3 of defaults leave start, top, end, bottom at 0. */
-    @JvmStatic fun paddingWithDefaults(modifier: Theme, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
-        Paddings.paddingEach(modifier, start, top, end, bottom, defaults)
-
+    /** Paddings.paddingSymmetric with both sides given. */
     @JvmStatic fun paddingSymmetric(modifier: Theme, horizontal: Float, vertical: Float): ModifierChain =
         Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
-
-    @JvmStatic fun padding(modifier: Theme, all: Float): ModifierChain = Paddings.padding(modifier, all)
 }
 
 object ModifierEffects {

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
@@ -37,17 +36,6 @@ class AlignElement(@JvmField val alignment: HorizontalAlignment) : Theme
 
 /** A text's alignment (Compose's TextAlign value). */
 class TextAlignment(@JvmField val value: Int)
-
-/** A vertical gradient of colours (BrushFactory's). */
-object Gradients {
-    @JvmStatic
-    fun vertical(colors: List<ColorValue>): Brush = BrushFactory.verticalGradient(colors)
-}
-
-object Backgrounds {
-    @JvmStatic
-    fun background(modifier: Theme, brush: Brush): ModifierChain = ModifierEffects.brushBackground(modifier, brush)
-}
 
 object WidthModifiers {
     @JvmStatic

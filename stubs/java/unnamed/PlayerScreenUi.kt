@@ -59,10 +59,6 @@ object ChannelViews {
         iconSize: Float, color: Long, spacing: Float, composer: Composer, changed: Int, defaults: Int) {}
 }
 
-object BackgroundModifiers {
-    @JvmStatic fun background(modifier: Theme, color: Long, shape: ShapeValue): ModifierChain = ModifierEffects.background(modifier, color, shape)
-}
-
 /** A container colour and the content colour on it: the colour as given (no theme tones here). */
 object ColorUtil {
     @JvmStatic fun containerColor(color: Long, composer: Composer): Long = color

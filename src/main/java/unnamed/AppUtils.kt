@@ -251,7 +251,7 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
     val dirty = (if (engine.instanceChanged(onClick)) 4 else 2) or changed
     // The body is skipped only when the engine allows skipping.
     if (engine.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-        val padded = PaddingModifiers.paddingWithDefaults(
+        val padded = Paddings.paddingEach(
             modifier, 0.0f, (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).large, 0.0f, 0.0f, 13,
         )
         val policy = BoxLayouts.measurePolicy(Alignments.topCenter, false)
@@ -449,7 +449,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         val root = ModifierRoot.empty
         ChannelWidgets.categoryBar(
             group, category, categoryCallback,
-            PaddingModifiers.paddingWithDefaults(root, 0.0f, topPadding, 0.0f, 0.0f, 13), engine, 0,
+            Paddings.paddingEach(root, 0.0f, topPadding, 0.0f, 0.0f, 13), engine, 0,
         )
         if (state.epgFailed) {
             // Each branch uses its own replace-group key, so the banner's slots never mix with the
@@ -466,7 +466,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             val endPadding = AppTheme.dimens(engine).spacing
             epgErrorBanner(
                 onRetry,
-                PaddingModifiers.paddingWithDefaults(root, startPadding, AppTheme.dimens(engine).spacing, endPadding, 0.0f, 8),
+                Paddings.paddingEach(root, startPadding, AppTheme.dimens(engine).spacing, endPadding, 0.0f, 8),
                 engine,
                 0,
             )
@@ -522,7 +522,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
                     storedLayer = AlphaLayer(alpha, 5)
                     engine.storeValue(storedLayer)
                 }
-                val messageModifier = PaddingModifiers.paddingWithDefaults(
+                val messageModifier = Paddings.paddingEach(
                     LayerModifiers.graphicsLayer(widthModifier, storedLayer as ResultCallback),
                     0.0f, AppTheme.dimens(engine).spacingHuge, 0.0f, 0.0f, 13,
                 )

@@ -42,7 +42,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long mutedShade = ColorTones.muted(shade, impl);
                     ColorValue middle = new ColorValue(mutedShade);
                     long bottomShade = ColorTones.muted(shade, impl);
-                    SpacerComposables.spacer(impl, Backgrounds.background(fillSize, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top, middle, new ColorValue(bottomShade)}))));
+                    SpacerComposables.spacer(impl, ModifierEffects.brushBackground(fillSize, BrushFactory.verticalGradient(ListUtils.listOf(new ColorValue[]{top, middle, new ColorValue(bottomShade)}))));
                     Theme theme = ContentFunctions.symmetricPadding(fillSize, ThemeValues.dimensions(impl).spacing, 0.0F, 2);
                     LayoutPolicy policy = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl, 0);
                     long keyHash = impl.compoundKeyHash;
@@ -147,7 +147,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long mutedShade2 = ColorTones.muted(shade2, impl2);
                     ColorValue middle2 = new ColorValue(mutedShade2);
                     long bottomShade2 = ColorTones.muted(shade2, impl2);
-                    SpacerComposables.spacer(impl2, Backgrounds.background(fillSize2, Gradients.vertical(ListUtils.listOf(new ColorValue[]{top2, middle2, new ColorValue(bottomShade2)}))));
+                    SpacerComposables.spacer(impl2, ModifierEffects.brushBackground(fillSize2, BrushFactory.verticalGradient(ListUtils.listOf(new ColorValue[]{top2, middle2, new ColorValue(bottomShade2)}))));
                     CompositionLocalKey dimensionsKey = DimensionLocals.current;
                     Theme theme6 = ContentFunctions.symmetricPadding(fillSize2, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 0.0F, 2);
                     LayoutPolicy policy2 = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl2, 0);

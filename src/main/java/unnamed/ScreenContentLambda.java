@@ -236,7 +236,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 m0.updateRememberedValue(cachedValue2);
               }
               NoArgFunction onSubmit = (NoArgFunction)cachedValue2;
-              Theme input = PaddingModifiers.padding(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(DimensionLocals.LOCAL)).medium);
+              Theme input = Paddings.padding(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(DimensionLocals.LOCAL)).medium);
               PlayerViews.messageView(value, onValueChange, onSubmit, input, m0, 0);
               m0.endGroup(false);
             }
@@ -278,7 +278,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             SpacerComposables.spacer(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
             LocalKey colorTokens = ColorLocals.LOCAL;
             long fillColor = ((AppColors)m0.consume(colorTokens)).primary;
-            Theme paddingMod = PaddingModifiers.padding(BackgroundModifiers.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((AppColors)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.localShapes)).mediumShape), ((Dimensions)m0.consume(paddingTokens)).small);
+            Theme paddingMod = Paddings.padding(ModifierEffects.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((AppColors)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.localShapes)).mediumShape), ((Dimensions)m0.consume(paddingTokens)).small);
             int remoteRes = R.drawable.ic_remote_control;
             boolean paddingInvalidated = m0.changed(header.callback);
             Object paddingValue = m0.rememberedValue();
