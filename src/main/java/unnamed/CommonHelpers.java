@@ -104,40 +104,40 @@ public abstract class CommonHelpers {
                                 int index = (group << 3) + slot;
                                 SemanticsKey key = (SemanticsKey) keys[index];
                                 Object value = values[index];
-                                if (UiSupport.areEqual(key, SemanticsKeys.contentDataType)) {
+                                if (ObjectChecks.areEqual(key, SemanticsKeys.contentDataType)) {
                                     contentDataType = (ContentDataKind) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.contentDescription)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.contentDescription)) {
                                     String description = (String) ListUtils.firstOrNull((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.contentType)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.contentType)) {
                                     contentType = (ContentKind) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.fillableData)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.fillableData)) {
                                     fillableData = (FillableData) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.editableText)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.editableText)) {
                                     editableText = (AnnotatedText) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.focused)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.focused)) {
                                     structure.setFocused((Boolean) value);
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.maxTextLength)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.maxTextLength)) {
                                     maxTextLength = (Integer) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.password)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.password)) {
                                     isPassword = 1;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.sensitiveData)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.sensitiveData)) {
                                     isSensitiveData = (Boolean) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.role)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.role)) {
                                     role = (RoleValue) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.selected)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.selected)) {
                                     selected = (Boolean) value;
-                                } else if (UiSupport.areEqual(key, SemanticsKeys.toggleState)) {
+                                } else if (ObjectChecks.areEqual(key, SemanticsKeys.toggleState)) {
                                     toggleState = (ToggleState) value;
-                                } else if (UiSupport.areEqual(key, ActionKeys.onClick)) {
+                                } else if (ObjectChecks.areEqual(key, ActionKeys.onClick)) {
                                     structure.setClickable(true);
-                                } else if (UiSupport.areEqual(key, ActionKeys.onLongClick)) {
+                                } else if (ObjectChecks.areEqual(key, ActionKeys.onLongClick)) {
                                     structure.setLongClickable(true);
-                                } else if (UiSupport.areEqual(key, ActionKeys.requestFocus)) {
+                                } else if (ObjectChecks.areEqual(key, ActionKeys.requestFocus)) {
                                     structure.setFocusable(true);
-                                } else if (UiSupport.areEqual(key, ActionKeys.setText)) {
+                                } else if (ObjectChecks.areEqual(key, ActionKeys.setText)) {
                                     hasSetTextAction = 1;
                                 }
                             }
@@ -207,9 +207,9 @@ public abstract class CommonHelpers {
                                         int index = (group << 3) + slot;
                                         SemanticsKey key = (SemanticsKey) keys[index];
                                         Object value = values[index];
-                                        if (UiSupport.areEqual(key, SemanticsKeys.disabled)) {
+                                        if (ObjectChecks.areEqual(key, SemanticsKeys.disabled)) {
                                             structure.setEnabled(false);
-                                        } else if (UiSupport.areEqual(key, SemanticsKeys.text)) {
+                                        } else if (ObjectChecks.areEqual(key, SemanticsKeys.text)) {
                                             texts = (List) value;
                                         }
                                     }
@@ -1101,7 +1101,7 @@ public abstract class CommonHelpers {
             Updaters.set(state, NodeSetters.setMeasurePolicy, rowPolicy);
             Updaters.set(state, NodeSetters.setLocalMap, locals);
             NodeSetter setHash = NodeSetters.setCompositeKeyHash;
-            if (state.inserting || !UiSupport.areEqual(state.rememberedValue(), keyHash)) {
+            if (state.inserting || !ObjectChecks.areEqual(state.rememberedValue(), keyHash)) {
                 NodeHashes.updateKeyHash(keyHash, state, keyHash, setHash);
             }
             Updaters.set(state, NodeSetters.setModifier, materialized);

@@ -781,7 +781,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                         // onValueChange fires only when the selection or the text actually
                         // changed, so a command with no effect produces no value update. copy
                         // carries the other fields of the value over.
-                        if (!PackedTextRange.equalsPacked(editControllingValue.selection, state.selection) || !UiSupport.areEqual(editControllingValue.text, state.text)) {
+                        if (!PackedTextRange.equalsPacked(editControllingValue.selection, state.selection) || !ObjectChecks.areEqual(editControllingValue.text, state.text)) {
                             this_.onValueChange.invoke(TextValue.copy(state, editControllingValue.text, editControllingValue.selection, 4));
                         }
 

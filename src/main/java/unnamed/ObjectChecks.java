@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Objects;
 
 /** Null-safe equality (Kotlin's ==). */
-public class ObjectChecks {
-    protected ObjectChecks() {}
+public final class ObjectChecks {
+    private ObjectChecks() {}
 
     public static boolean areEqual(Object first, Object second) {
         return Objects.equals(first, second);

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Small helpers of the UI: equality (ObjectChecks'), interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
-public final class UiSupport extends ObjectChecks {
+/** Small helpers of the UI: interpolation, the theme's current spacing and shapes, and the two-pane stand-in. */
+public final class UiSupport {
     private UiSupport() {}
 
     public static SpacingSet spacing(Composer composer) {
