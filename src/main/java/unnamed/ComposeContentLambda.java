@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     // At least 80 wide, then stretched to the full available width.
                     ModifierChain sizeModifier = SizeModifiers.fillWidth(SizeModifiers.minWidth(modifier, 80.0f, 0.0f, 2), 1.0f);
                     CompositionKey spacingKey = DimensLocals.spacing;
-                    ModifierChain paddedModifier = ContentFunctions.padding(sizeModifier, ((Spacing) composerImpl.consume(spacingKey)).large);
+                    ModifierChain paddedModifier = Paddings.padding(sizeModifier, ((Spacing) composerImpl.consume(spacingKey)).large);
                     HorizontalAlignment horizontalStart = Alignments.start;
                     ColumnPolicy columnPolicy = Columns.measurePolicy(centerArrangement, horizontalStart, composerImpl, 6);
                     long keyHash = composerImpl.compoundKeyHash;
@@ -215,7 +215,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     CompositionKey spacingKey = DimensLocals.spacing;
                     float largeSpacing = ((Spacing) composerImpl.consume(spacingKey)).large;
                     BaseModifier modifier = BaseModifier.instance;
-                    ModifierChain paddedModifier = ContentFunctions.padding(modifier, largeSpacing);
+                    ModifierChain paddedModifier = Paddings.padding(modifier, largeSpacing);
                     Object topArrangement = Arrangements.top;
                     HorizontalAlignment horizontalStart = Alignments.start;
                     ColumnPolicy columnPolicy = Columns.measurePolicy(topArrangement, horizontalStart, composerImpl, 0);
@@ -315,7 +315,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     TextStyle nameStyle = TextStyles.copy(((TypeScale) composerImpl.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).body, ((AppColors) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
                             16777214);
                     // The name is inset by xSmall spacing.
-                    TextComposables.text(name, TextModifiers.forText(ContentFunctions.paddingEdges(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
+                    TextComposables.text(name, TextModifiers.forText(Paddings.paddingEach(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
                             false, 1, 0, nameStyle, composerImpl, 0, 24576, 114684);
                     // Closes the info column.
                     composerImpl.end(true);

@@ -23,24 +23,4 @@ public final class ContentFunctions {
     public static void render(ModelState state, boolean enabled, Theme modifier, float alpha, ActionCallbacks onClick,
             Composer composer, int changed) {
     }
-
-    public static ModifierChain padding(Theme modifier, float all) {
-        return Paddings.padding(modifier, all);
-    }
-
-    public static ModifierChain symmetricPadding(Theme modifier, float horizontal, float vertical, int defaults) {
-        return Paddings.paddingSymmetric(modifier, horizontal, vertical, defaults);
-    }
-
-    public static ModifierChain edgePadding(Theme modifier, float start, float top, float end, float bottom, int defaults) {
-        return Paddings.paddingEach(modifier, start, top, end, bottom, defaults);
-    }
-
-    public static ModifierChain uniformPadding(Theme modifier, float all) {
-        return Paddings.padding(modifier, all);
-    }
-
-    public static ModifierChain paddingEdges(Theme modifier, float start, float top, float end, float bottom, int defaults) {
-        return Paddings.paddingEach(modifier, start, top, end, bottom, defaults);
-    }
 }

@@ -43,7 +43,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     ColorValue middle = new ColorValue(mutedShade);
                     long bottomShade = ColorTones.muted(shade, impl);
                     SpacerComposables.spacer(impl, ModifierEffects.brushBackground(fillSize, BrushFactory.verticalGradient(ListUtils.listOf(new ColorValue[]{top, middle, new ColorValue(bottomShade)}))));
-                    Theme theme = ContentFunctions.symmetricPadding(fillSize, ThemeValues.dimensions(impl).spacing, 0.0F, 2);
+                    Theme theme = Paddings.paddingSymmetric(fillSize, ThemeValues.dimensions(impl).spacing, 0.0F, 2);
                     LayoutPolicy policy = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl, 0);
                     long keyHash = impl.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -67,7 +67,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     String str2 = event.homeLogo;
                     Theme theme2 = WidthModifiers.fillWidth(modifier);
                     HorizontalAlignment teamAlignment = Alignments.TEAM_ALIGNMENT;
-                    TeamComposables.team(str, str2, ContentFunctions.edgePadding(theme2.then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
+                    TeamComposables.team(str, str2, Paddings.paddingEach(theme2.then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
                     SpacerComposables.spacer(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
                     ImagePainter separator = PainterResources.painterResource(event.centerIcon, 0, impl);
                     long tint = ColorValue.ICON_TINT;
@@ -75,7 +75,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     HorizontalAlignment iconAlignment = Alignments.ICON_ALIGNMENT;
                     TintedIcon.draw(separator, null, theme4.then(new AlignElement(iconAlignment)), tint, impl, 3128, 0);
                     SpacerComposables.spacer(impl, SizeModifiers.height(modifier, ThemeValues.dimensions(impl).spacing));
-                    TeamComposables.team(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
+                    TeamComposables.team(event.awayName, event.awayLogo, Paddings.paddingEach(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl, 0);
                     impl.end(true);
 
                     EventStatus availability = event.status;
@@ -104,7 +104,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                         }
                         impl.end(false);
                         TextStyle badgeStyle = ThemeValues.typography(impl).labelStyle;
-                        ThemeValues.badge(text, ContentFunctions.uniformPadding(modifier, ThemeValues.dimensions(impl).spacing), contentColor, containerColor, badgeStyle, false, impl, 0, 32);
+                        ThemeValues.badge(text, Paddings.padding(modifier, ThemeValues.dimensions(impl).spacing), contentColor, containerColor, badgeStyle, false, impl, 0, 32);
                     }
                     impl.end(false);
 
@@ -113,13 +113,13 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                         impl.startReplaceGroup(255776072);
                     } else {
                         impl.startReplaceGroup(255776073);
-                        Theme theme5 = ContentFunctions.uniformPadding(BoxLayoutScope.align(modifier, Alignments.TIME_ALIGNMENT), ThemeValues.dimensions(impl).spacing);
+                        Theme theme5 = Paddings.padding(BoxLayoutScope.align(modifier, Alignments.TIME_ALIGNMENT), ThemeValues.dimensions(impl).spacing);
                         TimeBadge.show(k, theme5, impl, 0);
                     }
                     impl.end(false);
                     final String f = event.title;
                     TextStyle titleStyle = TextStyles.copy(ThemeValues.typography(impl).bodyStyle, ColorTones.muted(ColorValue.TEXT, impl), 0L, null, null, 0L, 0L, null, null, 16777214);
-                    TextComposables.text(f, ContentFunctions.edgePadding(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ThemeValues.dimensions(impl).spacing, 7), 0L, 0L, 0L, new TextAlignment(3), 0L,
+                    TextComposables.text(f, Paddings.paddingEach(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ThemeValues.dimensions(impl).spacing, 7), 0L, 0L, 0L, new TextAlignment(3), 0L,
                             2, false, 1, 0, titleStyle, impl, 0, 24960, 109564);
                 } else {
                     impl.skipToGroupEnd();
@@ -149,7 +149,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     long bottomShade2 = ColorTones.muted(shade2, impl2);
                     SpacerComposables.spacer(impl2, ModifierEffects.brushBackground(fillSize2, BrushFactory.verticalGradient(ListUtils.listOf(new ColorValue[]{top2, middle2, new ColorValue(bottomShade2)}))));
                     CompositionLocalKey dimensionsKey = DimensionLocals.current;
-                    Theme theme6 = ContentFunctions.symmetricPadding(fillSize2, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 0.0F, 2);
+                    Theme theme6 = Paddings.paddingSymmetric(fillSize2, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 0.0F, 2);
                     LayoutPolicy policy2 = ColumnPolicies.column(ComposeUtils.fadeSpec, Alignments.COLUMN_ALIGNMENT, impl2, 0);
                     long keyHash2 = impl2.compoundKeyHash;
                     int hash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
@@ -173,7 +173,7 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     String str4 = event.homeLogo;
                     Theme theme7 = WidthModifiers.fillWidth(modifier);
                     HorizontalAlignment teamAlignment2 = Alignments.TEAM_ALIGNMENT;
-                    CompactTeamView.show(str3, str4, ContentFunctions.edgePadding(theme7.then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
+                    CompactTeamView.show(str3, str4, Paddings.paddingEach(theme7.then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
                     SpacerComposables.spacer(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
                     ImagePainter separator2 = PainterResources.painterResource(event.centerIcon, 0, impl2);
                     long tint2 = ColorValue.ICON_TINT;
@@ -181,27 +181,27 @@ public final class LiveStreamContent implements SuspendFunctionCollector {
                     HorizontalAlignment iconAlignment2 = Alignments.ICON_ALIGNMENT;
                     TintedIcon.draw(separator2, null, theme9.then(new AlignElement(iconAlignment2)), tint2, impl2, 3128, 0);
                     SpacerComposables.spacer(impl2, SizeModifiers.height(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing));
-                    CompactTeamView.show(event.awayName, event.awayLogo, ContentFunctions.edgePadding(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
+                    CompactTeamView.show(event.awayName, event.awayLogo, Paddings.paddingEach(WidthModifiers.fillWidth(modifier).then(new AlignElement(teamAlignment2)), 0.0F, 0.0F, 0.0F, 28.0F, 7), impl2, 0);
                     impl2.end(true);
                     String f2 = ComposeHelpers.stringResource(impl2, R.string.live_caps);
                     CompositionLocalKey paletteKey = DynamicPaletteLocals.current;
                     long primaryColor = ColorTones.muted(((DynamicPalette) impl2.consume(paletteKey)).primary(), impl2);
                     long accentColor = ((ColorValue) ((DynamicPalette) impl2.consume(paletteKey)).accent.getValue()).value;
-                    ThemeValues.badge(f2, ContentFunctions.uniformPadding(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing), accentColor, primaryColor, null, false, impl2, 0, 48);
+                    ThemeValues.badge(f2, Paddings.padding(modifier, ((Dimensions) impl2.consume(dimensionsKey)).spacing), accentColor, primaryColor, null, false, impl2, 0, 48);
 
                     final String k2 = event.time;
                     if (k2 == null) {
                         impl2.startReplaceGroup(1620362174);
                     } else {
                         impl2.startReplaceGroup(1620362175);
-                        Theme theme10 = ContentFunctions.uniformPadding(BoxLayoutScope.align(modifier, Alignments.TIME_ALIGNMENT), ((Dimensions) impl2.consume(dimensionsKey)).spacing);
+                        Theme theme10 = Paddings.padding(BoxLayoutScope.align(modifier, Alignments.TIME_ALIGNMENT), ((Dimensions) impl2.consume(dimensionsKey)).spacing);
                         CommonComposables.timeLabel(k2, theme10, impl2, 0);
                     }
                     impl2.end(false);
                     String f3 = event.title;
                     TextStyle a = TextStyles.copy(((TypeScale) impl2.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).caption, ColorTones.muted(ColorValue.TEXT, impl2), 0L, null, null, 0L, 0L, null, null,
                             16777214);
-                    TextComposableCompat.text(f3, ContentFunctions.edgePadding(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 7), 0L, 0L, 0L,
+                    TextComposableCompat.text(f3, Paddings.paddingEach(BoxLayoutScope.align(modifier, Alignments.TITLE_ALIGNMENT), 0.0F, 0.0F, 0.0F, ((Dimensions) impl2.consume(dimensionsKey)).spacing, 7), 0L, 0L, 0L,
                             new TextAlignment(3), 0L, 2, false, 1, 0, null, a, impl2, 0, 3120, 54780);
                 } else {
                     impl2.skipToGroupEnd();
