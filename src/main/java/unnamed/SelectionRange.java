@@ -10,10 +10,6 @@ public final class SelectionRange {
         this.packed = packed;
     }
 
-    public static boolean isCollapsed(long packed) {
-        return PackedTextRange.isCollapsed(packed);
-    }
-
     /** Whether the range equals the boxed one (false for null). */
     public static boolean sameAs(long packed, SelectionRange range) {
         return range != null && range.packed == packed;

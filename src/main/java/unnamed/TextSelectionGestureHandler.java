@@ -87,7 +87,7 @@ public final class TextSelectionGestureHandler implements SelectionGestureObserv
       InputValue textFieldSelectionState0 = textFieldSelectionState.currentValue();
       temporaryGesturePosition = textFieldSelectionState0.selection;
     }
-    boolean isCursor = SelectionRange.isCollapsed( temporaryGesturePosition );
+    boolean isCursor = PackedTextRange.isCollapsed( temporaryGesturePosition );
     textFieldSelectionState.setHandleState( isCursor ? HandleMode.Cursor : HandleMode.Selection );
     TextFieldUiState textRender = textFieldSelectionState.textFieldState;
     if( textRender != null ) {
