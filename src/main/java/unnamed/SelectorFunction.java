@@ -238,7 +238,7 @@ public final class SelectorFunction extends Lambda implements Function1 {
                 return null;
             case 26:
                 Element nodeElement = (Element) o;
-                return (Mappers.convert(nodeElement));
+                return (KtUtils.nameOf(nodeElement));
             case 27:
                 ColorValue color = (ColorValue) o;
                 long colorBits = color.value;
