@@ -67,7 +67,7 @@ public enum ChannelCategory {
         int capacity;
         EnumEntryList entries = getEntries();
         // The initial capacity is derived from the entry count and raised to at least 16.
-        capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(entries, 10));
+        capacity = CommonHelpers.mapCapacity(IterableSizing.sizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }
