@@ -2,8 +2,6 @@ package unnamed;
 
 /** A text selection as a boxed PackedTextRange value (start high 32 bits, end low 32 bits). */
 public final class SelectionRange {
-    public static final long ZERO = PackedTextRange.ZERO;
-
     public final long packed;
 
     public SelectionRange(long packed) {

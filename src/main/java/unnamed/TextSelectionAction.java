@@ -41,7 +41,7 @@ public final class TextSelectionAction implements OneArgFunction {
             textRender.isHighlightVisible.setValue(false);
           }
         }
-        long packed = SelectionRange.ZERO;
+        long packed = PackedTextRange.ZERO;
         textRender.setSelectionPreviewHighlight(packed);
         textRender.setDeletionPreviewHighlight(packed);
         textRender.onValueChange.invoke(newValue);

@@ -42,7 +42,7 @@ public final class TextSelectionGestureHandler implements SelectionGestureObserv
           return;
         }
         textFieldSelectionState.setShowToolbar( false );
-        InputValue newValueWithRange = InputValue.copy( textFieldSelectionState.currentValue(), null, SelectionRange.ZERO, 5 );
+        InputValue newValueWithRange = InputValue.copy( textFieldSelectionState.currentValue(), null, PackedTextRange.ZERO, 5 );
         SelectionChangeHandler changeHandler = new SelectionChangeHandler( 0 );
         long end = SelectionStateManager.updateSelection( textFieldSelectionState, newValueWithRange, startPoint, true, false, this.adjustment, true, changeHandler );
         textFieldSelectionState.pendingSelection = new SelectionRange( end );
