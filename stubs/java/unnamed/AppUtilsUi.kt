@@ -23,19 +23,10 @@ object NodeUpdater {
     @JvmStatic fun apply(composer: Composer, action: UpdateAction) = Updaters.run(composer, action)
 }
 
-object LambdaFactory {
-    @JvmStatic fun composableLambda(key: Int, block: Any, composer: ComposerEngine): Any = ComposeLambdas.composableLambda(key, block, composer)
-}
-
 object PaddingModifiers {
-    /** Padding on each side; bits 0..3 of defaults leave start, top, end, bottom at 0. */
-    @JvmStatic fun paddingWithDefaults(modifier: Theme, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierChain =
-        Paddings.paddingEach(modifier, start, top, end, bottom, defaults)
-
+    /** Paddings.paddingSymmetric with both sides given. */
     @JvmStatic fun paddingSymmetric(modifier: Theme, horizontal: Float, vertical: Float): ModifierChain =
         Paddings.paddingSymmetric(modifier, horizontal, vertical, 0)
-
-    @JvmStatic fun padding(modifier: Theme, all: Float): ModifierChain = Paddings.padding(modifier, all)
 }
 
 object ModifierEffects {
@@ -163,9 +154,6 @@ object ChannelGrid {
 object ChannelWidgets {
     /** The category bar: shows nothing. */
     @JvmStatic fun categoryBar(group: Any?, category: ChannelCategory, onSelect: ResultCallback, modifier: Theme, composer: ComposerEngine, changed: Int) {}
-
-    /** painterResource. */
-    @JvmStatic fun painter(resId: Int, changed: Int, composer: ComposerEngine): ImagePainter = PainterResources.painterResource(resId, changed, composer)
 }
 
 /** The empty-state message with an action or a retry: shows nothing. */
@@ -188,24 +176,7 @@ object BrushFactory {
     @JvmStatic fun verticalGradient(colors: List<*>): Brush = Brush.verticalGradient(colors.map { Color((it as ColorValue).value.toULong()) })
 }
 
-/** The modal bottom sheet (see SheetHost). */
-object SheetComposables {
-    @JvmStatic fun rememberSheetState(changed: Int, defaults: Int, composer: ComposerEngine): SheetHost.SheetState =
-        SheetHost.rememberSheetState(changed, defaults, composer)
-
-    @JvmStatic fun sheet(
-        onDismiss: ActionCallbacks, modifier: Theme?, sheetState: SheetHost.SheetState, maxWidth: Float, gesturesEnabled: Boolean,
-        shape: Any?, containerColor: Long, contentColor: Long, scrimColor: Long, dragHandle: Any?, windowInsets: Any?, properties: Any?,
-        content: Any, composer: ComposerEngine, changed: Int, changed1: Int, defaults: Int,
-    ) = SheetHost.modalSheet(
-        onDismiss, modifier, sheetState, maxWidth, gesturesEnabled, shape, containerColor, contentColor, scrimColor, dragHandle,
-        windowInsets, properties, content, composer, changed, changed1, defaults,
-    )
-}
-
 object ComposeSupport {
-    @JvmStatic fun materializeModifier(composer: ComposerEngine, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
-
     /** A button: shows nothing. */
     @JvmStatic fun button(
         onClick: ActionCallbacks, modifier: Theme, enabled: Boolean, shape: ShapeValue, colors: ButtonColorsSpec, elevation: Any?,

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 
@@ -38,30 +37,9 @@ class AlignElement(@JvmField val alignment: HorizontalAlignment) : Theme
 /** A text's alignment (Compose's TextAlign value). */
 class TextAlignment(@JvmField val value: Int)
 
-/** A vertical gradient of colours (BrushFactory's). */
-object Gradients {
-    @JvmStatic
-    fun vertical(colors: List<ColorValue>): Brush = BrushFactory.verticalGradient(colors)
-}
-
-object Backgrounds {
-    @JvmStatic
-    fun background(modifier: Theme, brush: Brush): ModifierChain = ModifierEffects.brushBackground(modifier, brush)
-}
-
 object WidthModifiers {
     @JvmStatic
     fun fillWidth(modifier: Theme): ModifierChain = Sizes.fillWidth(modifier, 1f)
-}
-
-/** The layout node's constructor and setters (NodeSetters) under another name. */
-object NodeUpdaters {
-    @JvmField val CONSTRUCTOR: NodeFactory = NodeSetters.constructor
-    @JvmField val SET_MEASURE_POLICY: NodeSetter = NodeSetters.setMeasurePolicy
-    @JvmField val SET_LOCAL_MAP: NodeSetter = NodeSetters.setLocals
-    @JvmField val SET_KEY_HASH: NodeSetter = NodeSetters.setCompositeKeyHash
-    @JvmField val APPLY_KEY_HASH: UpdateAction = NodeSetters.applyKeyHash
-    @JvmField val SET_MODIFIER: NodeSetter = NodeSetters.setModifier
 }
 
 object CommonComposables {
@@ -84,12 +62,7 @@ object CompactTeamView {
     fun show(name: String?, logoUrl: String?, modifier: Theme, composer: Composer, changed: Int) {}
 }
 
-/** A tinted icon (Compose's Icon), in the two cards' sizes. */
-object VectorIcon {
-    @JvmStatic
-    fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}
-}
-
+/** A tinted icon (Compose's Icon), in both cards. */
 object TintedIcon {
     @JvmStatic
     fun draw(painter: ImagePainter, description: String?, modifier: Theme, tint: Long, composer: Composer, changed: Int, defaults: Int) {}
@@ -98,20 +71,6 @@ object TintedIcon {
 object TimeBadge {
     @JvmStatic
     fun show(time: String, modifier: Theme, composer: Composer, changed: Int) {}
-}
-
-/** A string resource (stringResource) read through the composer's resources. */
-object StringResources {
-    @JvmStatic
-    fun get(resId: Int, composer: Composer): String = ComposeHelpers.stringResource(composer, resId)
-
-    @JvmStatic
-    fun get(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
-}
-
-object ResourceStrings {
-    @JvmStatic
-    fun string(composer: Composer, resId: Int): String = ComposeHelpers.stringResource(composer, resId)
 }
 
 /** Text with its inline content (null here): shows nothing. */

@@ -20,10 +20,6 @@ object AndroidLocals {
     @JvmField val CONFIGURATION: CompositionLocalKey = StandInLocal { Resources.getSystem().configuration }
 }
 
-object ModifierUtil {
-    @JvmStatic fun materialize(composer: Composer, modifier: Theme): ModifierChain = ModifierMaterializer.materialize(composer, modifier)
-}
-
 object ChannelDialog {
     @JvmStatic fun show(channels: ChannelListState, onSelect: OneArgFunction, selectedIndex: Int, onDismiss: NoArgFunction,
         composer: Composer, changed: Int, defaults: Int) {}
@@ -61,10 +57,6 @@ object ChannelViews {
 
     @JvmStatic fun linkText(text: String, iconRes: Int, modifier: Theme, style: Any?, overflow: Int, minLines: Int, inline: Any?,
         iconSize: Float, color: Long, spacing: Float, composer: Composer, changed: Int, defaults: Int) {}
-}
-
-object BackgroundModifiers {
-    @JvmStatic fun background(modifier: Theme, color: Long, shape: ShapeValue): ModifierChain = ModifierEffects.background(modifier, color, shape)
 }
 
 /** A container colour and the content colour on it: the colour as given (no theme tones here). */

@@ -117,18 +117,18 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
                     return name
                 }
                 var suffix = StringEdits.removePrefix(path, prefix)
-                if (suffix.isNotEmpty() && CommonSupport.isUpperAt(0, suffix)) {
-                    if (suffix.length != 1 && CommonSupport.isUpperAt(1, suffix)) {
+                if (suffix.isNotEmpty() && CommonHelpers.isUpperAsciiAt(0, suffix)) {
+                    if (suffix.length != 1 && CommonHelpers.isUpperAsciiAt(1, suffix)) {
                         // Finds the first non-uppercase index and keeps the upper letter just
                         // before it as the start of the next word. For "URLValue" that index is 4,
                         // so cut is 3 and the result is "url" + "Value" = "urlValue". A suffix
                         // with no such index is lowered entirely, so "URL" becomes "url".
-                        val firstLower = IntSteps(0, suffix.length - 1, 1).firstOrNull { !CommonSupport.isUpperAt(it, suffix) }
+                        val firstLower = IntSteps(0, suffix.length - 1, 1).firstOrNull { !CommonHelpers.isUpperAsciiAt(it, suffix) }
                         if (firstLower != null) {
                             val cut = firstLower - 1
-                            suffix = CommonSupport.lowerAscii(suffix.substring(0, cut)) + suffix.substring(cut)
+                            suffix = CommonHelpers.toLowerCaseAscii(suffix.substring(0, cut)) + suffix.substring(cut)
                         } else {
-                            suffix = CommonSupport.lowerAscii(suffix)
+                            suffix = CommonHelpers.toLowerCaseAscii(suffix)
                         }
                     } else if (suffix.isNotEmpty()) {
                         val first = suffix[0]
@@ -224,7 +224,7 @@ fun addScaledDuration(divisor: Int, base: Long, timeUs: Long, startUs: Long): Lo
 // Runs the block in the given context without dispatching, restoring the thread context afterwards.
 suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState: Any?, block: BiCallback): Any? =
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        val previous = CommonSupport.updateThreadContext(context, threadState)
+        val previous = CommonHelpers.updateThreadContext(context, threadState)
         val result: Any?
         try {
             val frame = ContextContinuation(context, continuation)
@@ -238,7 +238,7 @@ suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState:
             }
         } finally {
             // Restores the previous thread context even when the block throws.
-            CommonSupport.restoreThreadContext(context, previous)
+            CommonHelpers.restoreThreadContext(context, previous)
         }
         // If the block suspended, this is the suspension marker, and the caller resumes later
         // through the frame.
@@ -251,7 +251,7 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
     val dirty = (if (engine.instanceChanged(onClick)) 4 else 2) or changed
     // The body is skipped only when the engine allows skipping.
     if (engine.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
-        val padded = PaddingModifiers.paddingWithDefaults(
+        val padded = Paddings.paddingEach(
             modifier, 0.0f, (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).large, 0.0f, 0.0f, 13,
         )
         val policy = BoxLayouts.measurePolicy(Alignments.topCenter, false)
@@ -259,7 +259,7 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
         // Folds the 64-bit compound hash into an Int. For example, 0x0000000100000002 becomes 3.
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, padded)
+        val materialized = ModifierMaterializer.materialize(engine, padded)
         val factory = NodeSetters.constructor
         // Inserts a new node on first composition and reuses the existing one afterwards.
         engine.beginNode()
@@ -269,9 +269,9 @@ fun primaryButton(onClick: ActionCallbacks, modifier: Theme, composer: ComposerH
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val colorsKey = ThemeLocals.localColors
         val colors = ButtonStyles.colors(
@@ -317,7 +317,7 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, padded)
+        val materialized = ModifierMaterializer.materialize(engine, padded)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -326,9 +326,9 @@ fun epgErrorBanner(onRetry: ActionCallbacks, modifier: Theme, composer: Composer
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val message = resourceString(engine, R.string.epg_failed_to_load)
         val messageStyle = TextStyle.copyWith(
@@ -396,7 +396,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, modifier)
+        val materialized = ModifierMaterializer.materialize(engine, modifier)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -406,11 +406,11 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         }
         val setPolicy = NodeSetters.setMeasurePolicy
         NodeUpdater.update(engine, setPolicy, columnPolicy)
-        val setLocals = NodeSetters.setLocals
+        val setLocals = NodeSetters.setLocalMap
         NodeUpdater.update(engine, setLocals, locals)
         val setKeyHash = NodeSetters.setCompositeKeyHash
         NodeUpdater.update(engine, setKeyHash, keyHash)
-        val onAttach = NodeSetters.applyOnAttach
+        val onAttach = NodeSetters.applyKeyHash
         NodeUpdater.reconcile(engine, onAttach)
         val setModifier = NodeSetters.setModifier
         NodeUpdater.update(engine, setModifier, materialized)
@@ -449,7 +449,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
         val root = ModifierRoot.empty
         ChannelWidgets.categoryBar(
             group, category, categoryCallback,
-            PaddingModifiers.paddingWithDefaults(root, 0.0f, topPadding, 0.0f, 0.0f, 13), engine, 0,
+            Paddings.paddingEach(root, 0.0f, topPadding, 0.0f, 0.0f, 13), engine, 0,
         )
         if (state.epgFailed) {
             // Each branch uses its own replace-group key, so the banner's slots never mix with the
@@ -466,7 +466,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             val endPadding = AppTheme.dimens(engine).spacing
             epgErrorBanner(
                 onRetry,
-                PaddingModifiers.paddingWithDefaults(root, startPadding, AppTheme.dimens(engine).spacing, endPadding, 0.0f, 8),
+                Paddings.paddingEach(root, startPadding, AppTheme.dimens(engine).spacing, endPadding, 0.0f, 8),
                 engine,
                 0,
             )
@@ -483,7 +483,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             val boxHash = engine.compoundHash
             val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
             val boxLocals = engine.localsMap()
-            val boxModifier = ComposeSupport.materializeModifier(engine, fillSize)
+            val boxModifier = ModifierMaterializer.materialize(engine, fillSize)
             engine.beginNode()
             if (engine.inserting) {
                 engine.insertNode(factory)
@@ -492,7 +492,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
             }
             NodeUpdater.update(engine, setPolicy, boxPolicy)
             NodeUpdater.update(engine, setLocals, boxLocals)
-            ComposeInline.updateKeyHash(boxKeyHash, engine, setKeyHash, engine, onAttach)
+            ComposeInline.setHashAndApply(boxKeyHash, engine, setKeyHash, engine, onAttach)
             NodeUpdater.update(engine, setModifier, boxModifier)
             // An empty favorites list shows a fading-in message with a link to all channels. Other
             // categories show a retry.
@@ -522,7 +522,7 @@ fun channelsContent(changed: Int, composer: ComposerHandle, onEvent: ResultCallb
                     storedLayer = AlphaLayer(alpha, 5)
                     engine.storeValue(storedLayer)
                 }
-                val messageModifier = PaddingModifiers.paddingWithDefaults(
+                val messageModifier = Paddings.paddingEach(
                     LayerModifiers.graphicsLayer(widthModifier, storedLayer as ResultCallback),
                     0.0f, AppTheme.dimens(engine).spacingHuge, 0.0f, 0.0f, 13,
                 )
@@ -622,8 +622,8 @@ fun channelsScreen(changed: Int, composer: ComposerHandle, onEvent: ResultCallba
         if (state.wideLayout) {
             engine.beginReplaceGroup(894343222)
             UiSupport.twoPane(
-                LambdaFactory.composableLambda(1938075764, WideListPane(state, onEvent), engine),
-                LambdaFactory.composableLambda(2131006965, WideDetailPane(modifier, state, onEvent), engine),
+                ComposeLambdas.composableLambda(1938075764, WideListPane(state, onEvent), engine),
+                ComposeLambdas.composableLambda(2131006965, WideDetailPane(modifier, state, onEvent), engine),
                 null,
                 null,
                 0.0f,
@@ -725,7 +725,7 @@ fun iconLabelColumn(
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, modifier)
+        val materialized = ModifierMaterializer.materialize(engine, modifier)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -735,11 +735,11 @@ fun iconLabelColumn(
         }
         val setPolicy = NodeSetters.setMeasurePolicy
         NodeUpdater.update(engine, setPolicy, rowPolicy)
-        val setLocals = NodeSetters.setLocals
+        val setLocals = NodeSetters.setLocalMap
         NodeUpdater.update(engine, setLocals, locals)
         val setKeyHash = NodeSetters.setCompositeKeyHash
         NodeUpdater.update(engine, setKeyHash, keyHash)
-        val onAttach = NodeSetters.applyOnAttach
+        val onAttach = NodeSetters.applyKeyHash
         NodeUpdater.reconcile(engine, onAttach)
         val setModifier = NodeSetters.setModifier
         NodeUpdater.update(engine, setModifier, materialized)
@@ -751,7 +751,7 @@ fun iconLabelColumn(
         } else {
             engine.beginReplaceGroup(683333362)
             IconComposables.icon(
-                ChannelWidgets.painter(iconRes, (resolved shr 9) and 0xe, engine), null,
+                PainterResources.painterResource(iconRes, (resolved shr 9) and 0xe, engine), null,
                 SizeModifiers.size(root, iconSize), tint, engine, 56, 0,
             )
             engine.endGroup(false)
@@ -763,7 +763,7 @@ fun iconLabelColumn(
         val columnHash = engine.compoundHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = engine.localsMap()
-        val columnModifier = ComposeSupport.materializeModifier(engine, root)
+        val columnModifier = ModifierMaterializer.materialize(engine, root)
         engine.beginNode()
         if (engine.inserting) {
             engine.insertNode(factory)
@@ -772,7 +772,7 @@ fun iconLabelColumn(
         }
         NodeUpdater.update(engine, setPolicy, columnPolicy)
         NodeUpdater.update(engine, setLocals, columnLocals)
-        ComposeInline.updateKeyHash(columnKeyHash, engine, setKeyHash, engine, onAttach)
+        ComposeInline.setHashAndApply(columnKeyHash, engine, setKeyHash, engine, onAttach)
         NodeUpdater.update(engine, setModifier, columnModifier)
         val shifted = resolved shr 6
         TextComposables.text(
@@ -819,7 +819,7 @@ fun gradientPanel(content: ListContent, onItem: ResultCallback, modifier: Theme,
         val hash = engine.compoundHash
         val keyHash = (hash xor (hash ushr 32)).toInt()
         val locals = engine.localsMap()
-        val materialized = ComposeSupport.materializeModifier(engine, gradient)
+        val materialized = ModifierMaterializer.materialize(engine, gradient)
         val factory = NodeSetters.constructor
         engine.beginNode()
         if (engine.inserting) {
@@ -828,9 +828,9 @@ fun gradientPanel(content: ListContent, onItem: ResultCallback, modifier: Theme,
             engine.reuseNode()
         }
         NodeUpdater.update(engine, NodeSetters.setMeasurePolicy, policy)
-        NodeUpdater.update(engine, NodeSetters.setLocals, locals)
+        NodeUpdater.update(engine, NodeSetters.setLocalMap, locals)
         NodeUpdater.update(engine, NodeSetters.setCompositeKeyHash, keyHash)
-        NodeUpdater.reconcile(engine, NodeSetters.applyOnAttach)
+        NodeUpdater.reconcile(engine, NodeSetters.applyKeyHash)
         NodeUpdater.update(engine, NodeSetters.setModifier, materialized)
         val gap = (engine.readLocal(SpacingLocals.localSpacing) as SpacingSet).medium
         val root = ModifierRoot.empty
@@ -872,9 +872,9 @@ fun infoSheet(title: String, body: String, highlighted: Boolean, onDismiss: Acti
     val dirty = changed or (if (engine.valueChanged(title)) 4 else 2) or (if (engine.valueChanged(body)) 32 else 16) or
         (if (engine.instanceChanged(onDismiss)) 2048 else 1024)
     if (engine.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
-        SheetComposables.sheet(
-            onDismiss, null, SheetComposables.rememberSheetState(6, 2, engine), 0.0f, false, null, 0L, 0L, 0L, null, null, null,
-            LambdaFactory.composableLambda(1373127486, SheetContent(2, title, body, highlighted), engine),
+        SheetHost.modalSheet(
+            onDismiss, null, SheetHost.rememberSheetState(6, 2, engine), 0.0f, false, null, 0L, 0L, 0L, null, null, null,
+            ComposeLambdas.composableLambda(1373127486, SheetContent(2, title, body, highlighted), engine),
             engine, (dirty shr 9) and 0xe, 3072, 8186,
         )
     } else {

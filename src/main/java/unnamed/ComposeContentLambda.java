@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     // At least 80 wide, then stretched to the full available width.
                     ModifierChain sizeModifier = SizeModifiers.fillWidth(SizeModifiers.minWidth(modifier, 80.0f, 0.0f, 2), 1.0f);
                     CompositionKey spacingKey = DimensLocals.spacing;
-                    ModifierChain paddedModifier = ContentFunctions.padding(sizeModifier, ((Spacing) composerImpl.consume(spacingKey)).large);
+                    ModifierChain paddedModifier = Paddings.padding(sizeModifier, ((Spacing) composerImpl.consume(spacingKey)).large);
                     HorizontalAlignment horizontalStart = Alignments.start;
                     ColumnPolicy columnPolicy = Columns.measurePolicy(centerArrangement, horizontalStart, composerImpl, 6);
                     long keyHash = composerImpl.compoundKeyHash;
@@ -67,8 +67,8 @@ public final class ComposeContentLambda implements ComposableFunction {
                     // 0x0000000100000002 gives 3.
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
-                    ModifierChain materialized = ComposeHelpers.materialize(composerImpl, paddedModifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+                    NodeFactory constructor = NodeSetters.constructor;
                     // Each node is emitted in the same order: start, create or reuse, then measure
                     // policy, locals, key hash, check, modifier. Every start here is closed by a
                     // later end(true), so the nesting is outer column, row, text column.
@@ -80,24 +80,24 @@ public final class ComposeContentLambda implements ComposableFunction {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeSetter setLocals = NodeSetters.setLocalMap;
                     Updaters.set(composerImpl, setLocals, locals);
                     Integer hashValue = hash;
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    UpdateAction checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeSetters.applyKeyHash;
                     // The check runs after the key hash is set and before the modifier.
                     Updaters.run(composerImpl, checkNode);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeSetter setModifier = NodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
                     VerticalAlignment centerVertically = new VerticalAlignment(Alignments.centerVertically);
                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, centerVertically, composerImpl, 48);
                     long rowKeyHash = composerImpl.compoundKeyHash;
                     int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     LocalMap rowLocals = composerImpl.currentLocals();
-                    ModifierChain rowModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain rowModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -107,7 +107,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     Updaters.set(composerImpl, setMeasurePolicy, rowPolicy);
                     Updaters.set(composerImpl, setLocals, rowLocals);
                     // Same key-hash set and check as the outer column, done in one call.
-                    ComposeInline.updateKeyHash(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
@@ -121,7 +121,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long textKeyHash = composerImpl.compoundKeyHash;
                     int textHash = (int) (textKeyHash ^ textKeyHash >>> 32);
                     LocalMap textLocals = composerImpl.currentLocals();
-                    ModifierChain textModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain textModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -130,9 +130,9 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, textColumnPolicy);
                     Updaters.set(composerImpl, setLocals, textLocals);
-                    ComposeInline.updateKeyHash(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(textHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, textModifier);
-                    String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
+                    String categoryText = ComposeHelpers.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
                     Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
                     SpacerComposables.spacer(composerImpl, SizeModifiers.height(modifier, ((Spacing) composerImpl.consume(spacingKey)).small));
@@ -215,37 +215,37 @@ public final class ComposeContentLambda implements ComposableFunction {
                     CompositionKey spacingKey = DimensLocals.spacing;
                     float largeSpacing = ((Spacing) composerImpl.consume(spacingKey)).large;
                     BaseModifier modifier = BaseModifier.instance;
-                    ModifierChain paddedModifier = ContentFunctions.padding(modifier, largeSpacing);
+                    ModifierChain paddedModifier = Paddings.padding(modifier, largeSpacing);
                     Object topArrangement = Arrangements.top;
                     HorizontalAlignment horizontalStart = Alignments.start;
                     ColumnPolicy columnPolicy = Columns.measurePolicy(topArrangement, horizontalStart, composerImpl, 0);
                     long keyHash = composerImpl.compoundKeyHash;
                     int hash = (int) (keyHash ^ keyHash >>> 32);
                     LocalMap locals = composerImpl.currentLocals();
-                    ModifierChain materialized = ComposeHelpers.materialize(composerImpl, paddedModifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    ModifierChain materialized = ModifierMaterializer.materialize(composerImpl, paddedModifier);
+                    NodeFactory constructor = NodeSetters.constructor;
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
+                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Updaters.set(composerImpl, setMeasurePolicy, columnPolicy);
-                    NodeSetter setLocals = NodeOps.setLocals;
+                    NodeSetter setLocals = NodeSetters.setLocalMap;
                     Updaters.set(composerImpl, setLocals, locals);
                     Integer hashValue = hash;
-                    NodeSetter setKeyHash = NodeOps.setKeyHash;
+                    NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                     Updaters.set(composerImpl, setKeyHash, hashValue);
-                    UpdateAction checkNode = NodeOps.checkNode;
+                    UpdateAction checkNode = NodeSetters.applyKeyHash;
                     Updaters.run(composerImpl, checkNode);
-                    NodeSetter setModifier = NodeOps.setModifier;
+                    NodeSetter setModifier = NodeSetters.setModifier;
                     Updaters.set(composerImpl, setModifier, materialized);
                     RowPolicy rowPolicy = Rows.measurePolicy(Arrangements.start, Alignments.top, composerImpl, 0);
                     long rowKeyHash = composerImpl.compoundKeyHash;
                     int rowHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     LocalMap rowLocals = composerImpl.currentLocals();
-                    ModifierChain rowModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain rowModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -254,7 +254,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, rowPolicy);
                     Updaters.set(composerImpl, setLocals, rowLocals);
-                    ComposeInline.updateKeyHash(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(rowHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, rowModifier);
                     String imageUrl = channel.imageUrl;
                     boolean expanded = channel.expanded;
@@ -267,7 +267,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long innerKeyHash = composerImpl.compoundKeyHash;
                     int innerHash = (int) (innerKeyHash ^ innerKeyHash >>> 32);
                     LocalMap innerLocals = composerImpl.currentLocals();
-                    ModifierChain innerModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain innerModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -276,7 +276,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, innerColumnPolicy);
                     Updaters.set(composerImpl, setLocals, innerLocals);
-                    ComposeInline.updateKeyHash(innerHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(innerHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, innerModifier);
                     Toggles.toggle(channel.toggleState, this.onAction, null, false, 0.0f, 0.0f, composerImpl, 0, 60);
                     if (this.enabled && expanded && channel.actionable) {
@@ -297,7 +297,7 @@ public final class ComposeContentLambda implements ComposableFunction {
                     long infoKeyHash = composerImpl.compoundKeyHash;
                     int infoHash = (int) (infoKeyHash ^ infoKeyHash >>> 32);
                     LocalMap infoLocals = composerImpl.currentLocals();
-                    ModifierChain infoModifier = ComposeHelpers.materialize(composerImpl, modifier);
+                    ModifierChain infoModifier = ModifierMaterializer.materialize(composerImpl, modifier);
                     composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor);
@@ -306,16 +306,16 @@ public final class ComposeContentLambda implements ComposableFunction {
                     }
                     Updaters.set(composerImpl, setMeasurePolicy, infoColumnPolicy);
                     Updaters.set(composerImpl, setLocals, infoLocals);
-                    ComposeInline.updateKeyHash(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
+                    ComposeInline.setHashAndApply(infoHash, composerImpl, setKeyHash, composerImpl, checkNode);
                     Updaters.set(composerImpl, setModifier, infoModifier);
-                    String categoryText = ComposeFunctions.stringResource(composerImpl, channel.category.getTextRes());
+                    String categoryText = ComposeHelpers.stringResource(composerImpl, channel.category.getTextRes());
                     CompositionLocalKey colorsKey = ColorLocals.LOCAL_COLORS;
                     Labels.label(categoryText, null, ((AppColors) composerImpl.consume(colorsKey)).mutedContent, 0L, null, 0.0f, 0.0f, composerImpl, 0, 122);
                     String name = channel.name;
                     TextStyle nameStyle = TextStyles.copy(((TypeScale) composerImpl.consume(TypeScaleLocals.LOCAL_TYPE_SCALE)).body, ((AppColors) composerImpl.consume(colorsKey)).primaryText, 0L, null, null, 0L, 0L, null, null,
                             16777214);
                     // The name is inset by xSmall spacing.
-                    TextComposables.text(name, TextModifiers.forText(ContentFunctions.paddingEdges(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
+                    TextComposables.text(name, TextModifiers.forText(Paddings.paddingEach(modifier, ((Spacing) composerImpl.consume(spacingKey)).xSmall, 0.0f, 0.0f, 0.0f, 14)), 0L, 0L, 0L, null, 0L, 0,
                             false, 1, 0, nameStyle, composerImpl, 0, 24576, 114684);
                     // Closes the info column.
                     composerImpl.end(true);

@@ -145,22 +145,22 @@ public final class ScreenContentLambda implements ComposableFunction {
               long boxKeyHash = m.compoundKeyHash;
               int boxMeasurePolicy = (int)(boxKeyHash ^ (boxKeyHash >>> 32));
               LocalsMap boxMeasureBlocks = m.currentLocals();
-              Theme boxMeasureMods = ModifierUtil.materialize(m, modifier);
+              Theme boxMeasureMods = ModifierMaterializer.materialize(m, modifier);
               NodeFactory.Companion.getClass();
-              NodeFactory boxMeasureNode = NodeSetters.CONSTRUCTOR;
+              NodeFactory boxMeasureNode = NodeSetters.constructor;
               m.startNode();
               if (m.inserting) {
                 m.createNode(boxMeasureNode);
               } else {
                 m.useNode();
               }
-              NodeUpdater.set(m, NodeSetters.SET_POLICY, boxMeasure);
-              NodeUpdater.set(m, NodeSetters.SET_LOCALS, boxMeasureBlocks);
+              NodeUpdater.set(m, NodeSetters.setMeasurePolicy, boxMeasure);
+              NodeUpdater.set(m, NodeSetters.setLocalMap, boxMeasureBlocks);
               Integer boxMeasurePolicyInt = boxMeasurePolicy;
-              NodeUpdater.set(m, NodeSetters.SET_KEY, boxMeasurePolicyInt);
-              UpdateAction boxMeasurePolicyBlock = NodeSetters.APPLY_KEY;
+              NodeUpdater.set(m, NodeSetters.setCompositeKeyHash, boxMeasurePolicyInt);
+              UpdateAction boxMeasurePolicyBlock = NodeSetters.applyKeyHash;
               NodeUpdater.apply(m, boxMeasurePolicyBlock);
-              NodeSetter boxContentBlock = NodeSetters.SET_MODIFIER;
+              NodeSetter boxContentBlock = NodeSetters.setModifier;
               NodeUpdater.set(m, boxContentBlock, boxMeasureMods);
               PlayerViews.loadingIndicator(ScreenLayout.isWide(m) ? SizeModifiers.widthIn(ModifierRoot.INSTANCE, 0.0F, 480.0F, 1) : SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), m, 0);
               m.endGroup(true);
@@ -191,25 +191,25 @@ public final class ScreenContentLambda implements ComposableFunction {
           long layoutId = m0.compoundKeyHash;
           int layoutKey = (int)(layoutId ^ (layoutId >>> 32));
           LocalsMap layoutMeasureBlocks = m0.currentLocals();
-          Theme layoutApply = ModifierUtil.materialize(m0, layoutMods);
+          Theme layoutApply = ModifierMaterializer.materialize(m0, layoutMods);
           NodeFactory.Companion.getClass();
-          NodeFactory layoutApplier = NodeSetters.CONSTRUCTOR;
+          NodeFactory layoutApplier = NodeSetters.constructor;
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
           } else {
             m0.useNode();
           }
-          NodeSetter epSlot = NodeSetters.SET_POLICY;
+          NodeSetter epSlot = NodeSetters.setMeasurePolicy;
           NodeUpdater.set(m0, epSlot, layoutPolicy);
-          NodeSetter epMeasureBlocks = NodeSetters.SET_LOCALS;
+          NodeSetter epMeasureBlocks = NodeSetters.setLocalMap;
           NodeUpdater.set(m0, epMeasureBlocks, layoutMeasureBlocks);
           Integer layoutKeyInt = layoutKey;
-          NodeSetter keySlot = NodeSetters.SET_KEY;
+          NodeSetter keySlot = NodeSetters.setCompositeKeyHash;
           NodeUpdater.set(m0, keySlot, layoutKeyInt);
-          UpdateAction hBlock = NodeSetters.APPLY_KEY;
+          UpdateAction hBlock = NodeSetters.applyKeyHash;
           NodeUpdater.apply(m0, hBlock);
-          NodeSetter applySlot = NodeSetters.SET_MODIFIER;
+          NodeSetter applySlot = NodeSetters.setModifier;
           NodeUpdater.set(m0, applySlot, layoutApply);
           ScreenContentLambda playState = this;
           boolean stateFlagP = playState.state.messageVisible;
@@ -236,7 +236,7 @@ public final class ScreenContentLambda implements ComposableFunction {
                 m0.updateRememberedValue(cachedValue2);
               }
               NoArgFunction onSubmit = (NoArgFunction)cachedValue2;
-              Theme input = PaddingModifiers.padding(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(DimensionLocals.LOCAL)).medium);
+              Theme input = Paddings.padding(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(DimensionLocals.LOCAL)).medium);
               PlayerViews.messageView(value, onValueChange, onSubmit, input, m0, 0);
               m0.endGroup(false);
             }
@@ -252,7 +252,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             long headerId = m0.compoundKeyHash;
             int headerKey = (int)(headerId ^ (headerId >>> 32));
             LocalsMap screen = m0.currentLocals();
-            Theme localDp = ModifierUtil.materialize(m0, headerModifier);
+            Theme localDp = ModifierMaterializer.materialize(m0, headerModifier);
             m0.startNode();
             if (m0.inserting) {
               m0.createNode(layoutApplier);
@@ -261,7 +261,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             }
             NodeUpdater.set(m0, epSlot, res);
             NodeUpdater.set(m0, epMeasureBlocks, screen);
-            HashUtils.setCompositeKey(headerKey, m0, keySlot, m0, hBlock);
+            ComposeInline.setHashAndApply(headerKey, m0, keySlot, m0, hBlock);
             NodeUpdater.set(m0, applySlot, localDp);
             ChannelListState dataClass2 = header.state.channelList;
             int drawableRes = programInfo.number;
@@ -278,7 +278,7 @@ public final class ScreenContentLambda implements ComposableFunction {
             SpacerComposables.spacer(m0, SizeModifiers.width(ModifierRoot.INSTANCE, ((Dimensions)m0.consume(paddingTokens)).medium));
             LocalKey colorTokens = ColorLocals.LOCAL;
             long fillColor = ((AppColors)m0.consume(colorTokens)).primary;
-            Theme paddingMod = PaddingModifiers.padding(BackgroundModifiers.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((AppColors)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.localShapes)).mediumShape), ((Dimensions)m0.consume(paddingTokens)).small);
+            Theme paddingMod = Paddings.padding(ModifierEffects.background(ModifierRoot.INSTANCE, ColorUtil.containerColor(((AppColors)m0.consume(colorTokens)).primary, m0), ((ShapeSet)m0.consume(ShapeLocals.localShapes)).mediumShape), ((Dimensions)m0.consume(paddingTokens)).small);
             int remoteRes = R.drawable.ic_remote_control;
             boolean paddingInvalidated = m0.changed(header.callback);
             Object paddingValue = m0.rememberedValue();
@@ -309,7 +309,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           long titleVisibility = m0.compoundKeyHash;
           int titleAlignment = (int)(titleVisibility ^ (titleVisibility >>> 32));
           LocalsMap titleColor = m0.currentLocals();
-          Theme titleBackground = ModifierUtil.materialize(m0, titleLayout);
+          Theme titleBackground = ModifierMaterializer.materialize(m0, titleLayout);
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           }
           NodeUpdater.set(m0, epSlot, titleExpand);
           NodeUpdater.set(m0, epMeasureBlocks, titleColor);
-          HashUtils.setCompositeKey(titleAlignment, m0, keySlot, m0, hBlock);
+          ComposeInline.setHashAndApply(titleAlignment, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, titleBackground);
           String genre = programInfo.logoUrl;
           RemoteImage genretext = new RemoteImage(genre);
@@ -332,7 +332,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           long description = m0.compoundKeyHash;
           int alignmentY = (int)(description ^ (description >>> 32));
           LocalsMap descriptionInput = m0.currentLocals();
-          Theme descriptionText = ModifierUtil.materialize(m0, title2);
+          Theme descriptionText = ModifierMaterializer.materialize(m0, title2);
           m0.startNode();
           if (m0.inserting) {
             m0.createNode(layoutApplier);
@@ -341,9 +341,9 @@ public final class ScreenContentLambda implements ComposableFunction {
           }
           NodeUpdater.set(m0, epSlot, titleBackgroundRecomp);
           NodeUpdater.set(m0, epMeasureBlocks, descriptionInput);
-          HashUtils.setCompositeKey(alignmentY, m0, keySlot, m0, hBlock);
+          ComposeInline.setHashAndApply(alignmentY, m0, keySlot, m0, hBlock);
           NodeUpdater.set(m0, applySlot, descriptionText);
-          String pluralPercent = StringResources.get(m0, programInfo.category.getTextRes());
+          String pluralPercent = ComposeHelpers.stringResource(m0, programInfo.category.getTextRes());
           LocalKey colorTokensPercent = ColorLocals.LOCAL;
           long percentTokenColor = ((AppColors)m0.consume(colorTokensPercent)).mutedContent;
           TextViews.text(pluralPercent, null, percentTokenColor, 0L, null, 0.0F, 0.0F, m0, 0, 122);

@@ -32,7 +32,7 @@ public final class TextSelectionAction implements OneArgFunction {
         InputValue newValue = (InputValue) obj;
         StyledString input = textRender.untransformedText;
         String newInput = (input != null ? input.text : null);
-        if( !ValueChecks.areEqual(newValue.text.text, newInput) ) {
+        if( !ObjectChecks.areEqual(newValue.text.text, newInput) ) {
           HandleMode handleState = HandleMode.None;
           textRender.handleState.setValue(handleState);
           if( ((Boolean) isSelectionVisible.getValue()).booleanValue() ) {
@@ -41,7 +41,7 @@ public final class TextSelectionAction implements OneArgFunction {
             textRender.isHighlightVisible.setValue(false);
           }
         }
-        long packed = SelectionRange.ZERO;
+        long packed = PackedTextRange.ZERO;
         textRender.setSelectionPreviewHighlight(packed);
         textRender.setDeletionPreviewHighlight(packed);
         textRender.onValueChange.invoke(newValue);
