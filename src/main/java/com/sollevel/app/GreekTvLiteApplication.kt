@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.sollevel.mexicotv.R
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinAppAlreadyStartedException
 import unnamed.AppConfigHolder
 import unnamed.AppLogTree
 import unnamed.Checks
-import unnamed.ContainerApplication
-import unnamed.ContainerException
 import unnamed.CrashReporting
 import unnamed.CrossFadeTransitionFactory
-import unnamed.GlobalContainer
 import unnamed.ImageCacheInitializer
 import unnamed.ImageLoader
 import unnamed.ImageLoaderBuilder
@@ -80,16 +80,16 @@ class GreekTvLiteApplication : Application() {
         val startup = IndexedAction(18, this)
         // The check and the set of the single global instance happen under one lock, so a second
         // start throws before the existing instance is replaced.
-        synchronized(GlobalContainer.lock) {
-            val containerApplication = ContainerApplication()
-            if (GlobalContainer.instance != null) {
-                throw ContainerException("A Koin Application has already been started", 6)
+        synchronized(GlobalContext) {
+            val koinApplication = KoinApplication.init()
+            if (GlobalContext.getOrNull() != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             // The instance is published before startup runs and instances are started, still
             // inside the lock.
-            GlobalContainer.instance = containerApplication.container
-            startup.invoke(containerApplication)
-            containerApplication.container.startInstances()
+            GlobalContext.startKoin(koinApplication)
+            startup.invoke(koinApplication)
+            koinApplication.createEagerInstances()
         }
 
         StartupHooks.attach(this)

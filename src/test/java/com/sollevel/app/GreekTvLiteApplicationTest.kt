@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.error.KoinAppAlreadyStartedException
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,7 +21,6 @@ import unnamed.AppLogTree
 import unnamed.ChannelRepository
 import unnamed.ConfigRepository
 import unnamed.ConfigSource
-import unnamed.ContainerException
 import unnamed.Failure
 import unnamed.ImageDataSource
 import unnamed.ImageLoader
@@ -75,7 +75,7 @@ class GreekTvLiteApplicationTest {
 
     @Test
     fun secondStartIsRefused() {
-        val error = assertThrows(ContainerException::class.java) { app.onCreate() }
+        val error = assertThrows(KoinAppAlreadyStartedException::class.java) { app.onCreate() }
         assertEquals("A Koin Application has already been started", error.message)
     }
 
