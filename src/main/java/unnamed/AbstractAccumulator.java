@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
-public abstract class AbstractAccumulator implements ElementDeserializer {
+public abstract class AbstractAccumulator implements DeserializationStrategy<Object> {
     @Override
-    public Object aggregate(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
         return collect(decoder);
     }
 

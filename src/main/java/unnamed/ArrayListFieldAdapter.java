@@ -3,16 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.Objects;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 public final class ArrayListFieldAdapter extends CollectionAdapter {
 
-    public final ArrayListDescriptor elementType = new ArrayListDescriptor(Objects.requireNonNull(ElementSerializer.DESCRIPTOR));
+    public final SerialDescriptor elementType = SerialDescriptorsKt.listSerialDescriptor(elementSerializer.getDescriptor());
 
     public ArrayListFieldAdapter() {
-        super(ElementSerializer.INSTANCE);
+        super(new PolymorphicSerializer<>(JvmClassMappingKt.getKotlinClass(Object.class)));
     }
     @Override
     public final SerialDescriptor getSerializer() {
