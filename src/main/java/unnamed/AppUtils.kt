@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSchemeDataSource
 import androidx.media3.datasource.DataSpec
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
@@ -31,7 +33,10 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.Scanner
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.TypeIntrinsics
+import kotlin.reflect.KClass
 
 /**
  * Lowercase digits indexed by nibble value; toHex reads this array.
@@ -111,19 +116,19 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
                 // A replacement prefix wins over case adjustment and is returned without the
                 // identifier validity check.
                 if (replacement != null) {
-                    return IdentifierName.identifier(replacement + StringEdits.removePrefix(path, prefix))
+                    return IdentifierName.identifier(replacement + path.removePrefix(prefix))
                 }
                 if (!adjustCase) {
                     return name
                 }
-                var suffix = StringEdits.removePrefix(path, prefix)
+                var suffix = path.removePrefix(prefix)
                 if (suffix.isNotEmpty() && CommonSupport.isUpperAt(0, suffix)) {
                     if (suffix.length != 1 && CommonSupport.isUpperAt(1, suffix)) {
                         // Finds the first non-uppercase index and keeps the upper letter just
                         // before it as the start of the next word. For "URLValue" that index is 4,
                         // so cut is 3 and the result is "url" + "Value" = "urlValue". A suffix
                         // with no such index is lowered entirely, so "URL" becomes "url".
-                        val firstLower = IntSteps(0, suffix.length - 1, 1).firstOrNull { !CommonSupport.isUpperAt(it, suffix) }
+                        val firstLower = (0..suffix.length - 1).firstOrNull { !CommonSupport.isUpperAt(it, suffix) }
                         if (firstLower != null) {
                             val cut = firstLower - 1
                             suffix = CommonSupport.lowerAscii(suffix.substring(0, cut)) + suffix.substring(cut)
@@ -147,19 +152,20 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
     return null
 }
 
+@Suppress("UNCHECKED_CAST")
 fun createViewModel(
     modelClass: KClassRef,
     store: ViewModelStore,
     extras: CreationExtras,
     factory: ViewModelProvider.Factory,
 ): ViewModel? {
-    val provider = ModelProviderCore(store, FactoryAdapter(modelClass, factory), extras)
+    val provider = ViewModelProvider(store, FactoryAdapter(modelClass, factory), extras)
     modelClass.qualifiedName()
     val key = modelClass.qualifiedName()
     // The key comes from the qualified name, so the same class in the same store gets the same
     // instance. Local and anonymous classes have no qualified name.
     if (key != null) {
-        return provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key)
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + key, (modelClass.kotlinClass as KClass<ViewModel>).java)
     }
     Checks.failArgument("Local and anonymous classes can not be ViewModels")
     // Reached only if failArgument returns normally.
@@ -219,9 +225,10 @@ fun throwSubclassNotFound(baseClass: KClassRef, subclassName: String?) {
  * RoundingMode.DOWN truncates toward zero, including for negative differences.
  */
 fun addScaledDuration(divisor: Int, base: Long, timeUs: Long, startUs: Long): Long =
-    base + MediaUtil.scaleLargeValue(timeUs - startUs, 1_000_000L, divisor, RoundingMode.DOWN)
+    base + Util.scaleLargeValue(timeUs - startUs, 1_000_000L, divisor.toLong(), RoundingMode.DOWN)
 
 // Runs the block in the given context without dispatching, restoring the thread context afterwards.
+@Suppress("UNCHECKED_CAST")
 suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState: Any?, block: BiCallback): Any? =
     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
         val previous = CommonSupport.updateThreadContext(context, threadState)
@@ -231,9 +238,9 @@ suspend fun withLockSuspend(context: ExecutionContext, value: Any?, threadState:
             // Blocks that can't be invoked directly are started through the wrapper. Otherwise the
             // arity is checked before the block is called with value and the frame.
             if (!FunctionChecks.isDirectInvocable(block)) {
-                result = CoroutineStarts.startWrapped(block, value, frame)
+                result = (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(value, frame)
             } else {
-                TypeChecks.checkFunctionArity(2, block)
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)
                 result = block.invoke(value, frame)
             }
         } finally {
@@ -1078,7 +1085,7 @@ fun buildAdRequest(host: Any, vastUri: DataSpec): AdsRequestImpl {
     // URL.
     if ("data" == vastUri.uri.scheme) {
         var read = 0
-        val source = DataUriSource(false)
+        val source = DataSchemeDataSource()
         try {
             source.open(vastUri)
             var buffer = ByteArray(1024)
@@ -1089,7 +1096,7 @@ fun buildAdRequest(host: Any, vastUri: DataSpec): AdsRequestImpl {
                 read = source.read(buffer, offset, buffer.size - offset)
                 if (read != -1) offset += read
             }
-            adRequest.adsResponse = MediaUtil.utf8String(Arrays.copyOf(buffer, offset))
+            adRequest.adsResponse = Util.fromUtf8Bytes(Arrays.copyOf(buffer, offset))
         } finally {
             // The source is closed even if reading fails.
             source.close()

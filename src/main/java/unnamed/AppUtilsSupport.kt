@@ -2,40 +2,21 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.media3.common.util.Util
-import androidx.media3.datasource.DataSchemeDataSource
-import androidx.media3.datasource.DataSpec
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import java.math.RoundingMode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.TypeIntrinsics
-import kotlin.reflect.KClass
 
 /*
- * The library helpers AppUtils calls, under the names it uses: handed on to the served library
- * (androidx lifecycle, media3, kotlinx-serialization, Kotlin) where one does the work.
+ * The helpers and small types AppUtils calls, handed on to a library (androidx lifecycle, Kotlin)
+ * where one does the work.
  */
 
 /** A declaration name (kotlin-reflect's Name; see NameRef). */
 typealias IdentifierName = NameRef
-
-object StringEdits {
-    @JvmStatic fun removePrefix(text: String, prefix: String): String = text.removePrefix(prefix)
-}
-
-/** The ints from start to endInclusive by step (Kotlin's IntProgression). */
-class IntSteps(start: Int, endInclusive: Int, step: Int) : Iterable<Int> {
-    private val progression = IntProgression.fromClosedRange(start, endInclusive, step)
-
-    override fun iterator(): Iterator<Int> = progression.iterator()
-}
 
 /** CommonHelpers under the names AppUtils calls it by. */
 object CommonSupport {
@@ -61,52 +42,9 @@ class ContextContinuation(private val executionContext: CoroutineCtx, private va
     override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
 }
 
-object CoroutineStarts {
-    /** Starts a suspend block that is not a compiled suspend lambda with the value, in the frame. */
-    @JvmStatic fun startWrapped(block: BiCallback, value: Any?, frame: Continuation<Any?>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        val suspendBlock = block as (suspend Any?.() -> Any?)
-        return suspendBlock.startCoroutineUninterceptedOrReturn(value, frame)
-    }
-}
-
-object TypeChecks {
-    /** Checks that the function takes the number of arguments (Kotlin's function arity check). */
-    @JvmStatic fun checkFunctionArity(arity: Int, function: Any?) {
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity)
-    }
-}
-
 /** Makes view models of the class with the given factory. */
 class FactoryAdapter(@JvmField val modelClass: KClassRef, private val factory: ViewModelProvider.Factory) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = factory.create(modelClass, extras)
-}
-
-/** Gets view models from a store, made by the factory when the store has none under the key. */
-class ModelProviderCore(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
-    private val provider = ViewModelProvider(store, factory, extras)
-
-    @Suppress("UNCHECKED_CAST")
-    fun getModel(modelClass: KClassRef, key: String): ViewModel = provider.get(key, (modelClass.kotlinClass as KClass<ViewModel>).java)
-}
-
-/** media3's util methods as AppUtils calls them. */
-object MediaUtil {
-    @JvmStatic fun scaleLargeValue(value: Long, multiplier: Long, divisor: Int, roundingMode: RoundingMode): Long =
-        Util.scaleLargeValue(value, multiplier, divisor.toLong(), roundingMode)
-
-    @JvmStatic fun utf8String(bytes: ByteArray): String = Util.fromUtf8Bytes(bytes)
-}
-
-/** Reads data: URIs (media3's DataSchemeDataSource). */
-class DataUriSource(@JvmField val isNetwork: Boolean) {
-    private val source = DataSchemeDataSource()
-
-    fun open(spec: DataSpec): Long = source.open(spec)
-
-    fun read(buffer: ByteArray, offset: Int, length: Int): Int = source.read(buffer, offset, length)
-
-    fun close() = source.close()
 }
 
 /** A text shadow: blur radius (px), colour (packed), offset (x high, y low 32 bits as floats). */

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
@@ -660,7 +661,7 @@ public final class MultiLambda implements ComposableFunction {
                     synchronized (registry.lock) {
                         ObjectMap observed = registry.map;
                         SetEntryRemover remover = new SetEntryRemover(set, registry);
-                        TypeChecks.checkFunctionArity(1, remover);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(remover, 1);
                         Object[] observedKeys = observed.keys;
                         long[] observedControl = observed.controlBytes;
                         int lastObservedGroup = observedControl.length - 2;
