@@ -5,11 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -91,10 +89,6 @@ class TransformingFlow(block: suspend (FlowCollector<Any?>) -> Unit, params: Sha
 /** The states until the final one, less the data that the collector was first given, as values. */
 class TakeWhileFlow(source: Flow<Any?>, predicate: CollectLambda) :
     Flow<Any?> by source.takeWhile({ predicate.accepts(it) }).dropWhile({ predicate.isSeen(it) }).map({ (it as DataState).value })
-
-class DistinctFlow(source: Flow<Any?>) : Flow<Any?> by source.distinctUntilChanged()
-
-class OnStartFlow(source: Flow<Any?>, action: suspend (FlowCollector<Any?>) -> Unit) : Flow<Any?> by source.onStart(action)
 
 /** A collector's start: the store keeps no file to watch, so there is nothing to do. */
 class StartLambda(store: PersistentStore, completion: Continuation<*>?) : suspend (FlowCollector<Any?>) -> Unit {

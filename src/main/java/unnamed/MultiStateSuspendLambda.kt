@@ -19,6 +19,8 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -632,9 +634,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 // state, accepts them. Repeats are then dropped by the distinct step.
                 val filter = CollectLambda(state, null, 4)
                 val limited = TakeWhileFlow(transformed, filter)
-                val distinct = DistinctFlow(limited)
+                val distinct = limited.distinctUntilChanged()
                 val onStart = StartLambda(store, null)
-                val flow = OnStartFlow(distinct, onStart)
+                val flow = distinct.onStart(onStart)
                 // The saved state and collector are cleared so the long-running collection below
                 // does not keep them alive.
                 arg1 = null
