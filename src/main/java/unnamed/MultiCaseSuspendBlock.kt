@@ -92,11 +92,11 @@ class MultiCaseSuspendBlock private constructor(
         9 -> selectLeanbackItem(arg as Result<*>)
         10 -> loadRequest(arg as CoroutineScope)
         11 -> {
-            (second as ScopedAction).invoke(arg as CoroutineScope, third as ActionArgument)
+            (second as suspend (CoroutineScope, Any?) -> Any?).invoke(arg as CoroutineScope, third as Any)
             Unit
         }
         12 -> {
-            (second as SuspendConsumer).invoke(CallbackBlock(14, arg as StateValue, third as StateOwner))
+            (second as suspend (Any?) -> Any?).invoke(CallbackBlock(14, arg as StateValue, third as StateOwner))
             Unit
         }
         13 -> applySnapshot(arg as StateSnapshot)

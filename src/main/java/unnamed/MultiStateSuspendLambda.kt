@@ -227,7 +227,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                     val scope = arg0 as CoroutineScope
                     val holder = Ref.ObjectRef<Any?>()
-                    val flow = FlowBuilders.fromBlock(arg1 as SupplierFunction)
+                    val flow = FlowBuilders.fromBlock(arg1 as () -> Any?)
                     val block = arg2 as ComposableFunction
                     val collector = ForwardingCollector(holder, scope, block, 0)
                     label = 1
@@ -248,7 +248,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val offset = arg0 as Offset
-                    val handler = arg1 as TriFunction
+                    val handler = arg1 as (Any?, Any?, Any?) -> Any?
                     val dragScope = (arg2 as DragNode).dragScope
                     label = 1
                     if (handler.invoke(dragScope, offset, this) === COROUTINE_SUSPENDED) {
@@ -267,10 +267,10 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val pair = arg0 as PositionPair
+                    val pair = arg0 as Pair<*, *>
                     val first = pair.first as Offset
                     val second = pair.second
-                    val handler = arg1 as QuadFunction
+                    val handler = arg1 as (Any?, Any?, Any?, Any?) -> Any?
                     val dragScope = (arg2 as DragNode).dragScope
                     label = 1
                     if (handler.invoke(dragScope, first, second, this) === COROUTINE_SUSPENDED) {
@@ -408,7 +408,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                     val responder = node.responder
                     val coordinates = arg1 as LayoutCoords
-                    val rectProvider = arg2 as RectProvider
+                    val rectProvider = arg2 as () -> Bounds?
                     val boundsLambda = BoundsLambda(node, coordinates, rectProvider)
                     label = 1
                     // When the bounds are null or already fully visible, the block completes with

@@ -47,12 +47,7 @@ import kotlin.math.max
  * ones of kotlinx coroutines and Compose.
  */
 
-typealias SupplierFunction = () -> Any?
-typealias PositionPair = Pair<Any?, Any?>
-typealias TriFunction = (Any?, Any?, Any?) -> Any?
-typealias QuadFunction = (Any?, Any?, Any?, Any?) -> Any?
 typealias StateObserver = StateValue
-typealias RectProvider = () -> Bounds?
 typealias DragLoop = ComposableFunction
 typealias ExhaustiveCheck = Exhaustive
 
@@ -379,14 +374,14 @@ class MutateLambda(
 }
 
 /** A draggable node: its axis and what runs when a drag stops (scope, velocity, continuation). */
-class DraggableNode(@JvmField val orientation: Orientation, @JvmField val onDragStopped: TriFunction)
+class DraggableNode(@JvmField val orientation: Orientation, @JvmField val onDragStopped: (Any?, Any?, Any?) -> Any?)
 
 class DragStoppedEvent(val velocity: Velocity)
 
 object DragDefaults {
     /** Does nothing when a drag stops. */
     @JvmField
-    val NONE: TriFunction = { _, _, _ -> Unit }
+    val NONE: (Any?, Any?, Any?) -> Any? = { _, _, _ -> Unit }
 }
 
 object VelocityMath {

@@ -42,9 +42,6 @@ import kotlin.coroutines.resumeWithException
 
 typealias CachedTextRepository = CacheRepository
 typealias ObservedSource = StateValue
-typealias ScopedAction = suspend (CoroutineScope, Any?) -> Any?
-typealias ActionArgument = Any
-typealias SuspendConsumer = suspend (Any?) -> Any?
 typealias LeanbackItemsViewModel = ItemsViewModel
 typealias LeanbackItemChangeBlock = ItemChangeBlock
 typealias LeanbackItemsIndexBlock = ItemsIndexBlock
