@@ -5,6 +5,10 @@ import com.sollevel.mexicotv.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Channel category with an id, a sort priority and a label string resource.
  */
@@ -52,7 +56,7 @@ public enum ChannelCategory {
     WEATHER(127, 27, R.string.category_weather),
     XXX(128, 0, R.string.category_xxx);
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final ChannelCategoryCompanion Companion = new ChannelCategoryCompanion();
     static final ChannelCategory DEFAULT_CATEGORY = NATIONAL;
@@ -65,9 +69,9 @@ public enum ChannelCategory {
 
     static {
         int capacity;
-        EnumEntryList entries = getEntries();
+        EnumEntries entries = getEntries();
         // The initial capacity is derived from the entry count and raised to at least 16.
-        capacity = MapSizing.capacityFor(IterableSizing.sizeOrDefault(entries, 10));
+        capacity = MapSizing.capacityFor(CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -87,7 +91,7 @@ public enum ChannelCategory {
         this.textRes = textRes;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -6,6 +6,7 @@ import com.sollevel.mexicotv.R;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Player screen state. It reads "channelId" and "navCategoryId" from saved state, and -1 stands in
@@ -60,7 +61,7 @@ public final class ChannelPlayerViewModel extends BaseViewModel {
         if (channelId >= 0) {
             // The playback-state collector is launched before the initial channel load, and both
             // run in the view model scope.
-            KtUtils.launchIn(new CollectingFlow(8, player.getPlaybackState(), new ChannelViewModelRetry(this, null, 1), false), ViewModelScopes.viewModelScope(this));
+            FlowKt.launchIn(new CollectingFlow(8, player.getPlaybackState(), new ChannelViewModelRetry(this, null, 1), false), ViewModelScopes.viewModelScope(this));
             InitialChannelLoad initialLoad = new InitialChannelLoad(this, channelId, null, 3);
             QueueNodeBase.launch(ViewModelScopes.viewModelScope(this), null, null, initialLoad, 3);
         } else sendEffect(MissingChannelEffect.INSTANCE);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 public abstract class DecoderCache {
 
-    public static final BoundedCache CACHE = new BoundedCache(20);
+    public static final LruCache<Object, Object> CACHE = new LruCache<>(20);
 
     static {
         // Reads the field so that DecoderDefaults gets initialized.

@@ -2,11 +2,6 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-
 /** Kotlin-side helpers. */
 public final class KtUtils {
     private KtUtils() {}
@@ -19,10 +14,5 @@ public final class KtUtils {
     /** The qualified name of the element's type (an annotation's own type for an annotation). */
     public static String nameOf(Object element) {
         return (element instanceof Annotation ? ((Annotation) element).annotationType() : element.getClass()).getName();
-    }
-
-    /** Collects the flow in the scope (kotlinx's launchIn). */
-    public static Job launchIn(Flow<?> flow, CoroutineScope scope) {
-        return FlowKt.launchIn(flow, scope);
     }
 }

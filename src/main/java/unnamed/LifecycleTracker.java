@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 /** A lifecycle kept by androidx's LifecycleRegistry; enforceMainThread: only the main thread may use it. */
-public final class LifecycleTracker extends LifecycleBase {
+public final class LifecycleTracker extends Lifecycle {
     public final LifecycleRegistry registry;
 
     public LifecycleTracker(LifecycleOwner owner, boolean enforceMainThread) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -10,7 +13,7 @@ import java.util.Set;
  * Keeps the saved state of every handle in the view model, and state restored but not yet claimed,
  * so both go out again on the next save.
  */
-public final class SavedStateHandlesHolder implements StateProvider {
+public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedStateProvider {
     public final SavedStateStore registry;
 
     public final LazyValue viewModel;
@@ -18,7 +21,7 @@ public final class SavedStateHandlesHolder implements StateProvider {
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateHandlesHolder(SavedStateStore registry, ViewModelOwner owner) {
+    public SavedStateHandlesHolder(SavedStateStore registry, ViewModelStoreOwner owner) {
         this.registry = registry;
         LazyFactory lazyFactory = new LazyFactory(5, owner);
         this.viewModel = new LazyValue(lazyFactory);

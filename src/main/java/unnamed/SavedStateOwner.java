@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.Map;
 
 public final class SavedStateOwner implements StateRegistry, RegistryOwner {
@@ -37,7 +39,7 @@ public final class SavedStateOwner implements StateRegistry, RegistryOwner {
 
 
   @Override
-  public final LifecycleBase getLifecycle() {
+  public final Lifecycle getLifecycle() {
     if( this.lifecycleRegistry == null ) {
       this.lifecycleRegistry = new LifecycleTracker( this, false );
     }

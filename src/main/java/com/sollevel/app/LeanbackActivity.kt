@@ -9,8 +9,6 @@ import unnamed.BaseActivity
 import unnamed.CrashReporting
 import unnamed.Failures
 import unnamed.IndexedInitializer
-import unnamed.LazyFactory
-import unnamed.LazyMode
 import unnamed.PlayerHolder
 import unnamed.SplashScreenApi31
 import unnamed.SplashScreenCompat
@@ -19,7 +17,7 @@ import unnamed.ViewLookup
 class LeanbackActivity: BaseActivity() {
 
     @JvmField
-    val playerLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedInitializer(11, this))
+    val playerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, IndexedInitializer(11, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed before super.onCreate, using the API 31 path on S and

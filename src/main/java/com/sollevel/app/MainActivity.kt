@@ -41,8 +41,6 @@ import unnamed.EdgeToEdgeImpl
 import unnamed.Failures
 import unnamed.IndexedFunction
 import unnamed.InsetsCompat
-import unnamed.LazyFactory
-import unnamed.LazyMode
 import unnamed.LifecycleRepeatBlock
 import unnamed.LifecycleScopes
 import unnamed.MainActivityInjector
@@ -67,16 +65,16 @@ class MainActivity : BaseActivity() {
     var adConfig: BannerSettings? = null
 
     @JvmField
-    val bannerLazy = LazyFactory.create(LazyMode.NONE, MainActivityInjector(this, 3))
+    val bannerLazy = lazy(LazyThreadSafetyMode.NONE, MainActivityInjector(this, 3))
 
     @JvmField
-    val appStateLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, MainActivityInjector(this, 0))
+    val appStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjector(this, 0))
 
     @JvmField
-    val paymentStateLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, MainActivityInjector(this, 1))
+    val paymentStateLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjector(this, 1))
 
     @JvmField
-    val adLoaderLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, MainActivityInjector(this, 2))
+    val adLoaderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityInjector(this, 2))
 
     @JvmField
     val adViewModelLazy = SyncLazy(MainActivityViews(this, 0))

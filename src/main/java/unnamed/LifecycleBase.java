@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.Lifecycle;
-
-/** A lifecycle (androidx's Lifecycle). */
-public abstract class LifecycleBase extends Lifecycle {
-}

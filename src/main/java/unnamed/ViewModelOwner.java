@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.lifecycle.ViewModelStoreOwner;
-
-/** Owns a store of view models (androidx's ViewModelStoreOwner). */
-public interface ViewModelOwner extends ViewModelStoreOwner {
-}
