@@ -8,17 +8,6 @@ import android.os.Parcel
  * the clipboard (AndroidClipboardManager's EncodeHelper).
  */
 
-/** An empty list (Kotlin's EmptyList). */
-class EmptyItemList private constructor() : AbstractList<Any?>(), RandomAccess {
-    override val size: Int get() = 0
-
-    override fun get(index: Int): Any? = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
-
-    companion object {
-        @JvmField val a = EmptyItemList()
-    }
-}
-
 /** Annotated text: d the text, g the span styles with their ranges (null: none). */
 class AnnotatedClipText(@JvmField val d: CharSequence, @JvmField val g: List<StyleRange>?)
 

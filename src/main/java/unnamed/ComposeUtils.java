@@ -15,6 +15,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.sollevel.mexicotv.R;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.JvmClassMappingKt;
@@ -435,7 +436,7 @@ public abstract class ComposeUtils {
      */
     public static final ClipEntryValue buildClipDataFromText(AnnotatedClipText text) {
         List annotations = text.g;
-        EmptyItemList emptyList = EmptyItemList.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         List spanStyles = annotations == null ? emptyList : annotations;
         CharSequence clipText = text.d;
         if (!spanStyles.isEmpty()) {

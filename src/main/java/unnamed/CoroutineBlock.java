@@ -38,6 +38,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -66,9 +68,9 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
         // such as the scope, event or store. The other kinds copy both captures and ignore the
         // argument.
         switch (kind) {
-            case 0: return new CoroutineBlock((PurchaseFlow) result, (VoidAction) capture, completion, 0);
+            case 0: return new CoroutineBlock((PurchaseFlow) result, (Function0) capture, completion, 0);
             case 1: { CoroutineBlock b = new CoroutineBlock(completion, (HostRef) capture, 1); b.result = value; return b; }
-            case 2: return new CoroutineBlock((Transform) result, (BaseViewModel) capture, completion, 2);
+            case 2: return new CoroutineBlock((Function1) result, (BaseViewModel) capture, completion, 2);
             case 3: { CoroutineBlock b = new CoroutineBlock((JobSlot) capture, completion, 3); b.result = value; return b; }
             case 4: { CoroutineBlock b = new CoroutineBlock((Prioritized) capture, completion, 4); b.result = value; return b; }
             case 5: { CoroutineBlock b = new CoroutineBlock(completion, (HomeFragment) capture, 5); b.result = value; return b; }
@@ -80,7 +82,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 11: return new CoroutineBlock((List) result, (LiveEventsViewModel) capture, completion, 11);
             case 12: { CoroutineBlock b = new CoroutineBlock((LiveEventsViewModel) capture, completion, 12); b.result = value; return b; }
             case 13: { CoroutineBlock b = new CoroutineBlock((ActionCallbacks) capture, completion, 13); b.result = value; return b; }
-            case 14: { CoroutineBlock b = new CoroutineBlock((Transform) capture, completion, 14); b.result = value; return b; }
+            case 14: { CoroutineBlock b = new CoroutineBlock((Function1) capture, completion, 14); b.result = value; return b; }
             case 15: { CoroutineBlock b = new CoroutineBlock((StateAction) capture, completion, 15); b.result = value; return b; }
             case 16: return new CoroutineBlock((List) result, (ChannelPlayerSource) capture, completion, 16);
             case 17: return new CoroutineBlock((ChannelSyncer) result, (List) capture, completion, 17);
@@ -148,7 +150,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 if (!Strings.isBlank(message.text)) {
                     flow.emit(new CapturingLambda(4, message));
                 } else {
-                    VoidAction loginUrl = (VoidAction) capture;
+                    Function0 loginUrl = (Function0) capture;
                     loginUrl.invoke();
                 }
                 return Unit.INSTANCE;
@@ -163,7 +165,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                Transform transform = (Transform) result;
+                Function1 transform = (Function1) result;
                 BaseViewModel baseViewModel = (BaseViewModel) capture;
                 // The state becomes the transform applied to the value read here.
                 Object newState = transform.invoke(baseViewModel.uiStateFlow.getValue());
@@ -469,7 +471,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 PreferenceSnapshot preferences = (PreferenceSnapshot) result;
-                ((Transform) capture).invoke(preferences);
+                ((Function1) capture).invoke(preferences);
                 return Unit.INSTANCE;
             }
             case 15: {

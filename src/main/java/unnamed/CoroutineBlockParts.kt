@@ -22,12 +22,6 @@ import kotlin.coroutines.CoroutineContext
 /** A fragment that hosts a screen (the screens' collectors are launched for it). */
 interface HostRef
 
-/** A function of one value (Kotlin's Function1). */
-interface Transform : Function1<Any?, Any?>
-
-/** A function of nothing (Kotlin's Function0). */
-interface VoidAction : Function0<Any?>
-
 /** A value its receiver applies, by kind (4: a config message to show, 26: a channel event). */
 class CapturingLambda(@JvmField val kind: Int, @JvmField val captured: Any?)
 

@@ -24,6 +24,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KFunction;
 
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
@@ -264,7 +267,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        AppLauncherScreens.AppLauncherContent(ui, (Function1) (ReflectedFunction) remembered,
+                        AppLauncherScreens.AppLauncherContent(ui, (Function1) (KFunction) remembered,
                                 composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -295,7 +298,7 @@ public final class MultiLambda implements ComposableFunction {
                             remembered = reference;
                         }
                         AppLauncherLeanbackScreens.AppLauncherLeanbackContent(ui,
-                                (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                                (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -433,7 +436,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (ReflectedFunction) remembered, composerImpl, 0);
+                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -463,7 +466,7 @@ public final class MultiLambda implements ComposableFunction {
                         }
                         // The player is passed as a property reference on the view model, so the
                         // current player is read from it at use time rather than captured here.
-                        Function1 callback = (Function1) (ReflectedFunction) remembered;
+                        Function1 callback = (Function1) (KFunction) remembered;
                         Class<HomeViewModelLeanback> viewModelClass = HomeViewModelLeanback.class;
                         HomeViewModelLeanback playerOwner = fragment.getViewModel();
                         ComposeTools.AttachPlayer(ui, callback, new PropertyReference0Impl(playerOwner, viewModelClass,
@@ -508,7 +511,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        IntroScreens.showIntro(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                        IntroScreens.showIntro(ui, (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -808,7 +811,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        SearchScreens.ToggleGroup(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                        SearchScreens.ToggleGroup(ui, (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -889,15 +892,15 @@ public final class MultiLambda implements ComposableFunction {
                                 match = null;
                             }
                         } else {
-                            Object emptyRange = StepRange.EMPTY;
+                            Object emptyRange = IntRange.Companion.getEMPTY();
                             // A negative start is clamped to 0 for the multi-needle scan.
                             if (startIndex < 0) {
                                 startIndex = 0;
                             }
                             int length = text.length();
-                            StepProgression range = new StepRange(startIndex, length, 1);
-                            int step = range.step;
-                            int last = range.last;
+                            IntProgression range = new IntRange(startIndex, length);
+                            int step = range.getStep();
+                            int last = range.getLast();
                             if (text instanceof String) {
                                 if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                     // At each position the needles are tried in list order, so an

@@ -262,14 +262,3 @@ class ScrollJob(private val controller: ScrollController, private val x: Float, 
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = controller.scrollBy(x, y)
 }
-
-/** The ints from start to end by step (Kotlin's IntProgression). */
-open class StepProgression(@JvmField val first: Int, end: Int, @JvmField val step: Int) {
-    @JvmField val last: Int = IntProgression.fromClosedRange(first, end, step).last
-}
-
-class StepRange(start: Int, end: Int, step: Int) : StepProgression(start, end, step) {
-    companion object {
-        @JvmField val EMPTY = StepRange(1, 0, 1)
-    }
-}
