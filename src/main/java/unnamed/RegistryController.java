@@ -2,14 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.savedstate.SavedStateRegistry;
+
 /** Restores and saves the state of a saved-state registry. */
 public final class RegistryController {
     public final SavedStateImpl impl;
-    public final SavedStateStore registry;
+    public final SavedStateRegistry registry;
 
     public RegistryController(SavedStateImpl impl) {
         this.impl = impl;
-        this.registry = new SavedStateStore(impl.getSavedStateRegistry());
+        this.registry = impl.getSavedStateRegistry();
     }
 
     /** Restores the registry from savedState (null: nothing saved); once, before the lifecycle starts. */

@@ -14,14 +14,14 @@ import java.util.Set;
  * so both go out again on the next save.
  */
 public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedStateProvider {
-    public final SavedStateStore registry;
+    public final SavedStateRegistry registry;
 
     public final LazyValue viewModel;
 
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateHandlesHolder(SavedStateStore registry, ViewModelStoreOwner owner) {
+    public SavedStateHandlesHolder(SavedStateRegistry registry, ViewModelStoreOwner owner) {
         this.registry = registry;
         LazyFactory lazyFactory = new LazyFactory(5, owner);
         this.viewModel = new LazyValue(lazyFactory);
@@ -57,7 +57,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
         if (this.restored) {
             return;
         }
-        Bundle consumed = this.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        Bundle consumed = this.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
         Bundle merged = BundleFactory.bundleOf((ValuePair[]) Arrays.copyOf(new ValuePair[0], 0));
         Bundle bundle = this.restoredState;
         if (bundle != null) {

@@ -11,11 +11,11 @@ import androidx.savedstate.SavedStateRegistryOwner;
  * (and adds its Recreator) by itself.
  */
 public final class SavedStateImpl implements SavedStateRegistryOwner {
-    public final RegistryOwner owner;
+    public final SavedStateRegistryOwner owner;
     public final NoArgFunction onAttach;
     public final SavedStateRegistryController controller;
 
-    public SavedStateImpl(RegistryOwner owner, NoArgFunction onAttach) {
+    public SavedStateImpl(SavedStateRegistryOwner owner, NoArgFunction onAttach) {
         this.owner = owner;
         this.onAttach = onAttach;
         this.controller = SavedStateRegistryController.create(this);

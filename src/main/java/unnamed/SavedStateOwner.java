@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 
-public final class SavedStateOwner implements StateRegistry, RegistryOwner {
+public final class SavedStateOwner implements StateRegistry, SavedStateRegistryOwner {
 
   public final StateRegistryHost host;
 
@@ -47,7 +49,7 @@ public final class SavedStateOwner implements StateRegistry, RegistryOwner {
   }
 
   @Override
-  public final SavedStateStore getSavedStateRegistry() {
+  public final SavedStateRegistry getSavedStateRegistry() {
     Object owner = this.savedStateController;
     if( owner == null ) {
       SavedStateImpl mutex = new SavedStateImpl( this, new IndexedCallback( 6, this ) );
