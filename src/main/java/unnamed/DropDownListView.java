@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Menu list view that opens and closes submenus with the directional keys and reports
@@ -75,7 +76,7 @@ public final class DropDownListView extends DropDownListBase {
             }
             final MenuItemEntry oldHoveredItem = hoveredItem;
             if (oldHoveredItem != newlyHoveredItem) {
-                final MenuModel menu = menuAdapter.menu;
+                final MenuBuilder menu = menuAdapter.menu;
                 if (oldHoveredItem != null) {
                     hoverListener.onHoverExit(menu, oldHoveredItem);
                 }

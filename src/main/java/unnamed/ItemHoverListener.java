@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /** Told when the pointer enters or leaves an item of a menu list. */
 public interface ItemHoverListener {
-    void onHoverEnter(MenuModel menu, MenuItemEntry item);
+    void onHoverEnter(MenuBuilder menu, MenuItemEntry item);
 
-    void onHoverExit(MenuModel menu, MenuItemEntry item);
+    void onHoverExit(MenuBuilder menu, MenuItemEntry item);
 }

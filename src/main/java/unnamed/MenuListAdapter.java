@@ -2,11 +2,13 @@ package unnamed;
 
 import android.widget.BaseAdapter;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /** Adapts the items of a menu to a list view. */
 public abstract class MenuListAdapter extends BaseAdapter {
-    public final MenuModel menu;
+    public final MenuBuilder menu;
 
-    public MenuListAdapter(MenuModel menu) {
+    public MenuListAdapter(MenuBuilder menu) {
         this.menu = menu;
     }
 
