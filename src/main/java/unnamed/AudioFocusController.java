@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.AudioAttributes;
+
 import java.util.Objects;
 
 /**
@@ -15,7 +17,7 @@ import java.util.Objects;
 public final class AudioFocusController {
   public final Handler handler;
   public final com.google.common.base.Supplier audioManagerProvider;
-  public PlayerAudioAttributes audioAttributes;
+  public AudioAttributes audioAttributes;
   public int attributesFlag;
   public FocusRequest focusRequest;
   public int focusState;
@@ -31,7 +33,7 @@ public final class AudioFocusController {
     focusState = 0;
   }
 
-  public final void setAttributes(PlayerAudioAttributes attrs) {
+  public final void setAttributes(AudioAttributes attrs) {
     if (!Objects.equals(audioAttributes, attrs)) {
       audioAttributes = attrs;
       // Focus is requested only while attributes are set.
@@ -54,7 +56,7 @@ public final class AudioFocusController {
         else {
           // The request is built once and reused, so abandonFocus releases the same request.
           if (this.focusRequest == null) {
-            var defaults = PlayerAudioAttributes.DEFAULT;
+            var defaults = AudioAttributes.DEFAULT;
             var requestFocus = this;
             var audioAttrs = this.audioAttributes;
             audioAttrs.getClass();
@@ -78,7 +80,7 @@ public final class AudioFocusController {
               int i = 3;
               if (Build.VERSION.SDK_INT >= 26) {
                 try {
-                  int streamType = audioAttr.toPlatform().getVolumeControlStream();
+                  int streamType = audioAttr.getAudioAttributesV21().audioAttributes.getVolumeControlStream();
                   if (streamType != Integer.MIN_VALUE) i = streamType;
                 } catch (RuntimeException runtimeException) {
                 }

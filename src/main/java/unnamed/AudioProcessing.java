@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 public interface AudioProcessing {
     ByteBuffer EMPTY_BUFFER = AudioProcessor.EMPTY_BUFFER;
 
-    AudioFormatInfo configure(AudioFormatInfo inputFormat) throws AudioProcessor.UnhandledAudioFormatException;
+    AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException;
 
     boolean isActive();
 

@@ -8,18 +8,18 @@ import java.nio.ByteOrder;
 
 public abstract class BaseAudioProcessor implements AudioProcessing {
     public boolean inputEnded;
-    public AudioFormatInfo inputFormat;
+    public AudioProcessor.AudioFormat inputFormat;
     public ByteBuffer buffer;
     public ByteBuffer outputBuffer;
-    public AudioFormatInfo outputFormat;
-    public AudioFormatInfo pendingInputFormat;
-    public AudioFormatInfo pendingOutputFormat;
+    public AudioProcessor.AudioFormat outputFormat;
+    public AudioProcessor.AudioFormat pendingInputFormat;
+    public AudioProcessor.AudioFormat pendingOutputFormat;
 
     public BaseAudioProcessor() {
         super();
         this.buffer = AudioProcessing.EMPTY_BUFFER;
         this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
-        final AudioFormatInfo e = AudioFormatInfo.NOT_SET;
+        final AudioProcessor.AudioFormat e = AudioProcessor.AudioFormat.NOT_SET;
         this.inputFormat = e;
         this.outputFormat = e;
         this.pendingInputFormat = e;
@@ -36,13 +36,13 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
     }
 
     @Override
-    public final AudioFormatInfo configure(final AudioFormatInfo inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
+    public final AudioProcessor.AudioFormat configure(final AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
         this.inputFormat = inputFormat;
         this.outputFormat = this.onConfigure(inputFormat);
         if (this.isActive()) {
             return this.outputFormat;
         }
-        return AudioFormatInfo.NOT_SET;
+        return AudioProcessor.AudioFormat.NOT_SET;
     }
 
     public final ByteBuffer replaceOutputBuffer(final int n) {
@@ -58,7 +58,7 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
     public void onFlush() {
     }
 
-    public abstract AudioFormatInfo onConfigure(final AudioFormatInfo p0) throws AudioProcessor.UnhandledAudioFormatException;
+    public abstract AudioProcessor.AudioFormat onConfigure(final AudioProcessor.AudioFormat p0) throws AudioProcessor.UnhandledAudioFormatException;
 
     @Override
     public boolean isEnded() {
@@ -73,7 +73,7 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
 
     @Override
     public boolean isActive() {
-        return this.outputFormat != AudioFormatInfo.NOT_SET;
+        return this.outputFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseAudioProcessor implements AudioProcessing {
     public final void reset() {
         this.buffer = AudioProcessing.EMPTY_BUFFER;
         this.outputBuffer = AudioProcessing.EMPTY_BUFFER;
-        final AudioFormatInfo e = AudioFormatInfo.NOT_SET;
+        final AudioProcessor.AudioFormat e = AudioProcessor.AudioFormat.NOT_SET;
         this.inputFormat = e;
         this.outputFormat = e;
         this.pendingInputFormat = e;
