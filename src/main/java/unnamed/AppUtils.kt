@@ -107,7 +107,7 @@ fun resolveRelative(name: IdentifierName, prefix: String, relPath: String?, flag
         val path = name.asText()
         // The name must be strictly longer than the prefix, so the character read at prefix.length
         // always exists.
-        if (StringChecks.startsWith(path, prefix, false) && path.length != prefix.length) {
+        if (path.startsWith(prefix, false) && path.length != prefix.length) {
             val next = path[prefix.length]
             // '{' is the character after 'z', so the name matches only if the character after the
             // prefix is not a lowercase ASCII letter. With prefix "get", "getName" matches and

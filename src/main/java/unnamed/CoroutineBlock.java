@@ -32,6 +32,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
@@ -40,6 +41,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -147,7 +149,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ConfigMessage message = ((ConfigRepositoryImpl) flow.configSource).getConfig().message;
                 // A non-blank config message is shown instead of invoking the captured action,
                 // which then does not run.
-                if (!Strings.isBlank(message.text)) {
+                if (!StringsKt.isBlank(message.text)) {
                     flow.emit(new CapturingLambda(4, message));
                 } else {
                     Function0 loginUrl = (Function0) capture;
@@ -309,10 +311,10 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     }
                 } else {
                     // With grouping off this yields ALL_CHANNELS and FAVORITES.
-                    categories = ListUtils.toList((Iterable) counts.keySet());
+                    categories = CollectionsKt.toList((Iterable) counts.keySet());
                 }
 
-                List sortedCategories = ListUtils.sortedWith(categories, new ChannelComparator(11));
+                List sortedCategories = CollectionsKt.sortedWith(categories, new ChannelComparator(11));
                 return new ChannelCategoryResult(sortedCategories, counts);
             }
             case 8: {
@@ -353,7 +355,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // Entries with a blank key are dropped. Duplicates are then removed by key,
                 // keeping the first in list order. Example: keys a, "", b, a give a, b.
                 for (Object item : mapped) {
-                    if (!Strings.isBlank(((ResolvedChannel) item).key)) {
+                    if (!StringsKt.isBlank(((ResolvedChannel) item).key)) {
                         withKey.add(item);
                     }
                 }
@@ -405,7 +407,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // Entries with a blank key are dropped. Duplicates are then removed by key,
                 // keeping the first in list order, the same as the EPG list.
                 for (Object item : mapped) {
-                    if (!Strings.isBlank(((ResolvedChannel) item).key)) {
+                    if (!StringsKt.isBlank(((ResolvedChannel) item).key)) {
                         withKey.add(item);
                     }
                 }
@@ -598,7 +600,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 List entries = selection.entries;
                 // An out-of-range index or an entry that is not a ChannelEntryRef gives a null
                 // show. ChannelLoaded is emitted either way.
-                Object entry = ListUtils.getOrNull(selection.selectedIndex, entries);
+                Object entry = CollectionsKt.getOrNull(entries, selection.selectedIndex);
                 ChannelEntryRef ref;
                 if (entry instanceof ChannelEntryRef) {
                     ref = (ChannelEntryRef) entry;
@@ -631,7 +633,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 String query = (String) result;
                 boolean tooShort;
                 // Blank queries and queries under 2 characters skip the search.
-                if (!Strings.isBlank(query) && query.length() >= 2) {
+                if (!StringsKt.isBlank(query) && query.length() >= 2) {
                     tooShort = false;
                 } else {
                     tooShort = true;
@@ -643,7 +645,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     Iterable channels = searchViewModel.channels;
                     ArrayList found = new ArrayList<>();
                     for (Object item : channels) {
-                        if (Strings.contains(((ChannelModel) item).getName(), query, true)) {
+                        if (StringsKt.contains(((ChannelModel) item).getName(), query, true)) {
                             found.add(item);
                         }
                     }

@@ -21,12 +21,14 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.KFunction;
+import kotlin.text.StringsKt;
 
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
@@ -852,7 +854,7 @@ public final class MultiLambda implements ComposableFunction {
                                 Exhaustive.fail();
                                 return o2;
                             }
-                            updated = ListUtils.plus((Collection) current, SetUtils.toList(set));
+                            updated = CollectionsKt.plus((Collection) current, CollectionsKt.toList(set));
                         }
                         // The loop retries the swap only while the reference still holds the value
                         // the update was built from. If another thread replaced it, the merge
@@ -883,8 +885,8 @@ public final class MultiLambda implements ComposableFunction {
                         // A single needle uses a plain indexOf, with the ignore-case flag passed
                         // as false.
                         if (needles.size() == 1) {
-                            String needle = (String) ListUtils.first(needles);
-                            int index = Strings.indexOf(text, needle, startIndex, false, 4);
+                            String needle = (String) CollectionsKt.first(needles);
+                            int index = StringsKt.indexOf(text, needle, startIndex, false);
                             if (index >= 0) {
                                 Integer position = index;
                                 match = new ValuePair(position, needle);

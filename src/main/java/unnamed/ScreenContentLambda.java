@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.sollevel.mexicotv.R;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class ScreenContentLambda implements ComposableFunction {
   public final int mode;
@@ -349,7 +350,7 @@ public final class ScreenContentLambda implements ComposableFunction {
           TextViews.text(pluralPercent, null, percentTokenColor, 0L, null, 0.0F, 0.0F, m0, 0, 122);
           StyledTexts.text(programInfo.name, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTheme.typography(m0).bodyStyle, ((AppColors)m0.consume(colorTokensPercent)).primaryText, 0L, null, null, 0L, 0L, null, null, 16777214), m0, 0, 0, 131070);
           String url = programInfo.website;
-          Object nullable = StringChecks.isBlank(url) ? null : url;
+          Object nullable = StringsKt.isBlank(url) ? null : url;
           if (nullable == null) {
             m0.startReplaceGroup(1708546800);
             m0.endGroup(false);

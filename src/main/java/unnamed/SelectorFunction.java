@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
@@ -205,14 +206,14 @@ public final class SelectorFunction extends Lambda implements Function1 {
             case 18:
                 Element element = (Element) o;
                 int flags = Presets.flags;
-                return Lists.contains((Iterable) KnownNames.known, KtUtils.nameOf(element));
+                return CollectionsKt.contains((Iterable) KnownNames.known, KtUtils.nameOf(element));
             case 19:
                 Element candidate = (Element) o;
                 boolean matches = false;
                 // Non-Marker elements are never matched, and the name lookup is skipped for them.
                 if (candidate instanceof Marker) {
                     int markerFlags = Presets.flags;
-                    if (Lists.contains((Iterable) KnownNames.known, KtUtils.nameOf(candidate))) {
+                    if (CollectionsKt.contains((Iterable) KnownNames.known, KtUtils.nameOf(candidate))) {
                         matches = true;
                     }
                 }

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import org.koin.core.qualifier.StringQualifier;
 
@@ -63,7 +64,7 @@ public final class ServiceFactory implements ComposableFunction {
         String value = alternate ? flags.alternateValue : flags.defaultValue;
         String text = section.text;
         // Blank section text is passed on as null
-        String sectionText = !StringChecks.isBlank(text) ? text : fallbackValue;
+        String sectionText = !StringsKt.isBlank(text) ? text : fallbackValue;
         return new ResolvedConfig(value, sectionText, enabled);
       }
       case 3: {

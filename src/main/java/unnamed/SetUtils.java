@@ -1,10 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
-
-import kotlin.collections.CollectionsKt;
 
 /** Set helpers (Kotlin's set functions). */
 public final class SetUtils {
@@ -17,9 +14,5 @@ public final class SetUtils {
             union.addAll(set);
         }
         return union;
-    }
-
-    public static List<Object> toList(Set<?> set) {
-        return CollectionsKt.toList((Iterable<Object>) set);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.text.StringsKt;
-
 /** String helpers (Kotlin's text functions). */
 public final class Strings {
     private Strings() {
@@ -9,19 +7,6 @@ public final class Strings {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
-    }
-
-    public static boolean isBlank(String text) {
-        return StringsKt.isBlank(text);
-    }
-
-    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    /** The first index of the string at or after startIndex, or -1 (defaults: Kotlin's default-argument mask, unused). */
-    public static int indexOf(CharSequence text, String string, int startIndex, boolean ignoreCase, int defaults) {
-        return StringsKt.indexOf(text, string, startIndex, ignoreCase);
     }
 
     /** Whether length characters of text from offset equal those of other from otherOffset. */
