@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryOwner;
 
@@ -12,7 +13,7 @@ public final class SavedStateOwner implements StateRegistry, SavedStateRegistryO
 
   public final StateRegistryHost host;
 
-  public LifecycleTracker lifecycleRegistry;
+  public LifecycleRegistry lifecycleRegistry;
 
   public RegistryController savedStateController;
 
@@ -43,7 +44,7 @@ public final class SavedStateOwner implements StateRegistry, SavedStateRegistryO
   @Override
   public final Lifecycle getLifecycle() {
     if( this.lifecycleRegistry == null ) {
-      this.lifecycleRegistry = new LifecycleTracker( this, false );
+      this.lifecycleRegistry = LifecycleRegistry.createUnsafe( this );
     }
     return lifecycleRegistry;
   }
