@@ -44,6 +44,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Suspending block shared by several call sites; {@code kind} selects the body that runs.
@@ -440,7 +441,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     BlockingCoroutine state = new BlockingCoroutine();
                     // The handle is registered on the job of this block's context before the block
                     // runs, so the job's completion is tied to this blocking call.
-                    state.cancelHandle = ParkingSupport.invokeOnCompletion(ParkingSupport.getJob(context), true, state);
+                    state.cancelHandle = JobKt.getJob(context).invokeOnCompletion(true, true, state);
                     // State 0 and states 2 and 3 all let the block run. Any other value ends in
                     // invalidState. A compareAndSet that fails on 0 reads the state again instead
                     // of running the block.
@@ -487,7 +488,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(observer);
                 } else {
-                    ParkingSupport.cancel(scope.getCoroutineContext(), null);
+                    JobKt.cancel(scope.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,12 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.job
-import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
@@ -54,17 +50,6 @@ class SlotJobBlock(private val previous: Job?, private val slot: JobSlot, comple
 interface Prioritized
 
 class PriorityHandle(@JvmField val priority: Int) : Prioritized
-
-/** Kotlin's coroutine job helpers as the blocking and lifecycle bodies use them. */
-object ParkingSupport {
-    @JvmStatic fun getJob(context: CoroutineContext): Job = context.job
-
-    @OptIn(InternalCoroutinesApi::class)
-    @JvmStatic fun invokeOnCompletion(job: Job, onCancelling: Boolean, handler: (Throwable?) -> Unit): DisposableHandle =
-        job.invokeOnCompletion(onCancelling, true, handler)
-
-    @JvmStatic fun cancel(context: CoroutineContext, cause: CancellationException?) = context.cancel(cause)
-}
 
 /** A scope tied to a lifecycle: cancelled when it is destroyed (androidx's LifecycleCoroutineScopeImpl). */
 class StateAction(@JvmField val lifecycle: LifecycleRegistry, override val coroutineContext: CoroutineContext) :
