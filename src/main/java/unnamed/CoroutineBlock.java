@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -257,7 +258,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                         }
                         ((List) group).add(channel);
                     }
-                    Map sizes = new LinkedHashMap<>(CollectionUtils.mapCapacity(grouped.size()));
+                    Map sizes = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                         sizes.put(entry.getKey(), ((List) entry.getValue()).size());
                     }
@@ -266,8 +267,8 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     counts = new LinkedHashMap<>(sizes);
                 } else {
                     Pair[] pairs = {new Pair(ChannelCategory.ALL_CHANNELS, channels.size())};
-                    LinkedHashMap all = new LinkedHashMap<>(CollectionUtils.mapCapacity(1));
-                    CollectionUtils.putAll(all, pairs);
+                    LinkedHashMap all = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+                    MapsKt.putAll(all, pairs);
                     counts = all;
                 }
 
@@ -348,7 +349,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 Iterable channels = (List) result;
                 EpgViewModel viewModel = (EpgViewModel) capture;
                 // The capacity hint falls back to 10 when the channels are not a Collection.
-                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channels, 10));
+                ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 for (ChannelEntry entry : (Iterable<ChannelEntry>) channels) {
                     mapped.add(viewModel.streamMapper.map(entry, viewModel.settings));
                 }
@@ -400,7 +401,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 Iterable channels = (List) result;
                 LiveEventsViewModel viewModel = (LiveEventsViewModel) capture;
-                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channels, 10));
+                ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 for (ChannelEntry entry : (Iterable<ChannelEntry>) channels) {
                     mapped.add(viewModel.playbackController.map(entry, viewModel.liveEvents));
                 }
@@ -664,7 +665,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 Iterable keys = (Iterable) ((PreferenceSnapshot) result).asMap().keySet();
-                ArrayList stored = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
+                ArrayList stored = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (PreferenceKey key : (Iterable<PreferenceKey>) keys) {
                     stored.add(key.name);
                 }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import org.koin.java.KoinJavaComponent;
@@ -218,7 +219,7 @@ public final class EventDispatchFunction extends FunctionReferenceBase implement
                                         if (channelIds.contains(channel.getId())) temp.add(element);
                                     }
 
-                                    ArrayList mappedChannels = new ArrayList(CollectionUtils.collectionSizeOrDefault(temp, 10));
+                                    ArrayList mappedChannels = new ArrayList(CollectionsKt.collectionSizeOrDefault(temp, 10));
 
                                     for (ChannelItem item : (Iterable<ChannelItem>) temp) {
                                         viewModel.channelMapper.getClass();
