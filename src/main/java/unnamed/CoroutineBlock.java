@@ -32,14 +32,20 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Suspending block shared by several call sites; {@code kind} selects the body that runs.
@@ -66,9 +72,9 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
         // such as the scope, event or store. The other kinds copy both captures and ignore the
         // argument.
         switch (kind) {
-            case 0: return new CoroutineBlock((PurchaseFlow) result, (VoidAction) capture, completion, 0);
+            case 0: return new CoroutineBlock((PurchaseFlow) result, (Function0) capture, completion, 0);
             case 1: { CoroutineBlock b = new CoroutineBlock(completion, (HostRef) capture, 1); b.result = value; return b; }
-            case 2: return new CoroutineBlock((Transform) result, (BaseViewModel) capture, completion, 2);
+            case 2: return new CoroutineBlock((Function1) result, (BaseViewModel) capture, completion, 2);
             case 3: { CoroutineBlock b = new CoroutineBlock((JobSlot) capture, completion, 3); b.result = value; return b; }
             case 4: { CoroutineBlock b = new CoroutineBlock((Prioritized) capture, completion, 4); b.result = value; return b; }
             case 5: { CoroutineBlock b = new CoroutineBlock(completion, (HomeFragment) capture, 5); b.result = value; return b; }
@@ -80,7 +86,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 11: return new CoroutineBlock((List) result, (LiveEventsViewModel) capture, completion, 11);
             case 12: { CoroutineBlock b = new CoroutineBlock((LiveEventsViewModel) capture, completion, 12); b.result = value; return b; }
             case 13: { CoroutineBlock b = new CoroutineBlock((ActionCallbacks) capture, completion, 13); b.result = value; return b; }
-            case 14: { CoroutineBlock b = new CoroutineBlock((Transform) capture, completion, 14); b.result = value; return b; }
+            case 14: { CoroutineBlock b = new CoroutineBlock((Function1) capture, completion, 14); b.result = value; return b; }
             case 15: { CoroutineBlock b = new CoroutineBlock((StateAction) capture, completion, 15); b.result = value; return b; }
             case 16: return new CoroutineBlock((List) result, (ChannelPlayerSource) capture, completion, 16);
             case 17: return new CoroutineBlock((ChannelSyncer) result, (List) capture, completion, 17);
@@ -145,10 +151,10 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ConfigMessage message = ((ConfigRepositoryImpl) flow.configSource).getConfig().message;
                 // A non-blank config message is shown instead of invoking the captured action,
                 // which then does not run.
-                if (!Strings.isBlank(message.text)) {
+                if (!StringsKt.isBlank(message.text)) {
                     flow.emit(new CapturingLambda(4, message));
                 } else {
-                    VoidAction loginUrl = (VoidAction) capture;
+                    Function0 loginUrl = (Function0) capture;
                     loginUrl.invoke();
                 }
                 return Unit.INSTANCE;
@@ -163,7 +169,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
-                Transform transform = (Transform) result;
+                Function1 transform = (Function1) result;
                 BaseViewModel baseViewModel = (BaseViewModel) capture;
                 // The state becomes the transform applied to the value read here.
                 Object newState = transform.invoke(baseViewModel.uiStateFlow.getValue());
@@ -252,7 +258,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                         }
                         ((List) group).add(channel);
                     }
-                    Map sizes = new LinkedHashMap<>(CollectionUtils.mapCapacity(grouped.size()));
+                    Map sizes = new LinkedHashMap<>(MapsKt.mapCapacity(grouped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
                         sizes.put(entry.getKey(), ((List) entry.getValue()).size());
                     }
@@ -261,8 +267,8 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     counts = new LinkedHashMap<>(sizes);
                 } else {
                     Pair[] pairs = {new Pair(ChannelCategory.ALL_CHANNELS, channels.size())};
-                    LinkedHashMap all = new LinkedHashMap<>(CollectionUtils.mapCapacity(1));
-                    CollectionUtils.putAll(all, pairs);
+                    LinkedHashMap all = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+                    MapsKt.putAll(all, pairs);
                     counts = all;
                 }
 
@@ -307,10 +313,10 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     }
                 } else {
                     // With grouping off this yields ALL_CHANNELS and FAVORITES.
-                    categories = ListUtils.toList((Iterable) counts.keySet());
+                    categories = CollectionsKt.toList((Iterable) counts.keySet());
                 }
 
-                List sortedCategories = ListUtils.sortedWith(categories, new ChannelComparator(11));
+                List sortedCategories = CollectionsKt.sortedWith(categories, new ChannelComparator(11));
                 return new ChannelCategoryResult(sortedCategories, counts);
             }
             case 8: {
@@ -343,7 +349,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 Iterable channels = (List) result;
                 EpgViewModel viewModel = (EpgViewModel) capture;
                 // The capacity hint falls back to 10 when the channels are not a Collection.
-                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channels, 10));
+                ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 for (ChannelEntry entry : (Iterable<ChannelEntry>) channels) {
                     mapped.add(viewModel.streamMapper.map(entry, viewModel.settings));
                 }
@@ -351,7 +357,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // Entries with a blank key are dropped. Duplicates are then removed by key,
                 // keeping the first in list order. Example: keys a, "", b, a give a, b.
                 for (Object item : mapped) {
-                    if (!Strings.isBlank(((ResolvedChannel) item).key)) {
+                    if (!StringsKt.isBlank(((ResolvedChannel) item).key)) {
                         withKey.add(item);
                     }
                 }
@@ -395,7 +401,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 ResultThrower.throwOnFailure(stepResult);
                 Iterable channels = (List) result;
                 LiveEventsViewModel viewModel = (LiveEventsViewModel) capture;
-                ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(channels, 10));
+                ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
                 for (ChannelEntry entry : (Iterable<ChannelEntry>) channels) {
                     mapped.add(viewModel.playbackController.map(entry, viewModel.liveEvents));
                 }
@@ -403,7 +409,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 // Entries with a blank key are dropped. Duplicates are then removed by key,
                 // keeping the first in list order, the same as the EPG list.
                 for (Object item : mapped) {
-                    if (!Strings.isBlank(((ResolvedChannel) item).key)) {
+                    if (!StringsKt.isBlank(((ResolvedChannel) item).key)) {
                         withKey.add(item);
                     }
                 }
@@ -436,7 +442,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     BlockingCoroutine state = new BlockingCoroutine();
                     // The handle is registered on the job of this block's context before the block
                     // runs, so the job's completion is tied to this blocking call.
-                    state.cancelHandle = ParkingSupport.invokeOnCompletion(ParkingSupport.getJob(context), true, state);
+                    state.cancelHandle = JobKt.getJob(context).invokeOnCompletion(true, true, state);
                     // State 0 and states 2 and 3 all let the block run. Any other value ends in
                     // invalidState. A compareAndSet that fails on 0 reads the state again instead
                     // of running the block.
@@ -469,7 +475,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 PreferenceSnapshot preferences = (PreferenceSnapshot) result;
-                ((Transform) capture).invoke(preferences);
+                ((Function1) capture).invoke(preferences);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -483,7 +489,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(observer);
                 } else {
-                    ParkingSupport.cancel(scope.getCoroutineContext(), null);
+                    JobKt.cancel(scope.getCoroutineContext(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -596,7 +602,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 List entries = selection.entries;
                 // An out-of-range index or an entry that is not a ChannelEntryRef gives a null
                 // show. ChannelLoaded is emitted either way.
-                Object entry = ListUtils.getOrNull(selection.selectedIndex, entries);
+                Object entry = CollectionsKt.getOrNull(entries, selection.selectedIndex);
                 ChannelEntryRef ref;
                 if (entry instanceof ChannelEntryRef) {
                     ref = (ChannelEntryRef) entry;
@@ -629,7 +635,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 String query = (String) result;
                 boolean tooShort;
                 // Blank queries and queries under 2 characters skip the search.
-                if (!Strings.isBlank(query) && query.length() >= 2) {
+                if (!StringsKt.isBlank(query) && query.length() >= 2) {
                     tooShort = false;
                 } else {
                     tooShort = true;
@@ -641,7 +647,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                     Iterable channels = searchViewModel.channels;
                     ArrayList found = new ArrayList<>();
                     for (Object item : channels) {
-                        if (Strings.contains(((ChannelModel) item).getName(), query, true)) {
+                        if (StringsKt.contains(((ChannelModel) item).getName(), query, true)) {
                             found.add(item);
                         }
                     }
@@ -659,7 +665,7 @@ public final class CoroutineBlock extends SuspendLambda implements ComposableFun
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultThrower.throwOnFailure(stepResult);
                 Iterable keys = (Iterable) ((PreferenceSnapshot) result).asMap().keySet();
-                ArrayList stored = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
+                ArrayList stored = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (PreferenceKey key : (Iterable<PreferenceKey>) keys) {
                     stored.add(key.name);
                 }

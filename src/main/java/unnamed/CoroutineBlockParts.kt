@@ -5,12 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.job
-import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
@@ -21,12 +17,6 @@ import kotlin.coroutines.CoroutineContext
 
 /** A fragment that hosts a screen (the screens' collectors are launched for it). */
 interface HostRef
-
-/** A function of one value (Kotlin's Function1). */
-interface Transform : Function1<Any?, Any?>
-
-/** A function of nothing (Kotlin's Function0). */
-interface VoidAction : Function0<Any?>
 
 /** A value its receiver applies, by kind (4: a config message to show, 26: a channel event). */
 class CapturingLambda(@JvmField val kind: Int, @JvmField val captured: Any?)
@@ -60,17 +50,6 @@ class SlotJobBlock(private val previous: Job?, private val slot: JobSlot, comple
 interface Prioritized
 
 class PriorityHandle(@JvmField val priority: Int) : Prioritized
-
-/** Kotlin's coroutine job helpers as the blocking and lifecycle bodies use them. */
-object ParkingSupport {
-    @JvmStatic fun getJob(context: CoroutineContext): Job = context.job
-
-    @OptIn(InternalCoroutinesApi::class)
-    @JvmStatic fun invokeOnCompletion(job: Job, onCancelling: Boolean, handler: (Throwable?) -> Unit): DisposableHandle =
-        job.invokeOnCompletion(onCancelling, true, handler)
-
-    @JvmStatic fun cancel(context: CoroutineContext, cause: CancellationException?) = context.cancel(cause)
-}
 
 /** A scope tied to a lifecycle: cancelled when it is destroyed (androidx's LifecycleCoroutineScopeImpl). */
 class StateAction(@JvmField val lifecycle: LifecycleRegistry, override val coroutineContext: CoroutineContext) :

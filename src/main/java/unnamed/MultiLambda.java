@@ -21,8 +21,14 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KFunction;
+import kotlin.text.StringsKt;
 
 // Two-argument function whose behaviour is selected by kind; target carries the captured value.
 public final class MultiLambda implements ComposableFunction {
@@ -263,7 +269,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        AppLauncherScreens.AppLauncherContent(ui, (Function1) (ReflectedFunction) remembered,
+                        AppLauncherScreens.AppLauncherContent(ui, (Function1) (KFunction) remembered,
                                 composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -294,7 +300,7 @@ public final class MultiLambda implements ComposableFunction {
                             remembered = reference;
                         }
                         AppLauncherLeanbackScreens.AppLauncherLeanbackContent(ui,
-                                (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                                (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -432,7 +438,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (ReflectedFunction) remembered, composerImpl, 0);
+                        ComposeUtils.TabLayout(ui, (ArgumentCallback) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -462,7 +468,7 @@ public final class MultiLambda implements ComposableFunction {
                         }
                         // The player is passed as a property reference on the view model, so the
                         // current player is read from it at use time rather than captured here.
-                        Function1 callback = (Function1) (ReflectedFunction) remembered;
+                        Function1 callback = (Function1) (KFunction) remembered;
                         Class<HomeViewModelLeanback> viewModelClass = HomeViewModelLeanback.class;
                         HomeViewModelLeanback playerOwner = fragment.getViewModel();
                         ComposeTools.AttachPlayer(ui, callback, new PropertyReference0Impl(playerOwner, viewModelClass,
@@ -507,7 +513,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        IntroScreens.showIntro(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                        IntroScreens.showIntro(ui, (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -660,7 +666,7 @@ public final class MultiLambda implements ComposableFunction {
                     synchronized (registry.lock) {
                         ObjectMap observed = registry.map;
                         SetEntryRemover remover = new SetEntryRemover(set, registry);
-                        TypeChecks.checkFunctionArity(1, remover);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(remover, 1);
                         Object[] observedKeys = observed.keys;
                         long[] observedControl = observed.controlBytes;
                         int lastObservedGroup = observedControl.length - 2;
@@ -807,7 +813,7 @@ public final class MultiLambda implements ComposableFunction {
                             composerImpl.updateRememberedValue(reference);
                             remembered = reference;
                         }
-                        SearchScreens.ToggleGroup(ui, (Function1) (ReflectedFunction) remembered, composerImpl, 0);
+                        SearchScreens.ToggleGroup(ui, (Function1) (KFunction) remembered, composerImpl, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -848,7 +854,7 @@ public final class MultiLambda implements ComposableFunction {
                                 Exhaustive.fail();
                                 return o2;
                             }
-                            updated = ListUtils.plus((Collection) current, SetUtils.toList(set));
+                            updated = CollectionsKt.plus((Collection) current, CollectionsKt.toList(set));
                         }
                         // The loop retries the swap only while the reference still holds the value
                         // the update was built from. If another thread replaced it, the merge
@@ -879,8 +885,8 @@ public final class MultiLambda implements ComposableFunction {
                         // A single needle uses a plain indexOf, with the ignore-case flag passed
                         // as false.
                         if (needles.size() == 1) {
-                            String needle = (String) ListUtils.first(needles);
-                            int index = Strings.indexOf(text, needle, startIndex, false, 4);
+                            String needle = (String) CollectionsKt.first(needles);
+                            int index = StringsKt.indexOf(text, needle, startIndex, false);
                             if (index >= 0) {
                                 Integer position = index;
                                 match = new ValuePair(position, needle);
@@ -888,15 +894,15 @@ public final class MultiLambda implements ComposableFunction {
                                 match = null;
                             }
                         } else {
-                            Object emptyRange = StepRange.EMPTY;
+                            Object emptyRange = IntRange.Companion.getEMPTY();
                             // A negative start is clamped to 0 for the multi-needle scan.
                             if (startIndex < 0) {
                                 startIndex = 0;
                             }
                             int length = text.length();
-                            StepProgression range = new StepRange(startIndex, length, 1);
-                            int step = range.step;
-                            int last = range.last;
+                            IntProgression range = new IntRange(startIndex, length);
+                            int step = range.getStep();
+                            int last = range.getLast();
                             if (text instanceof String) {
                                 if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                     // At each position the needles are tried in list order, so an

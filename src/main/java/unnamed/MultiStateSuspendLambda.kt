@@ -19,6 +19,8 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onStart
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -225,7 +227,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                     val scope = arg0 as CoroutineScope
                     val holder = Ref.ObjectRef<Any?>()
-                    val flow = FlowBuilders.fromBlock(arg1 as SupplierFunction)
+                    val flow = FlowBuilders.fromBlock(arg1 as () -> Any?)
                     val block = arg2 as ComposableFunction
                     val collector = ForwardingCollector(holder, scope, block, 0)
                     label = 1
@@ -246,7 +248,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 } else {
                     ResultThrower.throwOnFailure(result)
                     val offset = arg0 as Offset
-                    val handler = arg1 as TriFunction
+                    val handler = arg1 as (Any?, Any?, Any?) -> Any?
                     val dragScope = (arg2 as DragNode).dragScope
                     label = 1
                     if (handler.invoke(dragScope, offset, this) === COROUTINE_SUSPENDED) {
@@ -265,10 +267,10 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                 } else {
                     ResultThrower.throwOnFailure(result)
-                    val pair = arg0 as PositionPair
+                    val pair = arg0 as Pair<*, *>
                     val first = pair.first as Offset
                     val second = pair.second
-                    val handler = arg1 as QuadFunction
+                    val handler = arg1 as (Any?, Any?, Any?, Any?) -> Any?
                     val dragScope = (arg2 as DragNode).dragScope
                     label = 1
                     if (handler.invoke(dragScope, first, second, this) === COROUTINE_SUSPENDED) {
@@ -406,7 +408,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     ResultThrower.throwOnFailure(result)
                     val responder = node.responder
                     val coordinates = arg1 as LayoutCoords
-                    val rectProvider = arg2 as RectProvider
+                    val rectProvider = arg2 as () -> Bounds?
                     val boundsLambda = BoundsLambda(node, coordinates, rectProvider)
                     label = 1
                     // When the bounds are null or already fully visible, the block completes with
@@ -632,9 +634,9 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                 // state, accepts them. Repeats are then dropped by the distinct step.
                 val filter = CollectLambda(state, null, 4)
                 val limited = TakeWhileFlow(transformed, filter)
-                val distinct = DistinctFlow(limited)
+                val distinct = limited.distinctUntilChanged()
                 val onStart = StartLambda(store, null)
-                val flow = OnStartFlow(distinct, onStart)
+                val flow = distinct.onStart(onStart)
                 // The saved state and collector are cleared so the long-running collection below
                 // does not keep them alive.
                 arg1 = null

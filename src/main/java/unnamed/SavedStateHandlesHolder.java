@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
@@ -10,15 +13,15 @@ import java.util.Set;
  * Keeps the saved state of every handle in the view model, and state restored but not yet claimed,
  * so both go out again on the next save.
  */
-public final class SavedStateHandlesHolder implements StateProvider {
-    public final SavedStateStore registry;
+public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedStateProvider {
+    public final SavedStateRegistry registry;
 
     public final LazyValue viewModel;
 
     public boolean restored;
     public Bundle restoredState;
 
-    public SavedStateHandlesHolder(SavedStateStore registry, ViewModelOwner owner) {
+    public SavedStateHandlesHolder(SavedStateRegistry registry, ViewModelStoreOwner owner) {
         this.registry = registry;
         LazyFactory lazyFactory = new LazyFactory(5, owner);
         this.viewModel = new LazyValue(lazyFactory);
@@ -54,7 +57,7 @@ public final class SavedStateHandlesHolder implements StateProvider {
         if (this.restored) {
             return;
         }
-        Bundle consumed = this.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        Bundle consumed = this.registry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
         Bundle merged = BundleFactory.bundleOf((ValuePair[]) Arrays.copyOf(new ValuePair[0], 0));
         Bundle bundle = this.restoredState;
         if (bundle != null) {

@@ -2,13 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import java.util.Map;
 
-public final class SavedStateOwner implements StateRegistry, RegistryOwner {
+public final class SavedStateOwner implements StateRegistry, SavedStateRegistryOwner {
 
   public final StateRegistryHost host;
 
-  public LifecycleTracker lifecycleRegistry;
+  public LifecycleRegistry lifecycleRegistry;
 
   public RegistryController savedStateController;
 
@@ -37,15 +42,15 @@ public final class SavedStateOwner implements StateRegistry, RegistryOwner {
 
 
   @Override
-  public final LifecycleBase getLifecycle() {
+  public final Lifecycle getLifecycle() {
     if( this.lifecycleRegistry == null ) {
-      this.lifecycleRegistry = new LifecycleTracker( this, false );
+      this.lifecycleRegistry = LifecycleRegistry.createUnsafe( this );
     }
     return lifecycleRegistry;
   }
 
   @Override
-  public final SavedStateStore getSavedStateRegistry() {
+  public final SavedStateRegistry getSavedStateRegistry() {
     Object owner = this.savedStateController;
     if( owner == null ) {
       SavedStateImpl mutex = new SavedStateImpl( this, new IndexedCallback( 6, this ) );
