@@ -31,8 +31,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.produceIn
 import androidx.compose.foundation.gestures.ScrollScope
-import unnamed.BannerSizeSetting as AdSize
-import unnamed.BannerType as AdViewSize
 
 /**
  * One suspend block class serving many blocks; [_stateId] selects the block and
@@ -1019,12 +1017,12 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                         }
                         val configuredSize = adConfig.size
                         // A missing size falls back to the small ad view.
-                        val size = configuredSize ?: AdSize.SMALL
+                        val size = configuredSize ?: BannerSizeSetting.SMALL
                         val viewSize = when (size) {
-                            AdSize.SMALL -> AdViewSize.SMALL
-                            AdSize.MEDIUM -> AdViewSize.MEDIUM
-                            AdSize.LARGE -> AdViewSize.LARGE
-                            AdSize.ADAPTIVE -> AdViewSize.ADAPTIVE
+                            BannerSizeSetting.SMALL -> BannerType.SMALL
+                            BannerSizeSetting.MEDIUM -> BannerType.MEDIUM
+                            BannerSizeSetting.LARGE -> BannerType.LARGE
+                            BannerSizeSetting.ADAPTIVE -> BannerType.ADAPTIVE
                             else -> {
                                 ExhaustiveCheck.fail()
                                 return null

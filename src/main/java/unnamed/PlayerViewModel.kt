@@ -6,8 +6,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.BannerSizeSetting as AdSize
-import unnamed.BannerType as BannerSize
 
 class PlayerViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,11 +34,11 @@ class PlayerViewModel(
             /**
              * A missing size falls back to SMALL before it is mapped to a banner size.
              */
-            val size = when (ad.size ?: AdSize.SMALL) {
-                AdSize.SMALL -> BannerSize.SMALL
-                AdSize.MEDIUM -> BannerSize.MEDIUM
-                AdSize.LARGE -> BannerSize.LARGE
-                AdSize.ADAPTIVE -> BannerSize.ADAPTIVE
+            val size = when (ad.size ?: BannerSizeSetting.SMALL) {
+                BannerSizeSetting.SMALL -> BannerType.SMALL
+                BannerSizeSetting.MEDIUM -> BannerType.MEDIUM
+                BannerSizeSetting.LARGE -> BannerType.LARGE
+                BannerSizeSetting.ADAPTIVE -> BannerType.ADAPTIVE
             }
 
             BannerSpec(size)
@@ -63,7 +61,7 @@ class PlayerViewModel(
     private val contentType = playerController.playbackState
     var channelIndexer = ChannelIndexer()
     // The flow holds this default, with empty ids and -1 sizes, until a new value is emitted.
-    val adConfigFlow = MutableStateFlow(AdConfig("", false, AdSize.SMALL, -1, -1, "", false))
+    val adConfigFlow = MutableStateFlow(AdConfig("", false, BannerSizeSetting.SMALL, -1, -1, "", false))
     val adConfig = ReadOnlyState(adConfigFlow)
     val sideEffect = Channel<PlayerEffect>(Channel.UNLIMITED)
 
