@@ -3,16 +3,7 @@ package unnamed
 /** Reports a value that may not be null where it is about to be used, by throwing. */
 object ErrorLogger {
     @JvmStatic
-    fun error(message: String): Nothing = throw NullPointerException(message)
-
-    @JvmStatic
-    fun log(message: String): Nothing = throw NullPointerException(message)
-
-    @JvmStatic
     fun reportNull(message: String): Nothing = throw NullPointerException(message)
-
-    @JvmStatic
-    fun report(message: String): Nothing = throw NullPointerException(message)
 
     /** Reports a misuse that the caller goes on from (logged with where it happened, not thrown). */
     @JvmStatic

@@ -158,7 +158,7 @@ public final class PlayerWebViewBinding implements ViewBinding {
                 }
             }
         }
-        ErrorLogger.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorLogger.reportNull("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -5,8 +5,3 @@ object TextBuilder {
     @JvmStatic
     fun build(capacity: Int, text: String): String = StringBuilder(capacity).append(text).toString()
 }
-
-object StringTable {
-    @JvmStatic
-    fun text(capacity: Int, text: String): String = TextBuilder.build(capacity, text)
-}

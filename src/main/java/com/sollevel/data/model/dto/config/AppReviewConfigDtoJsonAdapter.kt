@@ -91,7 +91,7 @@ class AppReviewConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppReviewConfigD
     override fun toJson(writer: JsonWriter, value_: AppReviewConfigDto?) {
         // A null value is never written. Nullable positions need the nullSafe() wrapper named in
         // the message.
-        value_ ?: return ErrorLogger.error("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        value_ ?: return ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("e")
         enabledAdapter.toJson(writer, value_._enabled)

@@ -115,7 +115,7 @@ class AppUpdateConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppUpdateConfigD
 
     override fun toJson(writer: JsonWriter, value_: AppUpdateConfigDto?) {
         // A null value is never written. Nullable positions need the nullSafe() wrapper.
-        value_ ?: return ErrorLogger.error("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        value_ ?: return ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // The keys and their order mirror the options list, so renaming a @Json name means
         // changing both.

@@ -220,7 +220,7 @@ class ConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDto>() {
     override fun toJson(writer: JsonWriter, value_: ConfigDto?) {
         // A null value is never written. Callers writing nullable values need the nullSafe()
         // wrapper.
-        value_ ?: return ErrorLogger.error("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        value_ ?: return ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // The keys here must stay in step with the options list and the @Json names in ConfigDto.
         writer.name("utd")

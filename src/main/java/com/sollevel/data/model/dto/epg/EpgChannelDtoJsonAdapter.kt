@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import unnamed.ErrorLogger
-import unnamed.StringTable
+import unnamed.TextBuilder
 
 public class EpgChannelDtoJsonAdapter(
     moshi: Moshi
@@ -34,7 +34,7 @@ public class EpgChannelDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<EpgChannelDto>? = null
 
-    override fun toString(): String = StringTable.text(35, "GeneratedJsonAdapter(EpgChannelDto)")
+    override fun toString(): String = TextBuilder.build(35, "GeneratedJsonAdapter(EpgChannelDto)")
 
     override fun fromJson(reader: JsonReader): EpgChannelDto {
         var _id: Int? = null
@@ -96,7 +96,7 @@ public class EpgChannelDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: EpgChannelDto?) {
         if (value_ == null) {
-            ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Null fields are written or dropped according to the writer's serializeNulls setting.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import unnamed.ErrorLogger
-import unnamed.StringTable
+import unnamed.TextBuilder
 
 public class EpgShowDtoJsonAdapter(
     moshi: Moshi
@@ -32,7 +32,7 @@ public class EpgShowDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<EpgShowDto>? = null
 
-    override fun toString(): String = StringTable.text(32, "GeneratedJsonAdapter(EpgShowDto)")
+    override fun toString(): String = TextBuilder.build(32, "GeneratedJsonAdapter(EpgShowDto)")
 
     override fun fromJson(reader: JsonReader): EpgShowDto {
         var _title: String? = null;
@@ -104,7 +104,7 @@ public class EpgShowDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: EpgShowDto?) {
         if (value_ == null) {
-            ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import unnamed.ErrorLogger
-import unnamed.StringTable
+import unnamed.TextBuilder
 
 public class LiveEventActionDtoJsonAdapter(
     moshi: Moshi
@@ -37,7 +37,7 @@ public class LiveEventActionDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<LiveEventActionDto>? = null
 
-    override fun toString(): String = StringTable.text(40,
+    override fun toString(): String = TextBuilder.build(40,
         "GeneratedJsonAdapter(LiveEventActionDto)")
 
     override fun fromJson(reader: JsonReader): LiveEventActionDto {
@@ -107,7 +107,7 @@ public class LiveEventActionDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: LiveEventActionDto?) {
         if (value_ == null) {
-            ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Null fields are written or dropped according to the writer's serializeNulls setting.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 import unnamed.ErrorLogger
-import unnamed.StringTable
+import unnamed.TextBuilder
 
 public class LiveEventContentDtoJsonAdapter(
     moshi: Moshi
@@ -35,7 +35,7 @@ public class LiveEventContentDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<LiveEventContentDto>? = null
 
-    override fun toString(): String = StringTable.text(41,
+    override fun toString(): String = TextBuilder.build(41,
         "GeneratedJsonAdapter(LiveEventContentDto)")
 
     override fun fromJson(reader: JsonReader): LiveEventContentDto {
@@ -113,7 +113,7 @@ public class LiveEventContentDtoJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: LiveEventContentDto?) {
         if (value_ == null) {
-            ErrorLogger.log("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            ErrorLogger.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // Writes the raw _sports, not sportsContent, so a null sports object is not replaced.
