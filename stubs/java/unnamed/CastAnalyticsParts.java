@@ -44,7 +44,7 @@ final class CastMetricsSource {
 
 /** The client of the Cast service; there is no service here, so each call fails. */
 final class CastClientApi {
-    PlayServicesTask e(int kind, ApiCall call) {
+    PlayServicesTask call(int kind, ApiCall call) {
         return PlayServicesTask.forFailure(new IllegalStateException("The Cast service is not available (stand-in)"));
     }
 }

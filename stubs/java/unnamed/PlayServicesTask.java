@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for Play services' task (not served): an outcome that completes once, with a result or
  * a failure; success listeners run on their executors once it succeeds, completion listeners once
- * it completes. Its members: j() complete, h() its failure, i() its result, d cancelled.
+ * it completes.
  */
 public final class PlayServicesTask {
     private final List<Object[]> successListeners = new ArrayList<>();
@@ -16,7 +16,7 @@ public final class PlayServicesTask {
     private Object result;
     private Exception failure;
     /** Whether the task was cancelled. */
-    public boolean d;
+    public boolean canceled;
 
     static PlayServicesTask forFailure(Exception failure) {
         PlayServicesTask task = new PlayServicesTask();
@@ -44,7 +44,7 @@ public final class PlayServicesTask {
     }
 
     /** Adds a listener for the result, run on the executor; at once if the task already succeeded. */
-    public synchronized PlayServicesTask e(Executor executor, SuccessListener listener) {
+    public synchronized PlayServicesTask addOnSuccessListener(Executor executor, SuccessListener listener) {
         if (!complete) {
             successListeners.add(new Object[]{executor, listener});
         } else if (failure == null) {
@@ -54,7 +54,7 @@ public final class PlayServicesTask {
     }
 
     /** Adds a listener for the completion, run on the executor; at once if the task is already complete. */
-    public synchronized PlayServicesTask c(Executor executor, TaskCompleteListener listener) {
+    public synchronized PlayServicesTask addOnCompleteListener(Executor executor, TaskCompleteListener listener) {
         if (!complete) {
             completeListeners.add(new Object[]{executor, listener});
         } else {
@@ -63,15 +63,15 @@ public final class PlayServicesTask {
         return this;
     }
 
-    public synchronized boolean j() {
+    public synchronized boolean isComplete() {
         return complete;
     }
 
-    public synchronized Exception h() {
+    public synchronized Exception getException() {
         return failure;
     }
 
-    public synchronized Object i() {
+    public synchronized Object getResult() {
         if (failure != null) {
             throw new IllegalStateException("Task failed", failure);
         }

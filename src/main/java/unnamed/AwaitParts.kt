@@ -8,11 +8,11 @@ package unnamed
 /** Resumes the continuation when the task completes: with its failure, by cancelling, or with its result. */
 class AwaitCompletionListener(private val continuation: CancellableWaiter) : TaskCompleteListener {
     override fun onComplete(task: PlayServicesTask) {
-        val failure = task.h()
+        val failure = task.getException()
         when {
             failure != null -> continuation.resumeWith(Result.failure<Any?>(failure))
-            task.d -> continuation.cancel(null)
-            else -> continuation.resumeWith(Result.success(task.i()))
+            task.canceled -> continuation.cancel(null)
+            else -> continuation.resumeWith(Result.success(task.getResult()))
         }
     }
 }

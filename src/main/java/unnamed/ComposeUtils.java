@@ -1541,24 +1541,25 @@ public abstract class ComposeUtils {
     /**
      * For a completed task, its exception is rethrown first, a cancelled task then gives
      * CancellationException, and otherwise its result is returned. For an unfinished task, a
-     * completion callback is registered on the direct executor and the value of s() is returned.
+     * completion callback is registered on the direct executor and the waiter's result or the
+     * suspension marker is returned.
      */
     public static final Object awaitTask(PlayServicesTask task, Continuation<Object> continuation) {
         try {
-            if (task.j()) {
-                Exception exception = task.h();
+            if (task.isComplete()) {
+                Exception exception = task.getException();
                 if (exception != null) {
                     throw exception;
                 }
-                if (task.d) {
+                if (task.canceled) {
                     throw new CancellationException("Task " + task + " was cancelled normally.");
                 }
-                return task.i();
+                return task.getResult();
             }
             CancellableWaiter cancellable = new CancellableWaiter(1, IntrinsicsKt.intercepted(continuation));
-            cancellable.u();
-            task.c(DirectExecutorImpl.INSTANCE, new AwaitCompletionListener(cancellable));
-            Object result = cancellable.s();
+            cancellable.initCancellability();
+            task.addOnCompleteListener(DirectExecutorImpl.INSTANCE, new AwaitCompletionListener(cancellable));
+            Object result = cancellable.resultOrSuspended();
             return result;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -415,7 +415,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                     var outcome: Any?
                     if (bounds != null && !ScrollResponder.isFullyVisible(responder, bounds, 0L, 0L, 3)) {
                         val waiter = CancellableWaiter(1, ContinuationOps.intercepted(this))
-                        waiter.u()
+                        waiter.initCancellability()
                         val request = ViewRequest(boundsLambda, waiter)
                         val queue = responder.requestQueue
                         val requests = queue.requests as ObjectVector
@@ -483,7 +483,7 @@ class MultiStateSuspendLambda : BaseSuspendLambda, ComposableFunction {
                             }
                         }
                         // Any non-suspended result counts as completion and becomes Unit.
-                        outcome = waiter.s()
+                        outcome = waiter.resultOrSuspended()
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
                         }

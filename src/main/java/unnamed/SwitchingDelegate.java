@@ -367,9 +367,9 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             request.features = new ApiFeature[]{CastApiFeatures.CLIENT_ANALYTICS_DICTIONARIES};
             request.autoResolveMissingFeatures = false;
             request.methodKey = 8426;
-            PlayServicesTask task = clientApi.e(0, request.build());
+            PlayServicesTask task = clientApi.call(0, request.build());
             CastAnalyticsSession callback = new CastAnalyticsSession(sessionMode, 10, analytics, packageName, preferences);
-            task.e(MainThreadExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainThreadExecutor.INSTANCE, callback);
         }
         if (featureUsageEnabled) {
             SdkPreconditions.checkNotNull(preferences);
