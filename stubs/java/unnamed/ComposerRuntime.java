@@ -32,14 +32,7 @@ public abstract class ComposerRuntime extends UiComposerImpl implements Composer
     /** skipToGroupEnd. */
     public abstract void R();
 
-    /** endRestartGroup. */
-    public abstract RecomposeScope r();
-
-    /** consume. */
-    public abstract Object j(CompositionLocalKey key);
-
-    /** currentLocalMap. */
-    public abstract LocalMap l();
+    public abstract Object consume(CompositionLocalKey key);
 
     /** startNode. */
     public abstract void a0();

@@ -150,15 +150,6 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
     @Override public void p(boolean isNode) { endGroup(isNode); }
     @Override public Object L() { return rememberedValue(); }
     @Override public void h0(Object value) { updateRememberedValue(value); }
-    @Override public Object j(CompositionLocalKey key) { return consume(key); }
-    @Override public LocalsMap l() { return locals; }
-
-    /** No scope is kept: this composer never recomposes. */
-    @Override
-    public RecomposeScope r() {
-        close();
-        return null;
-    }
 
     @Override public boolean getInserting() { return inserting; }
     @Override public long getCompoundHash() { return compoundKeyHash; }

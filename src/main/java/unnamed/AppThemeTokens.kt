@@ -88,11 +88,11 @@ object ThemeTokens {
 
     private val localShapes: CompositionLocalKey = StandInLocal { ShapeTokens.DEFAULT }
 
-    @JvmStatic fun spacing(composer: Composer): SpacingTokens = (composer as ComposerRuntime).j(SpacingLocal.key) as SpacingTokens
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = (composer as ComposerRuntime).consume(SpacingLocal.key) as SpacingTokens
 
-    @JvmStatic fun textStyles(composer: Composer): TextStyleTokens = (composer as ComposerRuntime).j(TextStylesLocal.key) as TextStyleTokens
+    @JvmStatic fun textStyles(composer: Composer): TextStyleTokens = (composer as ComposerRuntime).consume(TextStylesLocal.key) as TextStyleTokens
 
-    @JvmStatic fun shapes(composer: Composer): ShapeTokens = (composer as ComposerRuntime).j(localShapes) as ShapeTokens
+    @JvmStatic fun shapes(composer: Composer): ShapeTokens = (composer as ComposerRuntime).consume(localShapes) as ShapeTokens
 
     /** The badge that marks a live show (its text): shows nothing under the stand-in composer. */
     @JvmStatic fun liveBadge(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}

@@ -734,9 +734,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new ShowCardRestarter(modifier, onScrollDy, changed);
+            scope.updateBlock = new ShowCardRestarter(modifier, onScrollDy, changed);
         }
     }
 
@@ -747,15 +747,15 @@ public abstract class ComposeUtils {
         if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             CompositionLocalKey dimens = SpacingLocal.key;
-            float spacing = ((SpacingTokens) comp.j(dimens)).c;
+            float spacing = ((SpacingTokens) comp.consume(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, ((SpacingTokens) comp.j(dimens)).g, 0);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.consume(dimens)).d, ((SpacingTokens) comp.consume(dimens)).g, 0);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            LocalMap rowLocals = comp.l();
+            LocalMap rowLocals = comp.currentLocalMap();
             Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
@@ -773,20 +773,20 @@ public abstract class ComposeUtils {
             ModifierChain base = ModifierChain.EMPTY;
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = ContentColorsLocal.key;
-            long lineColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
+            long lineColor = Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp);
             ShapeValue rectangle = BasicShapes.Rectangle;
             Spacers.spacer(comp, ModifierEffects.background(lineModifier, lineColor, rectangle));
             TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+                    TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.j(colors)).o, comp), rectangle));
+            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp), rectangle));
             comp.p(true);
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new SectionTitleRestarter(title, modifier, changed, 2);
+            scope.updateBlock = new SectionTitleRestarter(title, modifier, changed, 2);
         }
     }
 
@@ -798,7 +798,7 @@ public abstract class ComposeUtils {
         // comes only from changed. 146 = 2 + 16 + 128.
         if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocalKey colors = ContentColorsLocal.key;
-            long cardColor = Emphasis.faint(((ContentColors) comp.j(colors)).f, comp);
+            long cardColor = Emphasis.faint(((ContentColors) comp.consume(colors)).f, comp);
             Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
@@ -813,14 +813,14 @@ public abstract class ComposeUtils {
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.L();
             Theme clickableModifier = UiFunctions.clickable(scrollModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
-                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false), false, onClick, 28);
+                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false), false, onClick, 28);
             float smallSpacing = ThemeTokens.spacing(comp).b;
             Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            LocalMap cardLocals = comp.l();
+            LocalMap cardLocals = comp.currentLocalMap();
             Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
@@ -847,7 +847,7 @@ public abstract class ComposeUtils {
             ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
             long timeColumnKey = comp.T;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
-            LocalMap timeColumnLocals = comp.l();
+            LocalMap timeColumnLocals = comp.currentLocalMap();
             Theme timeColumnMaterialized = ModifierMaterializer.materialize(comp, timeColumnModifier);
             comp.a0();
             if (comp.S) {
@@ -861,11 +861,11 @@ public abstract class ComposeUtils {
             Updaters.set(comp, setModifier, timeColumnMaterialized);
             String time = event.h;
             ShowTiming status = event.k;
-            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(time, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
             Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
             TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
@@ -873,7 +873,7 @@ public abstract class ComposeUtils {
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            LocalMap statusLocals = comp.l();
+            LocalMap statusLocals = comp.currentLocalMap();
             Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
@@ -889,17 +889,17 @@ public abstract class ComposeUtils {
             switch (status) {
                 case PAST:
                     comp.W(-257593276);
-                    statusColor = Emphasis.medium(((ContentColors) comp.j(colors)).a, comp);
+                    statusColor = Emphasis.medium(((ContentColors) comp.consume(colors)).a, comp);
                     comp.p(false);
                     break;
                 case LIVE:
                     comp.W(-257590841);
-                    statusColor = Emphasis.full(((ContentColors) comp.j(colors)).f, comp);
+                    statusColor = Emphasis.full(((ContentColors) comp.consume(colors)).f, comp);
                     comp.p(false);
                     break;
                 case FUTURE:
                     comp.W(-257588157);
-                    statusColor = Emphasis.faint(((ContentColors) comp.j(colors)).o, comp);
+                    statusColor = Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp);
                     comp.p(false);
                     break;
                 default:
@@ -926,7 +926,7 @@ public abstract class ComposeUtils {
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            LocalMap detailLocals = comp.l();
+            LocalMap detailLocals = comp.currentLocalMap();
             Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -945,7 +945,7 @@ public abstract class ComposeUtils {
             RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
             long titleKey = comp.T;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
-            LocalMap titleLocals = comp.l();
+            LocalMap titleLocals = comp.currentLocalMap();
             Theme titleMaterialized = ModifierMaterializer.materialize(comp, titleModifier);
             comp.a0();
             if (comp.S) {
@@ -966,20 +966,20 @@ public abstract class ComposeUtils {
             }
             comp.p(false);
             TextComposables.text(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
             String description = event.c;
-            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.j(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
             comp.p(true);
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new EventCardRestarter(event, onClick, modifier, changed, 0);
+            scope.updateBlock = new EventCardRestarter(event, onClick, modifier, changed, 0);
         }
     }
 
@@ -998,7 +998,7 @@ public abstract class ComposeUtils {
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
             long cardKey = comp.T;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
-            LocalMap cardLocals = comp.l();
+            LocalMap cardLocals = comp.currentLocalMap();
             Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
@@ -1026,7 +1026,7 @@ public abstract class ComposeUtils {
             ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
             long timeKey = comp.T;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
-            LocalMap timeLocals = comp.l();
+            LocalMap timeLocals = comp.currentLocalMap();
             Theme timeMaterialized = ModifierMaterializer.materialize(comp, timeModifier);
             comp.a0();
             if (comp.S) {
@@ -1049,7 +1049,7 @@ public abstract class ComposeUtils {
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
             long statusKey = comp.T;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
-            LocalMap statusLocals = comp.l();
+            LocalMap statusLocals = comp.currentLocalMap();
             Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
             comp.a0();
             if (comp.S) {
@@ -1075,7 +1075,7 @@ public abstract class ComposeUtils {
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
             long detailKey = comp.T;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
-            LocalMap detailLocals = comp.l();
+            LocalMap detailLocals = comp.currentLocalMap();
             Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
             comp.a0();
             if (comp.S) {
@@ -1095,9 +1095,9 @@ public abstract class ComposeUtils {
             comp.R();
             usedModifier = modifier;
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new EventCardPlaceholderRestarter(colorProvider, usedModifier, changed, 0);
+            scope.updateBlock = new EventCardPlaceholderRestarter(colorProvider, usedModifier, changed, 0);
         }
     }
 
@@ -1142,9 +1142,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new ButtonRowRestarter(row, onClick, viewAllLabel, modifier, changed, 4);
+            scope.updateBlock = new ButtonRowRestarter(row, onClick, viewAllLabel, modifier, changed, 4);
         }
     }
 
@@ -1166,13 +1166,13 @@ public abstract class ComposeUtils {
             }
             ColorState placeholderColor = PlaceholderColorState.remember(0L, 0L, comp, 3);
             CompositionLocalKey dimens = SpacingLocal.key;
-            float spacing = ((SpacingTokens) comp.j(dimens)).b;
+            float spacing = ((SpacingTokens) comp.consume(dimens)).b;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.j(dimens)).d, 0.0F, 2);
+            Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.consume(dimens)).d, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalMap columnLocals = comp.l();
+            LocalMap columnLocals = comp.currentLocalMap();
             Theme columnMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
@@ -1204,9 +1204,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new LoadingDotsRestarter(modifier, changed, defaults, 2);
+            scope.updateBlock = new LoadingDotsRestarter(modifier, changed, defaults, 2);
         }
     }
 
@@ -1220,9 +1220,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabLayoutLambda(changed, onSelect, tabs);
+            scope.updateBlock = new TabLayoutLambda(changed, onSelect, tabs);
         }
     }
 
@@ -1235,7 +1235,7 @@ public abstract class ComposeUtils {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ThemeTokens.shapes(comp).d);
             CompositionLocalKey colors = ContentColorsLocal.key;
-            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.j(colors)).o, false);
+            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false);
             Object interactionSource = comp.L();
             KindMarker empty = ComposerSlots.EMPTY;
             Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
@@ -1243,7 +1243,7 @@ public abstract class ComposeUtils {
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
             long rowKey = comp.T;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            LocalMap rowLocals = comp.l();
+            LocalMap rowLocals = comp.currentLocalMap();
             Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
             comp.a0();
@@ -1275,7 +1275,7 @@ public abstract class ComposeUtils {
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
             long columnKey = comp.T;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
-            LocalMap columnLocals = comp.l();
+            LocalMap columnLocals = comp.currentLocalMap();
             Theme columnMaterialized = ModifierMaterializer.materialize(comp, weight);
             comp.a0();
             if (comp.S) {
@@ -1294,7 +1294,7 @@ public abstract class ComposeUtils {
                 RowPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
                 long headerKey = comp.T;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
-                LocalMap headerLocals = comp.l();
+                LocalMap headerLocals = comp.currentLocalMap();
                 Theme headerMaterialized = ModifierMaterializer.materialize(comp, base);
                 comp.a0();
                 if (comp.S) {
@@ -1309,7 +1309,7 @@ public abstract class ComposeUtils {
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
-                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.p(true);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
@@ -1340,7 +1340,7 @@ public abstract class ComposeUtils {
                 comp.W(-1543830376);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
-                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
                 TextComposables.text(title, Paddings.paddingEach(base, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.p(false);
@@ -1350,9 +1350,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new HeaderOrListRestarter(changed, 12, item, onClick, modifier);
+            scope.updateBlock = new HeaderOrListRestarter(changed, 12, item, onClick, modifier);
         }
     }
 
@@ -1382,17 +1382,17 @@ public abstract class ComposeUtils {
             TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
             long transparent = BoxedColor.Transparent;
             CompositionLocalKey colors = ContentColorsLocal.key;
-            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.j(colors)).q, ((ContentColors) comp.j(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.j(TextStylesLocal.key)).k, ((ContentColors) comp.j(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.j(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.consume(colors)).q, ((ContentColors) comp.consume(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).k, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.consume(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
                     ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new SearchFieldRestarter(query, onQueryChange, onClear, onAction, modifier, changed, 2);
+            scope.updateBlock = new SearchFieldRestarter(query, onQueryChange, onClear, onAction, modifier, changed, 2);
         }
     }
 
@@ -1413,10 +1413,10 @@ public abstract class ComposeUtils {
             // rebuilds it.
             ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, content);
             CompositionLocalKey dimens = SpacingLocal.key;
-            float spacing = ((SpacingTokens) comp.j(dimens)).c;
+            float spacing = ((SpacingTokens) comp.consume(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
-            float verticalPadding = ((SpacingTokens) comp.j(dimens)).c;
-            float horizontalPadding = ((SpacingTokens) comp.j(dimens)).c;
+            float verticalPadding = ((SpacingTokens) comp.consume(dimens)).c;
+            float horizontalPadding = ((SpacingTokens) comp.consume(dimens)).c;
             PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
             Object itemContent = comp.L();
@@ -1428,9 +1428,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new HeaderOrListRestarter(changed, 11, content, onItemClick, modifier);
+            scope.updateBlock = new HeaderOrListRestarter(changed, 11, content, onItemClick, modifier);
         }
     }
 
@@ -1444,9 +1444,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentScaffoldLambda(state, onAction, changed);
+            scope.updateBlock = new ContentScaffoldLambda(state, onAction, changed);
         }
     }
 
@@ -1460,9 +1460,9 @@ public abstract class ComposeUtils {
         } else {
             comp.R();
         }
-        RecomposeScope scope = comp.r();
+        RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new AnimatedSlotRestarter(itemScope, container, index, item, changed, 9);
+            scope.updateBlock = new AnimatedSlotRestarter(itemScope, container, index, item, changed, 9);
         }
     }
 
@@ -1569,11 +1569,11 @@ public abstract class ComposeUtils {
     public static PlaceholderColors createDefaultColors(Composer composer) {
         CompositionLocalKey colors = SurfaceColorsLocal.key;
         ComposerRuntime comp = (ComposerRuntime) composer;
-        long highlight = ((SurfaceColors) comp.j(colors)).highlight();
-        long base = ((SurfaceColors) comp.j(colors)).base();
-        long highlight2 = ((SurfaceColors) comp.j(colors)).highlight();
-        long base2 = ((SurfaceColors) comp.j(colors)).base();
-        long base3 = ((SurfaceColors) comp.j(colors)).base();
+        long highlight = ((SurfaceColors) comp.consume(colors)).highlight();
+        long base = ((SurfaceColors) comp.consume(colors)).base();
+        long highlight2 = ((SurfaceColors) comp.consume(colors)).highlight();
+        long base2 = ((SurfaceColors) comp.consume(colors)).base();
+        long base3 = ((SurfaceColors) comp.consume(colors)).base();
         return new PlaceholderColors(highlight, base, highlight2, base2, base3, 3.0F);
     }
 
