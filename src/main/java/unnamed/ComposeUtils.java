@@ -225,16 +225,16 @@ public abstract class ComposeUtils {
      * null raises one.
      */
     public static final void throwUnsupportedCall(ErrorScope scope, CallData data, String method) {
-        data.o().getClass();
+        data.target().getClass();
         throw null;
     }
 
     /**
-     * Never returns. getClass throws NullPointerException when descriptor.e is null, and otherwise
-     * throw null raises one.
+     * Never returns. getClass throws NullPointerException when descriptor.value is null, and
+     * otherwise throw null raises one.
      */
     public static final void throwIllegalState(ErrorScope scope, StateDescriptor descriptor, Object value) {
-        descriptor.e.getClass();
+        descriptor.value.getClass();
         throw null;
     }
 
@@ -859,12 +859,12 @@ public abstract class ComposeUtils {
             Updaters.set(comp, setLocals, timeColumnLocals);
             ComposeInline.setHashAndApply(timeColumnHash, comp, setCompositeKey, comp, applyCompositeKey);
             Updaters.set(comp, setModifier, timeColumnMaterialized);
-            String time = event.h;
-            ShowTiming status = event.k;
+            String time = event.time;
+            ShowTiming status = event.timing;
             TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(time, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
             Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
-            TextComposables.text(event.d, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextComposables.text(event.channelTitle, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
@@ -957,7 +957,7 @@ public abstract class ComposeUtils {
             Updaters.set(comp, setLocals, titleLocals);
             ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
             Updaters.set(comp, setModifier, titleMaterialized);
-            if (event.e) {
+            if (event.isLive) {
                 comp.W(1216134058);
                 ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
@@ -965,11 +965,11 @@ public abstract class ComposeUtils {
                 comp.W(1205242952);
             }
             comp.p(false);
-            TextComposables.text(event.b, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextComposables.text(event.name, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.p(true);
-            String description = event.c;
+            String description = event.description;
             TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.p(true);
@@ -1112,9 +1112,9 @@ public abstract class ComposeUtils {
         // 1170 = 2 + 16 + 128 + 1024, so the test is false only when all four slots are equal and
         // bit 0 is clear.
         if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            // Starts one item before row.c, clamped at 0. Example: row.c 5 starts at index 4, and
-            // row.c 0 or less starts at 0.
-            int initialIndex = row.c - 1;
+            // Starts one item before the selected index, clamped at 0. Example: a selected index of 5
+            // starts at index 4, and 0 or less starts at 0.
+            int initialIndex = row.selectedIndex - 1;
             if (initialIndex < 0) {
                 initialIndex = 0;
             }
@@ -1263,9 +1263,9 @@ public abstract class ComposeUtils {
             Updaters.run(comp, applyCompositeKey);
             NodeSetter setModifier = NodeSetters.setModifier;
             Updaters.set(comp, setModifier, rowMaterialized);
-            String imageUrl = item.e;
-            String title = item.c;
-            ChannelCategory category = item.d;
+            String imageUrl = item.imageUrl;
+            String title = item.title;
+            ChannelCategory category = item.category;
             UrlImageRequest imageRequest = new UrlImageRequest(imageUrl);
             ShapeValue imageShape = ThemeTokens.shapes(comp).d;
             ModifierChain base = ModifierChain.EMPTY;
@@ -1313,7 +1313,7 @@ public abstract class ComposeUtils {
                         24960, 110588);
                 comp.p(true);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
-                GuideShow event = item.i;
+                GuideShow event = item.showOnNow;
                 // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
                     comp.W(-1544421887);
@@ -1321,11 +1321,11 @@ public abstract class ComposeUtils {
                     comp.p(false);
                 } else {
                     comp.W(-1544344728);
-                    boolean isLive = event.e;
-                    boolean eventFlag = event.g;
-                    String name = event.b;
-                    String time = event.h;
-                    String detail = event.i;
+                    boolean isLive = event.isLive;
+                    boolean eventFlag = event.highlighted;
+                    String name = event.name;
+                    String time = event.time;
+                    String detail = event.detail;
                     boolean invalid = comp.f(event);
                     Object eventClick = comp.L();
                     if (invalid || eventClick == empty) {
@@ -1456,7 +1456,7 @@ public abstract class ComposeUtils {
         int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
         if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((AnimatedContainer) container).e(item, ComposeLambdas.composableLambda(980966366, new AnimatedSlotContent(index, itemScope, item), comp), comp, 48);
+            ((AnimatedContainer) container).show(item, ComposeLambdas.composableLambda(980966366, new AnimatedSlotContent(index, itemScope, item), comp), comp, 48);
         } else {
             comp.R();
         }

@@ -18,13 +18,13 @@ interface ScaffoldModel
 /** The scope of an animated content slot. */
 interface AnimatedSlotScope
 
-/** A container of animated content: e shows the item with the content lambda. */
+/** A container of animated content: show shows the item with the content lambda. */
 interface AnimatedContainer {
-    fun e(item: Any?, content: Any, composer: Composer, changed: Int)
+    fun show(item: Any?, content: Any, composer: Composer, changed: Int)
 }
 
-/** A row of buttons: c the selected one's index. */
-class ButtonRowState(@JvmField val c: Int)
+/** A row of buttons and the selected one's index. */
+class ButtonRowState(@JvmField val selectedIndex: Int)
 
 /** When a show is on: past, live now, or still to come; with its status icon. */
 enum class ShowTiming(private val iconRes: Int) {
@@ -36,20 +36,20 @@ enum class ShowTiming(private val iconRes: Int) {
 }
 
 /**
- * A show of the programme guide as its card shows it: b name, c description, d channel title,
- * e live now, g highlighted, h time, i detail, k status, progress how much of it has run (0..1).
+ * A show of the programme guide as its card shows it: whether it is live now, its timing (past,
+ * live or to come), and progress how much of it has run (0..1).
  */
 class GuideShow(
-    @JvmField val b: String, @JvmField val c: String, @JvmField val d: String, @JvmField val e: Boolean,
-    @JvmField val g: Boolean, @JvmField val h: String, @JvmField val i: String, @JvmField val k: ShowTiming,
+    @JvmField val name: String, @JvmField val description: String, @JvmField val channelTitle: String, @JvmField val isLive: Boolean,
+    @JvmField val highlighted: Boolean, @JvmField val time: String, @JvmField val detail: String, @JvmField val timing: ShowTiming,
     @JvmField val progress: Float,
 )
 
 /**
- * A channel as its header shows it: c title, d category, e image URL, i the show on now (or
- * null), k whether the show goes in the title row.
+ * A channel as its header shows it: the show on now (or null), k whether the show goes in the
+ * title row.
  */
 class ChannelHeaderItem(
-    @JvmField val c: String, @JvmField val d: ChannelCategory, @JvmField val e: String?, @JvmField val i: GuideShow?,
+    @JvmField val title: String, @JvmField val category: ChannelCategory, @JvmField val imageUrl: String?, @JvmField val showOnNow: GuideShow?,
     @JvmField val k: Boolean,
 )

@@ -23,13 +23,13 @@ class SelectorConstant(@JvmField val kind: Int)
 /** The scope an unsupported call or illegal state is reported in. */
 interface ErrorScope
 
-/** The data of an unsupported call: o is what it was made for. */
+/** The data of an unsupported call: target is what it was made for. */
 interface CallData {
-    fun o(): Any?
+    fun target(): Any?
 }
 
-/** A descriptor whose e is the value an illegal state is reported for. */
-class StateDescriptor(@JvmField val e: Any?)
+/** A descriptor of the value an illegal state is reported for. */
+class StateDescriptor(@JvmField val value: Any?)
 
 /** A rectangle in floats: left, top, right, bottom. */
 class FloatRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
