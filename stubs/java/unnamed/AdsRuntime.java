@@ -25,9 +25,12 @@ final class FlagStore {
     }
 }
 
-/** The flags the SDK code reads: logging of the initialization's end, and two features it tries (off). */
+/**
+ * The flags the SDK code reads: logging of the initialization's end, reporting of native display
+ * errors, and handing the owner's value to an attached adapter (all off).
+ */
 final class FeatureFlags {
     static final FlagKey LOG_INIT_FINISHED = new FlagKey(Boolean.FALSE);
-    static final FlagKey j6 = new FlagKey(Boolean.FALSE);
-    static final FlagKey l4 = new FlagKey(Boolean.FALSE);
+    static final FlagKey REPORT_NATIVE_DISPLAY_ERRORS = new FlagKey(Boolean.FALSE);
+    static final FlagKey PASS_OWNER_VALUE = new FlagKey(Boolean.FALSE);
 }

@@ -265,7 +265,8 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 RuntimeException failure;
                 try {
                     // An empty list or an element of the wrong type lands in the catch and is
-                    // reported only when flag j6 is on; a null first element is ignored.
+                    // reported only when REPORT_NATIVE_DISPLAY_ERRORS is on; a null first element
+                    // is ignored.
                     AdWebView webView = (AdWebView) list.get(0);
                     if (webView == null) {
                         return;
@@ -276,7 +277,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.REPORT_NATIVE_DISPLAY_ERRORS)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", failure);
                 }
                 return;
@@ -462,7 +463,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.REPORT_NATIVE_DISPLAY_ERRORS)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", error);
                 }
                 return;
@@ -523,11 +524,11 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void attachListener(OwnedListener listener) {
         AdapterOwner owner = (AdapterOwner) this.delegate;
         AttachedAdapter adapter = (AttachedAdapter) listener;
-        // The adapter is stored and, when flag l4 is on, given owner.value before it runs, all under
-        // the owner's lock that detachListener also takes.
+        // The adapter is stored and, when PASS_OWNER_VALUE is on, given owner.value before it runs,
+        // all under the owner's lock that detachListener also takes.
         synchronized (owner) {
             owner.adapter = adapter;
-            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.l4)) {
+            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.PASS_OWNER_VALUE)) {
                 adapter.slot.value = owner.value;
             }
             owner.adapter.run();
