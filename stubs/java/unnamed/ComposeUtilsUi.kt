@@ -131,7 +131,7 @@ object InteractionSources {
     /** A new interaction source, remembered. */
     @JvmStatic fun remember(composer: Composer): MutableInteractionSource {
         val source = MutableInteractionSource()
-        (composer as ComposerRuntime).h0(source)
+        (composer as ComposerRuntime).updateRememberedValue(source)
         return source
     }
 }
@@ -140,10 +140,10 @@ object LazyListStates {
     /** rememberLazyListState; bit 1 of defaults leaves the scroll offset at 0. */
     @JvmStatic fun remember(initialIndex: Int, defaults: Int, composer: Composer): LazyListIndexState {
         val comp = composer as ComposerRuntime
-        var state = comp.L()
+        var state = comp.rememberedValue()
         if (state === ComposerSlots.EMPTY) {
             state = LazyListIndexState(initialIndex)
-            comp.h0(state)
+            comp.updateRememberedValue(state)
         }
         return state as LazyListIndexState
     }
@@ -190,10 +190,10 @@ object Placeholders {
 object PlaceholderColorState {
     @JvmStatic fun remember(first: Long, second: Long, composer: Composer, defaults: Int): ColorState {
         val comp = composer as ComposerRuntime
-        var state = comp.L()
+        var state = comp.rememberedValue()
         if (state === ComposerSlots.EMPTY) {
             state = ColorState(BoxedColor(if (defaults and 1 != 0) ShimmerState.BASE_COLOR else first))
-            comp.h0(state)
+            comp.updateRememberedValue(state)
         }
         return state as ColorState
     }

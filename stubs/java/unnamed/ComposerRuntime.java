@@ -1,41 +1,25 @@
 package unnamed;
 
 /**
- * The Compose composer (renderer stand-in) as ComposeUtils calls it, with short method names.
- * Its fields S and T are inserting and compoundKeyHash under other names;
- * StandInComposer keeps them equal.
+ * The Compose composer (renderer stand-in) as ComposeUtils calls it; k and k0 are createNode and
+ * useNode under short names.
  */
 public abstract class ComposerRuntime extends UiComposerImpl implements Composer {
-    /** Same as inserting. */
-    public boolean S;
-    /** Same as compoundKeyHash. */
-    public long T;
-
-    /** startRestartGroup. */
-    public abstract void Y(int key);
-
-    /** changed. */
-    public abstract boolean f(Object value);
-
-    /** changedInstance. */
-    public abstract boolean h(Object value);
+    public abstract boolean changed(Object value);
 
     /** changed for a long. */
-    public abstract boolean e(long value);
+    public abstract boolean changed(long value);
 
     /** changed for an int. */
-    public abstract boolean d(int value);
+    public abstract boolean changed(int value);
 
-    /** shouldExecute. */
-    public abstract boolean O(int force, boolean shouldRun);
+    public abstract boolean shouldExecute(int force, boolean shouldRun);
 
-    /** skipToGroupEnd. */
-    public abstract void R();
+    public abstract void skipToGroupEnd();
 
     public abstract Object consume(CompositionLocalKey key);
 
-    /** startNode. */
-    public abstract void a0();
+    public abstract void startNode();
 
     /** createNode. */
     public abstract void k(NodeFactory factory);
@@ -43,15 +27,11 @@ public abstract class ComposerRuntime extends UiComposerImpl implements Composer
     /** useNode. */
     public abstract void k0();
 
-    /** endGroup. */
-    public abstract void p(boolean isNode);
+    public abstract void endGroup(boolean isNode);
 
-    /** startReplaceGroup. */
-    public abstract void W(int key);
+    public abstract void startReplaceGroup(int key);
 
-    /** rememberedValue. */
-    public abstract Object L();
+    public abstract Object rememberedValue();
 
-    /** updateRememberedValue. */
-    public abstract void h0(Object value);
+    public abstract void updateRememberedValue(Object value);
 }

@@ -26,7 +26,6 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
     public StandInComposer(LocalsMap locals) {
         this.locals = locals;
         this.inserting = true;
-        this.S = true;
     }
 
     public StandInComposer() {
@@ -44,7 +43,6 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
         }
         outerHashes[depth++] = compoundKeyHash;
         compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ key;
-        T = compoundKeyHash;
     }
 
     private void close() {
@@ -52,7 +50,6 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
             throw new IllegalStateException("No open group to end");
         }
         compoundKeyHash = outerHashes[--depth];
-        T = compoundKeyHash;
     }
 
     @Override public void startGroup(int key) { open(key); }
@@ -135,21 +132,10 @@ public final class StandInComposer extends ComposerRuntime implements ComposerHa
     @Override public LocalsMap currentLocalMap() { return locals; }
     @Override public LocalsMap localsMap() { return locals; }
 
-    // ComposerRuntime's methods, each handing on to the composer operation it stands for.
-    @Override public void Y(int key) { startRestartGroup(key); }
-    @Override public boolean f(Object value) { return changed(value); }
-    @Override public boolean h(Object value) { return changedInstance(value); }
-    @Override public boolean e(long value) { return inserting; }
-    @Override public boolean d(int value) { return intChanged(value); }
-    @Override public boolean O(int force, boolean shouldRun) { return shouldExecute(force, shouldRun); }
-    @Override public void R() { skipToGroupEnd(); }
-    @Override public void W(int key) { startReplaceGroup(key); }
-    @Override public void a0() { startNode(); }
+    @Override public boolean changed(long value) { return inserting; }
+    @Override public boolean changed(int value) { return intChanged(value); }
     @Override public void k(NodeFactory factory) { createNode(factory); }
     @Override public void k0() { useNode(); }
-    @Override public void p(boolean isNode) { endGroup(isNode); }
-    @Override public Object L() { return rememberedValue(); }
-    @Override public void h0(Object value) { updateRememberedValue(value); }
 
     @Override public boolean getInserting() { return inserting; }
     @Override public long getCompoundHash() { return compoundKeyHash; }

@@ -722,17 +722,17 @@ public abstract class ComposeUtils {
 
     public static final void ShowCard(int changed, Composer composer, ArgumentCallback onScrollDy, Theme modifier) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(-932836462);
+        comp.startRestartGroup(-932836462);
         // Each argument has a 3-bit slot in dirty, whose low bits are 2 when the value equals the
         // last one and whose high bit is 4 when it differs. modifier uses slot 0 (4/2) and
         // onScrollDy slot 1 (32/16).
-        int dirty = (comp.f(modifier) ? 4 : 2) | changed | (comp.h(onScrollDy) ? 32 : 16);
+        int dirty = (comp.changed(modifier) ? 4 : 2) | changed | (comp.changedInstance(onScrollDy) ? 32 : 16);
         // The second argument is false only when dirty & 0x13 equals 18: both slots hold their
         // "equal" value (2 and 16) and bit 0 is clear.
-        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Spacers.spacer(comp, withScrollAction(modifier, onScrollDy));
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -742,24 +742,24 @@ public abstract class ComposeUtils {
 
     public static final void SectionTitle(String title, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(-732986949);
-        int dirty = changed | (comp.f(title) ? 4 : 2);
-        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+        comp.startRestartGroup(-732986949);
+        int dirty = changed | (comp.changed(title) ? 4 : 2);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             CompositionLocalKey dimens = SpacingLocal.key;
             float spacing = ((SpacingTokens) comp.consume(dimens)).c;
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
             Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.consume(dimens)).d, ((SpacingTokens) comp.consume(dimens)).g, 0);
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, centerVertically, comp, 48);
-            long rowKey = comp.T;
+            long rowKey = comp.compoundKeyHash;
             // Folds the 64-bit key into an int the same way Long.hashCode does, by XOR-ing the
             // high and low 32 bits.
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMap rowLocals = comp.currentLocalMap();
             Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -780,9 +780,9 @@ public abstract class ComposeUtils {
                     TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
             Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp), rectangle));
-            comp.p(true);
+            comp.endGroup(true);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -792,39 +792,39 @@ public abstract class ComposeUtils {
 
     public static final void EventCard(GuideShow event, NoArgCallback onClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(455259792);
-        int dirty = changed | (comp.f(event) ? 4 : 2) | (comp.h(onClick) ? 32 : 16);
+        comp.startRestartGroup(455259792);
+        int dirty = changed | (comp.changed(event) ? 4 : 2) | (comp.changedInstance(onClick) ? 32 : 16);
         // 0x93 also tests bit 7, the modifier slot. modifier is never compared here, so that slot
         // comes only from changed. 146 = 2 + 16 + 128.
-        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocalKey colors = ContentColorsLocal.key;
             long cardColor = Emphasis.faint(((ContentColors) comp.consume(colors)).f, comp);
             Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
-            // The action is rebuilt when event changed (slot 0 equals 4) or comp.e(cardColor) is
+            // The action is rebuilt when event changed (slot 0 equals 4) or comp.changed(cardColor) is
             // true. The single | evaluates both sides every time.
-            boolean scrollInvalid = eventDirty == 4 | comp.e(cardColor);
-            Object scrollAction = comp.L();
+            boolean scrollInvalid = eventDirty == 4 | comp.changed(cardColor);
+            Object scrollAction = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             if (scrollInvalid || scrollAction == empty) {
                 scrollAction = new EventCardDrawing(event, cardColor, 0);
-                comp.h0(scrollAction);
+                comp.updateRememberedValue(scrollAction);
             }
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
-            Object interactionSource = comp.L();
+            Object interactionSource = comp.rememberedValue();
             Theme clickableModifier = UiFunctions.clickable(scrollModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
                     Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false), false, onClick, 28);
             float smallSpacing = ThemeTokens.spacing(comp).b;
             Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(START_ARRANGEMENT, centerVertically, comp, 0);
-            long cardKey = comp.T;
+            long cardKey = comp.compoundKeyHash;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             LocalMap cardLocals = comp.currentLocalMap();
             Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -845,12 +845,12 @@ public abstract class ComposeUtils {
             ModifierChain base = ModifierChain.EMPTY;
             Theme timeColumnModifier = Paddings.paddingEach(base, 0.0F, tinySpacing, 0.0F, 0.0F, 13);
             ColumnPolicy timeColumnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, alignStart, comp, 48);
-            long timeColumnKey = comp.T;
+            long timeColumnKey = comp.compoundKeyHash;
             int timeColumnHash = (int) (timeColumnKey ^ timeColumnKey >>> 32);
             LocalMap timeColumnLocals = comp.currentLocalMap();
             Theme timeColumnMaterialized = ModifierMaterializer.materialize(comp, timeColumnModifier);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -867,16 +867,16 @@ public abstract class ComposeUtils {
             TextComposables.text(event.channelTitle, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
-            comp.p(true);
+            comp.endGroup(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
             float statusSpacing = ThemeTokens.spacing(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
-            long statusKey = comp.T;
+            long statusKey = comp.compoundKeyHash;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMap statusLocals = comp.currentLocalMap();
             Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -888,23 +888,23 @@ public abstract class ComposeUtils {
             long statusColor;
             switch (status) {
                 case PAST:
-                    comp.W(-257593276);
+                    comp.startReplaceGroup(-257593276);
                     statusColor = Emphasis.medium(((ContentColors) comp.consume(colors)).a, comp);
-                    comp.p(false);
+                    comp.endGroup(false);
                     break;
                 case LIVE:
-                    comp.W(-257590841);
+                    comp.startReplaceGroup(-257590841);
                     statusColor = Emphasis.full(((ContentColors) comp.consume(colors)).f, comp);
-                    comp.p(false);
+                    comp.endGroup(false);
                     break;
                 case FUTURE:
-                    comp.W(-257588157);
+                    comp.startReplaceGroup(-257588157);
                     statusColor = Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp);
-                    comp.p(false);
+                    comp.endGroup(false);
                     break;
                 default:
-                    comp.W(-257595552);
-                    comp.p(false);
+                    comp.startReplaceGroup(-257595552);
+                    comp.endGroup(false);
                     Checks.noWhenBranchMatched();
                     return;
             }
@@ -912,24 +912,24 @@ public abstract class ComposeUtils {
             WeightModifier weight = new WeightModifier(1.0F, true);
             // The progress lambda depends only on event, so only the event slot invalidates it.
             boolean progressInvalid = eventDirty == 4;
-            Object progress = comp.L();
+            Object progress = comp.rememberedValue();
             if (progressInvalid || progress == empty) {
                 progress = new ShowProviders(event, 3);
-                comp.h0(progress);
+                comp.updateRememberedValue(progress);
             }
             ProgressIndicators.linearProgress((NoArgCallback) progress, weight, 8.0F, null, 0L, 0L, comp, 3072);
-            comp.p(true);
+            comp.endGroup(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
             float detailSpacing = ThemeTokens.spacing(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
             Theme detailModifier = Paddings.paddingEach(Sizes.fillWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, ThemeTokens.spacing(comp).e, 7);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
-            long detailKey = comp.T;
+            long detailKey = comp.compoundKeyHash;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             LocalMap detailLocals = comp.currentLocalMap();
             Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -943,12 +943,12 @@ public abstract class ComposeUtils {
             float titleTopPadding = ThemeTokens.spacing(comp).a;
             Theme titleModifier = Paddings.paddingEach(base, ThemeTokens.spacing(comp).c, titleTopPadding, 0.0F, 0.0F, 12);
             RowPolicy titlePolicy = RowPolicies.rowMeasurePolicy(titleArrangement, centerVertically, comp, 48);
-            long titleKey = comp.T;
+            long titleKey = comp.compoundKeyHash;
             int titleHash = (int) (titleKey ^ titleKey >>> 32);
             LocalMap titleLocals = comp.currentLocalMap();
             Theme titleMaterialized = ModifierMaterializer.materialize(comp, titleModifier);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -958,24 +958,24 @@ public abstract class ComposeUtils {
             ComposeInline.setHashAndApply(titleHash, comp, setCompositeKey, comp, applyCompositeKey);
             Updaters.set(comp, setModifier, titleMaterialized);
             if (event.isLive) {
-                comp.W(1216134058);
+                comp.startReplaceGroup(1216134058);
                 ThemeTokens.liveBadge(ComposeHelpers.stringResource(comp, R.string.live_caps), Paddings.paddingEach(base, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13), 0L, 0L, null, false,
                         comp, 0, 60);
             } else {
-                comp.W(1205242952);
+                comp.startReplaceGroup(1205242952);
             }
-            comp.p(false);
+            comp.endGroup(false);
             TextComposables.text(event.name, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                     TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
-            comp.p(true);
+            comp.endGroup(true);
             String description = event.description;
             TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
-            comp.p(true);
-            comp.p(true);
+            comp.endGroup(true);
+            comp.endGroup(true);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -985,24 +985,24 @@ public abstract class ComposeUtils {
 
     public static final void EventCardPlaceholder(NoArgCallback colorProvider, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(637339334);
+        comp.startRestartGroup(637339334);
         // 0x30 is forced into the modifier slot instead of comparing modifier.
-        int dirty = (comp.h(colorProvider) ? 4 : 2) | changed | 0x30;
+        int dirty = (comp.changedInstance(colorProvider) ? 4 : 2) | changed | 0x30;
         Theme usedModifier;
-        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             float largeSpacing = ThemeTokens.spacing(comp).d;
             SpacedArrangement cardArrangement = new SpacedArrangement(largeSpacing, true, new ArrangementAlignment(1));
             IntrinsicKind min = IntrinsicKind.Min;
             ModifierChain base = ModifierChain.EMPTY;
             Theme cardModifier = Paddings.paddingSymmetric(IntrinsicSizes.heightIntrinsic(base, min), 0.0F, ThemeTokens.spacing(comp).b, 1);
             RowPolicy cardPolicy = RowPolicies.rowMeasurePolicy(cardArrangement, Alignments.centerVertically, comp, 0);
-            long cardKey = comp.T;
+            long cardKey = comp.compoundKeyHash;
             int cardHash = (int) (cardKey ^ cardKey >>> 32);
             LocalMap cardLocals = comp.currentLocalMap();
             Theme cardMaterialized = ModifierMaterializer.materialize(comp, cardModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1024,12 +1024,12 @@ public abstract class ComposeUtils {
             float tinySpacing = ThemeTokens.spacing(comp).a;
             Theme timeModifier = Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).b, tinySpacing, 0);
             ColumnPolicy timePolicy = ColumnPolicies.columnMeasurePolicy(timeArrangement, alignStart, comp, 48);
-            long timeKey = comp.T;
+            long timeKey = comp.compoundKeyHash;
             int timeHash = (int) (timeKey ^ timeKey >>> 32);
             LocalMap timeLocals = comp.currentLocalMap();
             Theme timeMaterialized = ModifierMaterializer.materialize(comp, timeModifier);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1044,15 +1044,15 @@ public abstract class ComposeUtils {
             int sizedFlags = providerDirty | 0xdb0;
             Placeholders.placeholderBox(colorProvider, base, timeWidth, timeHeight, null, comp, sizedFlags, 16);
             Placeholders.placeholderBox(colorProvider, base, new DpValue(40.0F), new DpValue(12.0F), null, comp, sizedFlags, 16);
-            comp.p(true);
+            comp.endGroup(true);
             float statusSpacing = ThemeTokens.spacing(comp).b;
             ColumnPolicy statusPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(statusSpacing, true, new ArrangementAlignment(1)), alignStart, comp, 48);
-            long statusKey = comp.T;
+            long statusKey = comp.compoundKeyHash;
             int statusHash = (int) (statusKey ^ statusKey >>> 32);
             LocalMap statusLocals = comp.currentLocalMap();
             Theme statusMaterialized = ModifierMaterializer.materialize(comp, base);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1068,17 +1068,17 @@ public abstract class ComposeUtils {
             usedModifier = base;
             Placeholders.placeholderBox(colorProvider, null, iconWidth, iconHeight, iconShape, comp, shapedFlags, 2);
             Placeholders.placeholderBox(colorProvider, null, new DpValue(10.0F), new DpValue(80.0F), ThemeTokens.shapes(comp).d, comp, shapedFlags, 2);
-            comp.p(true);
+            comp.endGroup(true);
             float detailSpacing = ThemeTokens.spacing(comp).c;
             SpacedArrangement detailArrangement = new SpacedArrangement(detailSpacing, true, new ArrangementAlignment(1));
             Theme detailModifier = Paddings.paddingEach(usedModifier, 0.0F, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 13);
             ColumnPolicy detailPolicy = ColumnPolicies.columnMeasurePolicy(detailArrangement, Alignments.start, comp, 0);
-            long detailKey = comp.T;
+            long detailKey = comp.compoundKeyHash;
             int detailHash = (int) (detailKey ^ detailKey >>> 32);
             LocalMap detailLocals = comp.currentLocalMap();
             Theme detailMaterialized = ModifierMaterializer.materialize(comp, detailModifier);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1089,10 +1089,10 @@ public abstract class ComposeUtils {
             Updaters.set(comp, setModifier, detailMaterialized);
             Placeholders.placeholderBox(colorProvider, null, new DpValue(160.0F), new DpValue(14.0F), null, comp, shapedFlags, 18);
             Placeholders.placeholderBox(colorProvider, Sizes.height(Sizes.fillWidth(usedModifier, 1.0F), 60.0F), null, null, null, comp, providerDirty | 0x30, 28);
-            comp.p(true);
-            comp.p(true);
+            comp.endGroup(true);
+            comp.endGroup(true);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
             usedModifier = modifier;
         }
         RestartScope scope = comp.endRestartGroup();
@@ -1103,15 +1103,15 @@ public abstract class ComposeUtils {
 
     public static final void ButtonRow(ButtonRowState row, ArgumentCallback onClick, String viewAllLabel, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(388731901);
-        int dirty = (comp.f(row) ? 4 : 2) | changed | (comp.h(onClick) ? 32 : 16) | (comp.f(viewAllLabel) ? 256 : 128);
+        comp.startRestartGroup(388731901);
+        int dirty = (comp.changed(row) ? 4 : 2) | changed | (comp.changedInstance(onClick) ? 32 : 16) | (comp.changed(viewAllLabel) ? 256 : 128);
         // The modifier slot is filled by comparison only when the caller left bits 0xc00 clear.
         if ((changed & 0xc00) == 0) {
-            dirty |= comp.f(modifier) ? 2048 : 1024;
+            dirty |= comp.changed(modifier) ? 2048 : 1024;
         }
         // 1170 = 2 + 16 + 128 + 1024, so the test is false only when all four slots are equal and
         // bit 0 is clear.
-        if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // Starts one item before the selected index, clamped at 0. Example: a selected index of 5
             // starts at index 4, and 0 or less starts at 0.
             int initialIndex = row.selectedIndex - 1;
@@ -1122,25 +1122,25 @@ public abstract class ComposeUtils {
             Integer indexKey = initialIndex;
             // The scroll effect is rebuilt when listState or initialIndex changes. It is keyed on
             // indexKey, so a new index restarts it.
-            boolean scrollInvalid = comp.f(listState) | comp.d(initialIndex);
-            Object scrollEffect = comp.L();
+            boolean scrollInvalid = comp.changed(listState) | comp.changed(initialIndex);
+            Object scrollEffect = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             if (scrollInvalid || scrollEffect == empty) {
                 scrollEffect = new ScrollToIndexEffect(listState, initialIndex, null, 2);
-                comp.h0(scrollEffect);
+                comp.updateRememberedValue(scrollEffect);
             }
             ModifierEffects.launchedEffect(comp, (ComposableFunction) scrollEffect, indexKey);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | (dirty & 0x380) == 256;
-            Object content = comp.L();
+            Object content = comp.rememberedValue();
             if (contentInvalid || content == empty) {
                 content = new ButtonRowContent(row, onClick, viewAllLabel, 9);
-                comp.h0(content);
+                comp.updateRememberedValue(content);
             }
             // dirty >> 9 & 0xe moves the modifier slot (bits 10–12) into slot 0, which matches
             // modifier's first position in this call. Example: 2048 >> 9 = 4.
             LazyLists.lazyColumn(modifier, listState, null, null, null, null, false, null, (ArgumentCallback) content, comp, dirty >> 9 & 0xe, 508);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1150,7 +1150,7 @@ public abstract class ComposeUtils {
 
     public static final void LoadingDots(Theme modifier, Composer composer, int changed, int defaults) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(1022467454);
+        comp.startRestartGroup(1022467454);
         int modifierDefault = defaults & 1;
         int dirty;
         // Bit 0 of defaults means modifier was omitted. Slot 0 is then forced to 6, and ModifierChain.EMPTY is
@@ -1158,9 +1158,9 @@ public abstract class ComposeUtils {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else {
-            dirty = (comp.f(modifier) ? 4 : 2) | changed;
+            dirty = (comp.changed(modifier) ? 4 : 2) | changed;
         }
-        if (comp.O(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             if (modifierDefault != 0) {
                 modifier = ModifierChain.EMPTY;
             }
@@ -1170,13 +1170,13 @@ public abstract class ComposeUtils {
             SpacedArrangement arrangement = new SpacedArrangement(spacing, true, new ArrangementAlignment(1));
             Theme paddedModifier = Paddings.paddingSymmetric(modifier, ((SpacingTokens) comp.consume(dimens)).d, 0.0F, 2);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, Alignments.start, comp, 0);
-            long columnKey = comp.T;
+            long columnKey = comp.compoundKeyHash;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = comp.currentLocalMap();
             Theme columnMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1187,22 +1187,22 @@ public abstract class ComposeUtils {
             Updaters.set(comp, NodeSetters.setCompositeKeyHash, columnHashValue);
             Updaters.run(comp, NodeSetters.applyKeyHash);
             Updaters.set(comp, NodeSetters.setModifier, columnMaterialized);
-            comp.W(151710);
+            comp.startReplaceGroup(151710);
             // Always draws five placeholders, and each iteration reads its own stored provider in
             // the same order on every pass.
             for (int index = 0; index < 5; index++) {
-                boolean invalid = comp.f(placeholderColor);
-                Object colorProvider = comp.L();
+                boolean invalid = comp.changed(placeholderColor);
+                Object colorProvider = comp.rememberedValue();
                 if (invalid || colorProvider == ComposerSlots.EMPTY) {
                     colorProvider = new PlaceholderColorProvider(placeholderColor, 0);
-                    comp.h0(colorProvider);
+                    comp.updateRememberedValue(colorProvider);
                 }
                 EventCardPlaceholder((NoArgCallback) colorProvider, null, comp, 0);
             }
-            comp.p(false);
-            comp.p(true);
+            comp.endGroup(false);
+            comp.endGroup(true);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1212,13 +1212,13 @@ public abstract class ComposeUtils {
 
     public static final void TabLayout(TabState tabs, ArgumentCallback onSelect, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(420241018);
-        int dirty = (comp.f(tabs) ? 4 : 2) | changed | (comp.h(onSelect) ? 32 : 16);
-        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+        comp.startRestartGroup(420241018);
+        int dirty = (comp.changed(tabs) ? 4 : 2) | changed | (comp.changedInstance(onSelect) ? 32 : 16);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-1271220620, new TabBarContent(onSelect, 3, (byte) 0), comp), ComposeLambdas.composableLambda(-194667211, new TabLayoutLambda(tabs, onSelect), comp), comp,
                     432);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1228,26 +1228,26 @@ public abstract class ComposeUtils {
 
     public static final void ProfileHeader(ChannelHeaderItem item, NoArgCallback onClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(-1660731903);
+        comp.startRestartGroup(-1660731903);
         // modifier gets slot 2 here, so 0x93 against 146 needs all three slots equal.
-        int dirty = changed | (comp.f(item) ? 4 : 2) | (comp.h(onClick) ? 32 : 16) | (comp.f(modifier) ? 256 : 128);
-        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (comp.changed(item) ? 4 : 2) | (comp.changedInstance(onClick) ? 32 : 16) | (comp.changed(modifier) ? 256 : 128);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ThemeTokens.shapes(comp).d);
             CompositionLocalKey colors = ContentColorsLocal.key;
             RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false);
-            Object interactionSource = comp.L();
+            Object interactionSource = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
             StartArrangement startArrangement = START_ARRANGEMENT;
             RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
-            long rowKey = comp.T;
+            long rowKey = comp.compoundKeyHash;
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
             LocalMap rowLocals = comp.currentLocalMap();
             Theme rowMaterialized = ModifierMaterializer.materialize(comp, paddedModifier);
             NodeFactory nodeFactory = NodeSetters.constructor;
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1273,12 +1273,12 @@ public abstract class ComposeUtils {
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).d));
             WeightModifier weight = new WeightModifier(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(TOP_ARRANGEMENT, Alignments.start, comp, 0);
-            long columnKey = comp.T;
+            long columnKey = comp.compoundKeyHash;
             int columnHash = (int) (columnKey ^ columnKey >>> 32);
             LocalMap columnLocals = comp.currentLocalMap();
             Theme columnMaterialized = ModifierMaterializer.materialize(comp, weight);
-            comp.a0();
-            if (comp.S) {
+            comp.startNode();
+            if (comp.inserting) {
                 comp.k(nodeFactory);
             } else {
                 comp.k0();
@@ -1290,14 +1290,14 @@ public abstract class ComposeUtils {
             // Chooses between two layouts. When item.k is set, category and title share a row with
             // the event below. When it is not, the category sits above a padded title.
             if (item.k) {
-                comp.W(-1545125587);
+                comp.startReplaceGroup(-1545125587);
                 RowPolicy headerPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, comp, 48);
-                long headerKey = comp.T;
+                long headerKey = comp.compoundKeyHash;
                 int headerHash = (int) (headerKey ^ headerKey >>> 32);
                 LocalMap headerLocals = comp.currentLocalMap();
                 Theme headerMaterialized = ModifierMaterializer.materialize(comp, base);
-                comp.a0();
-                if (comp.S) {
+                comp.startNode();
+                if (comp.inserting) {
                     comp.k(nodeFactory);
                 } else {
                     comp.k0();
@@ -1311,44 +1311,44 @@ public abstract class ComposeUtils {
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
                         TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
-                comp.p(true);
+                comp.endGroup(true);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
                 GuideShow event = item.showOnNow;
                 // With no event, ShowRows.noShowOn is shown in its place.
                 if (event == null) {
-                    comp.W(-1544421887);
+                    comp.startReplaceGroup(-1544421887);
                     ShowRows.noShowOn(null, comp, 0);
-                    comp.p(false);
+                    comp.endGroup(false);
                 } else {
-                    comp.W(-1544344728);
+                    comp.startReplaceGroup(-1544344728);
                     boolean isLive = event.isLive;
                     boolean eventFlag = event.highlighted;
                     String name = event.name;
                     String time = event.time;
                     String detail = event.detail;
-                    boolean invalid = comp.f(event);
-                    Object eventClick = comp.L();
+                    boolean invalid = comp.changed(event);
+                    Object eventClick = comp.rememberedValue();
                     if (invalid || eventClick == empty) {
                         eventClick = new ShowProviders(event, 4);
-                        comp.h0(eventClick);
+                        comp.updateRememberedValue(eventClick);
                     }
                     ShowRows.showOnNow(isLive, eventFlag, name, time, detail, (NoArgCallback) eventClick, base, null, comp, 14155776);
-                    comp.p(false);
+                    comp.endGroup(false);
                 }
-                comp.p(false);
+                comp.endGroup(false);
             } else {
-                comp.W(-1543830376);
+                comp.startReplaceGroup(-1543830376);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
                 TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
                 TextComposables.text(title, Paddings.paddingEach(base, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
-                comp.p(false);
+                comp.endGroup(false);
             }
-            comp.p(true);
-            comp.p(true);
+            comp.endGroup(true);
+            comp.endGroup(true);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1358,24 +1358,24 @@ public abstract class ComposeUtils {
 
     public static final void SearchField(String query, ArgumentCallback onQueryChange, NoArgCallback onClear, NoArgCallback onAction, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(1516082357);
-        int dirty = changed | (comp.f(query) ? 4 : 2) | (comp.h(onQueryChange) ? 32 : 16) | (comp.h(onClear) ? 256 : 128) | (comp.h(onAction) ? 2048 : 1024)
-                | (comp.f(modifier) ? 16384 : 8192);
+        comp.startRestartGroup(1516082357);
+        int dirty = changed | (comp.changed(query) ? 4 : 2) | (comp.changedInstance(onQueryChange) ? 32 : 16) | (comp.changedInstance(onClear) ? 256 : 128) | (comp.changedInstance(onAction) ? 2048 : 1024)
+                | (comp.changed(modifier) ? 16384 : 8192);
         // 9362 = 2 + 16 + 128 + 1024 + 8192, meaning all five slots are equal.
-        if (comp.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Object cachedRequester = comp.L();
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Object cachedRequester = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             // Created on the first pass only and never replaced. The focus effect below is created
             // only once as well, so it always holds this first requester.
             if (cachedRequester == empty) {
                 cachedRequester = new StandInFocusRequester();
-                comp.h0(cachedRequester);
+                comp.updateRememberedValue(cachedRequester);
             }
             StandInFocusRequester focusRequester = (StandInFocusRequester) cachedRequester;
-            Object focusEffect = comp.L();
+            Object focusEffect = comp.rememberedValue();
             if (focusEffect == empty) {
                 focusEffect = new RequestFocusEffect(focusRequester, null, 12);
-                comp.h0(focusEffect);
+                comp.updateRememberedValue(focusEffect);
             }
             ModifierEffects.launchedEffect(comp, (ComposableFunction) focusEffect, Unit.INSTANCE);
             ShapeValue rectangle = BasicShapes.Rectangle;
@@ -1388,7 +1388,7 @@ public abstract class ComposeUtils {
                     ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1398,16 +1398,16 @@ public abstract class ComposeUtils {
 
     public static final void ContentList(ContentListModel content, ArgumentCallback onItemClick, Theme modifier, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(282955427);
-        int dirty = changed | (comp.f(content) ? 4 : 2) | (comp.h(onItemClick) ? 32 : 16);
-        if (comp.O(dirty & 1, (dirty & 0x93) != 146)) {
+        comp.startRestartGroup(282955427);
+        int dirty = changed | (comp.changed(content) ? 4 : 2) | (comp.changedInstance(onItemClick) ? 32 : 16);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             LazyListIndexState listState = LazyListStates.remember(0, 3, comp);
-            boolean invalid = comp.f(listState);
-            Object scrollEffect = comp.L();
+            boolean invalid = comp.changed(listState);
+            Object scrollEffect = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             if (invalid || scrollEffect == empty) {
                 scrollEffect = new ScrollToTopEffect(listState, null);
-                comp.h0(scrollEffect);
+                comp.updateRememberedValue(scrollEffect);
             }
             // Keyed on content, so the effect restarts whenever content changes. A new listState
             // rebuilds it.
@@ -1419,14 +1419,14 @@ public abstract class ComposeUtils {
             float horizontalPadding = ((SpacingTokens) comp.consume(dimens)).c;
             PaddingSpec padding = new PaddingSpec(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             boolean contentInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32;
-            Object itemContent = comp.L();
+            Object itemContent = comp.rememberedValue();
             if (contentInvalid || itemContent == empty) {
                 itemContent = new ContentListContent(15, content, onItemClick);
-                comp.h0(itemContent);
+                comp.updateRememberedValue(itemContent);
             }
             LazyLists.lazyColumn(modifier, listState, padding, arrangement, null, null, false, null, (ArgumentCallback) itemContent, comp, 6, 488);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1436,13 +1436,13 @@ public abstract class ComposeUtils {
 
     public static final void ContentScaffold(ScaffoldModel state, ArgumentCallback onAction, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(363135551);
-        int dirty = (comp.f(state) ? 4 : 2) | changed | (comp.h(onAction) ? 32 : 16);
-        if (comp.O(dirty & 1, (dirty & 0x13) != 18)) {
+        comp.startRestartGroup(363135551);
+        int dirty = (comp.changed(state) ? 4 : 2) | changed | (comp.changedInstance(onAction) ? 32 : 16);
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Scaffolds.scaffold(false, ComposeLambdas.composableLambda(-45353287, new ContentScaffoldLambda(state, onAction, 1, (byte) 0), comp),
                     ComposeLambdas.composableLambda(-1329264454, new ContentScaffoldLambda(state, onAction, 0, (byte) 0), comp), comp, 432);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1452,13 +1452,13 @@ public abstract class ComposeUtils {
 
     public static final void AnimatedSlot(AnimatedSlotScope itemScope, Object container, int index, Object item, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        comp.Y(1439843069);
-        int dirty = (comp.f(itemScope) ? 4 : 2) | changed | (comp.f(container) ? 32 : 16) | (comp.d(index) ? 256 : 128) | (comp.f(item) ? 2048 : 1024);
+        comp.startRestartGroup(1439843069);
+        int dirty = (comp.changed(itemScope) ? 4 : 2) | changed | (comp.changed(container) ? 32 : 16) | (comp.changed(index) ? 256 : 128) | (comp.changed(item) ? 2048 : 1024);
         // 1170 = 2 + 16 + 128 + 1024, covering all four argument slots.
-        if (comp.O(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (comp.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ((AnimatedContainer) container).show(item, ComposeLambdas.composableLambda(980966366, new AnimatedSlotContent(index, itemScope, item), comp), comp, 48);
         } else {
-            comp.R();
+            comp.skipToGroupEnd();
         }
         RestartScope scope = comp.endRestartGroup();
         if (scope != null) {
@@ -1491,13 +1491,13 @@ public abstract class ComposeUtils {
      */
     public static final ColorState AnimatedColor(TransitionState transition, long initialColor, long targetColor, FiniteAnimationSpec animationSpec, Composer composer, int changed) {
         ComposerRuntime comp = (ComposerRuntime) composer;
-        Object cachedConverter = comp.L();
+        Object cachedConverter = comp.rememberedValue();
         if (cachedConverter == ComposerSlots.EMPTY) {
             ColorSpaceRef colorSpace = BoxedColor.colorSpace(targetColor);
             UpdateAction converterFactory = UpdateAction.j0;
             ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
             cachedConverter = new TwoWayConverter(converterFactory, colorConverter);
-            comp.h0(cachedConverter);
+            comp.updateRememberedValue(cachedConverter);
         }
         TwoWayConverter typeConverter = (TwoWayConverter) cachedConverter;
         BoxedColor initial = new BoxedColor(initialColor);
