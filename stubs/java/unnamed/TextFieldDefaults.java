@@ -7,8 +7,8 @@ public final class TextFieldDefaults {
 
     /** The default text field colours: the theme's strong text on the field background. */
     public static TextFieldColors colors(Composer composer) {
-        long text = ((ContentColors) ((ComposerRuntime) composer).consume(ContentColorsLocal.key)).q;
-        long container = ((ContentColors) ((ComposerRuntime) composer).consume(ContentColorsLocal.key)).p;
+        long text = ((ContentColors) ((ComposerRuntime) composer).consume(ContentColorsLocal.key)).strongText;
+        long container = ((ContentColors) ((ComposerRuntime) composer).consume(ContentColorsLocal.key)).fieldBackground;
         return new TextFieldColors(text, text, container, container, container);
     }
 }

@@ -19,11 +19,8 @@ class SpacingTokens(
     }
 }
 
-/**
- * Content colours (packed Compose colours): a muted, f accent (live), o content, p field
- * background, q strong text.
- */
-class ContentColors(@JvmField val a: Long, @JvmField val f: Long, @JvmField val o: Long, @JvmField val p: Long, @JvmField val q: Long) {
+/** Content colours (packed Compose colours); the accent marks what is live. */
+class ContentColors(@JvmField val muted: Long, @JvmField val accent: Long, @JvmField val content: Long, @JvmField val fieldBackground: Long, @JvmField val strongText: Long) {
     companion object {
         @JvmField val DEFAULT = ContentColors(argb(0xFF79747E), argb(0xFFD32F2F), argb(0xFF1C1B1F), argb(0xFFF3EDF7), argb(0xFF1C1B1F))
     }
@@ -40,8 +37,8 @@ class SurfaceColors(private val highlight: Long, private val base: Long) {
     }
 }
 
-/** Text styles: i title, k field text, n small label, q body. */
-class TextStyleTokens(@JvmField val i: TextStyle, @JvmField val k: TextStyle, @JvmField val n: TextStyle, @JvmField val q: TextStyle) {
+/** Text styles: title, field text, n small label, body. */
+class TextStyleTokens(@JvmField val title: TextStyle, @JvmField val fieldText: TextStyle, @JvmField val n: TextStyle, @JvmField val body: TextStyle) {
     companion object {
         @JvmField val DEFAULT = TextStyleTokens(TextStyle(fontSize = 22.sp), TextStyle(fontSize = 16.sp), TextStyle(fontSize = 12.sp), TextStyle(fontSize = 14.sp))
     }

@@ -773,13 +773,13 @@ public abstract class ComposeUtils {
             ModifierChain base = ModifierChain.EMPTY;
             Theme lineModifier = Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F);
             CompositionLocalKey colors = ContentColorsLocal.key;
-            long lineColor = Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp);
+            long lineColor = Emphasis.faint(((ContentColors) comp.consume(colors)).content, comp);
             ShapeValue rectangle = BasicShapes.Rectangle;
             Spacers.spacer(comp, ModifierEffects.background(lineModifier, lineColor, rectangle));
             TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).i, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null,
+                    TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).title, Emphasis.high(((ContentColors) comp.consume(colors)).content, comp), 0L, null, null, 0L, 0L, null, null,
                     16777214), comp, dirty & 0xe | 0x30, 0, 131068);
-            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp), rectangle));
+            Spacers.spacer(comp, ModifierEffects.background(Sizes.height(Sizes.fillWidth(base, 1.0F), 2.0F), Emphasis.faint(((ContentColors) comp.consume(colors)).content, comp), rectangle));
             comp.endGroup(true);
         } else {
             comp.skipToGroupEnd();
@@ -798,7 +798,7 @@ public abstract class ComposeUtils {
         // comes only from changed. 146 = 2 + 16 + 128.
         if (comp.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CompositionLocalKey colors = ContentColorsLocal.key;
-            long cardColor = Emphasis.faint(((ContentColors) comp.consume(colors)).f, comp);
+            long cardColor = Emphasis.faint(((ContentColors) comp.consume(colors)).accent, comp);
             Theme minHeightModifier = IntrinsicSizes.heightIntrinsic(modifier, IntrinsicKind.Min);
             int eventDirty = dirty & 0xe;
             // The action is rebuilt when event changed (slot 0 equals 4) or comp.changed(cardColor) is
@@ -813,7 +813,7 @@ public abstract class ComposeUtils {
             Theme scrollModifier = withScrollAction(minHeightModifier, (ArgumentCallback) scrollAction);
             Object interactionSource = comp.rememberedValue();
             Theme clickableModifier = UiFunctions.clickable(scrollModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource),
-                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false), false, onClick, 28);
+                    Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).content, false), false, onClick, 28);
             float smallSpacing = ThemeTokens.spacing(comp).b;
             Theme cardModifier = Paddings.paddingSymmetric(clickableModifier, ThemeTokens.spacing(comp).d, smallSpacing, 0);
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
@@ -861,11 +861,11 @@ public abstract class ComposeUtils {
             Updaters.set(comp, setModifier, timeColumnMaterialized);
             String time = event.time;
             ShowTiming status = event.timing;
-            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle timeStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.medium(((ContentColors) comp.consume(colors)).content, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(time, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, timeStyle, comp, 0, 0, 131068);
             Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
             TextComposables.text(event.channelTitle, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.high(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).body, Emphasis.high(((ContentColors) comp.consume(colors)).content, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.endGroup(true);
             Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).c));
@@ -889,17 +889,17 @@ public abstract class ComposeUtils {
             switch (status) {
                 case PAST:
                     comp.startReplaceGroup(-257593276);
-                    statusColor = Emphasis.medium(((ContentColors) comp.consume(colors)).a, comp);
+                    statusColor = Emphasis.medium(((ContentColors) comp.consume(colors)).muted, comp);
                     comp.endGroup(false);
                     break;
                 case LIVE:
                     comp.startReplaceGroup(-257590841);
-                    statusColor = Emphasis.full(((ContentColors) comp.consume(colors)).f, comp);
+                    statusColor = Emphasis.full(((ContentColors) comp.consume(colors)).accent, comp);
                     comp.endGroup(false);
                     break;
                 case FUTURE:
                     comp.startReplaceGroup(-257588157);
-                    statusColor = Emphasis.faint(((ContentColors) comp.consume(colors)).o, comp);
+                    statusColor = Emphasis.faint(((ContentColors) comp.consume(colors)).content, comp);
                     comp.endGroup(false);
                     break;
                 default:
@@ -966,11 +966,11 @@ public abstract class ComposeUtils {
             }
             comp.endGroup(false);
             TextComposables.text(event.name, base, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
+                    TextStyles.copy(ThemeTokens.textStyles(comp).n, Emphasis.full(((ContentColors) comp.consume(colors)).content, comp), 0L, null, null, 0L, 0L, null, null, 16777214), comp,
                     48, 0, 131068);
             comp.endGroup(true);
             String description = event.description;
-            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).q, Emphasis.medium(((ContentColors) comp.consume(colors)).o, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextStyle descriptionStyle = TextStyles.copy(ThemeTokens.textStyles(comp).body, Emphasis.medium(((ContentColors) comp.consume(colors)).content, comp), 0L, null, null, 0L, 0L, null, null, 16777214);
             TextComposables.text(description, Paddings.paddingSymmetric(base, ThemeTokens.spacing(comp).c, 0.0F, 2), 0L, 0L, 0L, null, 0L, 2, false, 4, 2, descriptionStyle, comp, 0, 221568, 77820);
             comp.endGroup(true);
             comp.endGroup(true);
@@ -1235,7 +1235,7 @@ public abstract class ComposeUtils {
             VerticalBiasAlignment centerVertically = Alignments.centerVertically;
             Theme clippedModifier = ClipModifiers.clip(Sizes.fillWidth(modifier, 1.0F), ThemeTokens.shapes(comp).d);
             CompositionLocalKey colors = ContentColorsLocal.key;
-            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).o, false);
+            RippleIndication indication = Ripples.ripple(0.0F, 3, ((ContentColors) comp.consume(colors)).content, false);
             Object interactionSource = comp.rememberedValue();
             KindMarker empty = ComposerSlots.EMPTY;
             Theme paddedModifier = Paddings.padding(UiFunctions.clickable(clippedModifier, (MutableInteractionSource) (interactionSource == empty ? InteractionSources.remember(comp) : interactionSource), indication, false, onClick, 28), ThemeTokens.spacing(comp).c);
@@ -1309,7 +1309,7 @@ public abstract class ComposeUtils {
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, SizeModifiers.width(base, ThemeTokens.spacing(comp).b));
                 TextComposables.text(title, base, 0L, 0L, 0L, null, 0L, 2, false, 1, 0,
-                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
+                        TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).strongText, 0L, null, null, 0L, 0L, null, null, 16777214), comp, 48,
                         24960, 110588);
                 comp.endGroup(true);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
@@ -1340,7 +1340,7 @@ public abstract class ComposeUtils {
                 comp.startReplaceGroup(-1543830376);
                 LabelChips.labelChip(ComposeHelpers.stringResource(comp, category.getTextRes()), null, 0L, 0L, null, 0.0F, 0.0F, comp, 0, 126);
                 Spacers.spacer(comp, Sizes.height(base, ThemeTokens.spacing(comp).b));
-                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
+                TextStyle titleStyle = TextStyles.copy(ThemeTokens.textStyles(comp).n, ((ContentColors) comp.consume(colors)).strongText, 0L, null, null, 0L, 0L, null, null, 16777214);
                 TextComposables.text(title, Paddings.paddingEach(base, ThemeTokens.spacing(comp).a, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, comp, 0,
                         24960, 110588);
                 comp.endGroup(false);
@@ -1382,9 +1382,9 @@ public abstract class ComposeUtils {
             TextFieldColors defaultColors = TextFieldDefaults.colors(comp);
             long transparent = BoxedColor.Transparent;
             CompositionLocalKey colors = ContentColorsLocal.key;
-            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.consume(colors)).q, ((ContentColors) comp.consume(colors)).q, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
-            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).k, ((ContentColors) comp.consume(colors)).q, 0L, null, null, 0L, 0L, null, null, 16777214);
-            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.consume(colors)).p, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
+            TextFieldColors fieldColors = TextFieldColors.copy(defaultColors, ((ContentColors) comp.consume(colors)).strongText, ((ContentColors) comp.consume(colors)).strongText, transparent, transparent, transparent, null, 0L, 0L, 0L, -116);
+            TextStyle textStyle = TextStyles.copy(((TextStyleTokens) comp.consume(TextStylesLocal.key)).fieldText, ((ContentColors) comp.consume(colors)).strongText, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextFields.textField(query, onQueryChange, FocusModifiers.focusRequester(ModifierEffects.background(modifier, ((ContentColors) comp.consume(colors)).fieldBackground, rectangle), focusRequester), fieldColors, null, false, 0, 0, 200L, rectangle, null, textStyle,
                     ComposeLambdas.composableLambda(358441286, new SearchClearContent(18, query, onClear), comp), ComposeLambdas.composableLambda(-303148187, new SearchActionContent(3, onAction), comp), comp,
                     dirty & 0xe | 0x30000000 | dirty & 0x70);
         } else {
