@@ -11,17 +11,17 @@ public final class EmojiCompatHandle {
     }
 
     /** The process's instance; throws until EmojiCompat is set up. */
-    public static EmojiCompatHandle a() {
+    public static EmojiCompatHandle get() {
         return new EmojiCompatHandle(EmojiCompat.get());
     }
 
     /** The load state (1: loaded). */
-    public int c() {
+    public int getLoadState() {
         return compat.getLoadState();
     }
 
     /** The text with the emojis in [start, end) replaced by emoji spans, as many as there are. */
-    public CharSequence g(int start, int end, int replaceStrategy, CharSequence text) {
+    public CharSequence process(int start, int end, int replaceStrategy, CharSequence text) {
         return compat.process(text, start, end, Integer.MAX_VALUE, replaceStrategy);
     }
 }

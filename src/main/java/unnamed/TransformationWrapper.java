@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Runs the optional wrapped method first, then passes the result through EmojiCompat once it has
- * loaded (EmojiCompatHandle.a().c() is 1).
+ * loaded (EmojiCompatHandle.get().getLoadState() is 1).
  */
 public final class TransformationWrapper implements TransformationMethod {
     public final TransformationMethod transformationMethod;
@@ -26,11 +26,11 @@ public final class TransformationWrapper implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // A null result is returned as is, and g is applied over the whole text, from 0 to its
-        // length.
-        if (charSequence != null && EmojiCompatHandle.a().c() == 1) {
-            EmojiCompatHandle instance = EmojiCompatHandle.a();
-            return instance.g(0, charSequence.length(), 0, charSequence);
+        // A null result is returned as is, and process is applied over the whole text, from 0 to
+        // its length.
+        if (charSequence != null && EmojiCompatHandle.get().getLoadState() == 1) {
+            EmojiCompatHandle instance = EmojiCompatHandle.get();
+            return instance.process(0, charSequence.length(), 0, charSequence);
         }
         return charSequence;
     }
