@@ -58,7 +58,7 @@ public final class AdContainerLoader {
         this.executor = zzuh.a(executorService);
         this.settings = new zzet(container, sdkFactory);
         this.eventEmitter = new AdEventEmitter(this.settings);
-        this.eventSender = new zzep(context, this.executor, this.settings, environment, container.d);
+        this.eventSender = new zzep(context, this.executor, this.settings, environment, container.target);
         // The container is checked for earlier use before being marked, so only a later loader
         // sees the flag set.
         zzpn.b("A given DisplayContainer may only be used once", !displayContainer.used);
@@ -66,7 +66,7 @@ public final class AdContainerLoader {
         this.logger = new zzfg();
         this.fileUploader = new zzfw(context, this.executor, this.settings);
         this.cacheManager = zzga.a(context, this.executor, this.settings);
-        ContainerLifecycle lifecycle = container.b;
+        ContainerLifecycle lifecycle = container.lifecycle;
         this.requestFactory = new zzfx(container, this.cacheManager, displayContainer.adView, (zzdx) lifecycle.owner);
         this.serviceConfig = zzuj.q();
         // Registered last, after every field is set; if the lifecycle is already active it fires

@@ -1494,7 +1494,7 @@ public abstract class ComposeUtils {
         Object cachedConverter = comp.rememberedValue();
         if (cachedConverter == ComposerSlots.EMPTY) {
             ColorSpaceRef colorSpace = BoxedColor.colorSpace(targetColor);
-            UpdateAction converterFactory = UpdateAction.j0;
+            UpdateAction converterFactory = UpdateAction.COLOR_TO_VECTOR;
             ColorVectorConverter colorConverter = new ColorVectorConverter(18, colorSpace);
             cachedConverter = new TwoWayConverter(converterFactory, colorConverter);
             comp.updateRememberedValue(cachedConverter);

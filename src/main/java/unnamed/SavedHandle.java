@@ -1,10 +1,10 @@
 package unnamed;
 
-/** A saved-state handle; a holds its state. */
+/** A saved-state handle and its state. */
 public final class SavedHandle {
-    public final SavedHandleState a;
+    public final SavedHandleState state;
 
-    public SavedHandle(SavedHandleState a) {
-        this.a = a;
+    public SavedHandle(SavedHandleState state) {
+        this.state = state;
     }
 }

@@ -40,7 +40,7 @@ public final class SavedStateHandlesHolder implements SavedStateRegistry.SavedSt
 
         for (Map.Entry entry : set) {
             String key = (String) entry.getKey();
-            Bundle handleState = ((BundleSource) ((SavedHandle) entry.getValue()).a.y).toBundle();
+            Bundle handleState = ((BundleSource) ((SavedHandle) entry.getValue()).state.bundleSource).toBundle();
             // Empty handles are skipped, so a restored entry under the same key is kept rather
             // than overwritten with nothing.
             if (!handleState.isEmpty()) {

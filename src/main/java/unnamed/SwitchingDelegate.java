@@ -544,10 +544,10 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 ViewTrackerState tracker = (ViewTrackerState) target;
                 AdViewEvent event = (AdViewEvent) object;
                 AdWebView view = event.view;
-                // A missing view, or one that is destroyed, sets tracker.c to 1; otherwise it is
+                // A missing view, or one that is destroyed, sets tracker.state to 1; otherwise it is
                 // left unchanged.
                 if (view == null || view.isDestroyed()) {
-                    tracker.c = 1;
+                    tracker.state = 1;
                 }
                 return;
             }
