@@ -19,11 +19,8 @@ class SpacingTokens(
     }
 }
 
-/**
- * Content colours (packed Compose colours): a muted, f accent (live), o content, p field
- * background, q strong text.
- */
-class ContentColors(@JvmField val a: Long, @JvmField val f: Long, @JvmField val o: Long, @JvmField val p: Long, @JvmField val q: Long) {
+/** Content colours (packed Compose colours); the accent marks what is live. */
+class ContentColors(@JvmField val muted: Long, @JvmField val accent: Long, @JvmField val content: Long, @JvmField val fieldBackground: Long, @JvmField val strongText: Long) {
     companion object {
         @JvmField val DEFAULT = ContentColors(argb(0xFF79747E), argb(0xFFD32F2F), argb(0xFF1C1B1F), argb(0xFFF3EDF7), argb(0xFF1C1B1F))
     }
@@ -40,8 +37,8 @@ class SurfaceColors(private val highlight: Long, private val base: Long) {
     }
 }
 
-/** Text styles: i title, k field text, n small label, q body. */
-class TextStyleTokens(@JvmField val i: TextStyle, @JvmField val k: TextStyle, @JvmField val n: TextStyle, @JvmField val q: TextStyle) {
+/** Text styles: title, field text, n small label, body. */
+class TextStyleTokens(@JvmField val title: TextStyle, @JvmField val fieldText: TextStyle, @JvmField val n: TextStyle, @JvmField val body: TextStyle) {
     companion object {
         @JvmField val DEFAULT = TextStyleTokens(TextStyle(fontSize = 22.sp), TextStyle(fontSize = 16.sp), TextStyle(fontSize = 12.sp), TextStyle(fontSize = 14.sp))
     }
@@ -88,11 +85,11 @@ object ThemeTokens {
 
     private val localShapes: CompositionLocalKey = StandInLocal { ShapeTokens.DEFAULT }
 
-    @JvmStatic fun spacing(composer: Composer): SpacingTokens = (composer as ComposerRuntime).j(SpacingLocal.key) as SpacingTokens
+    @JvmStatic fun spacing(composer: Composer): SpacingTokens = (composer as ComposerRuntime).consume(SpacingLocal.key) as SpacingTokens
 
-    @JvmStatic fun textStyles(composer: Composer): TextStyleTokens = (composer as ComposerRuntime).j(TextStylesLocal.key) as TextStyleTokens
+    @JvmStatic fun textStyles(composer: Composer): TextStyleTokens = (composer as ComposerRuntime).consume(TextStylesLocal.key) as TextStyleTokens
 
-    @JvmStatic fun shapes(composer: Composer): ShapeTokens = (composer as ComposerRuntime).j(localShapes) as ShapeTokens
+    @JvmStatic fun shapes(composer: Composer): ShapeTokens = (composer as ComposerRuntime).consume(localShapes) as ShapeTokens
 
     /** The badge that marks a live show (its text): shows nothing under the stand-in composer. */
     @JvmStatic fun liveBadge(text: String, modifier: Theme, color: Long, background: Long, style: Any?, outlined: Boolean, composer: Composer, changed: Int, defaults: Int) {}

@@ -265,7 +265,8 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 RuntimeException failure;
                 try {
                     // An empty list or an element of the wrong type lands in the catch and is
-                    // reported only when flag j6 is on; a null first element is ignored.
+                    // reported only when REPORT_NATIVE_DISPLAY_ERRORS is on; a null first element
+                    // is ignored.
                     AdWebView webView = (AdWebView) list.get(0);
                     if (webView == null) {
                         return;
@@ -276,7 +277,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 } catch (IndexOutOfBoundsException | ClassCastException exception) {
                     failure = exception;
                 }
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.REPORT_NATIVE_DISPLAY_ERRORS)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", failure);
                 }
                 return;
@@ -367,9 +368,9 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
             request.features = new ApiFeature[]{CastApiFeatures.CLIENT_ANALYTICS_DICTIONARIES};
             request.autoResolveMissingFeatures = false;
             request.methodKey = 8426;
-            PlayServicesTask task = clientApi.e(0, request.build());
+            PlayServicesTask task = clientApi.call(0, request.build());
             CastAnalyticsSession callback = new CastAnalyticsSession(sessionMode, 10, analytics, packageName, preferences);
-            task.e(MainThreadExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainThreadExecutor.INSTANCE, callback);
         }
         if (featureUsageEnabled) {
             SdkPreconditions.checkNotNull(preferences);
@@ -462,7 +463,7 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
         // Kinds 17 and 19 ignore errors; 18 reports "Internal Error." and fails tracker.result.
         switch (this.kind) {
             case 16: {
-                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.j6)) {
+                if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.REPORT_NATIVE_DISPLAY_ERRORS)) {
                     AdsErrorReporter.INSTANCE.sink.report("omid native display exp", error);
                 }
                 return;
@@ -523,11 +524,11 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
     public final void attachListener(OwnedListener listener) {
         AdapterOwner owner = (AdapterOwner) this.delegate;
         AttachedAdapter adapter = (AttachedAdapter) listener;
-        // The adapter is stored and, when flag l4 is on, given owner.value before it runs, all under
-        // the owner's lock that detachListener also takes.
+        // The adapter is stored and, when PASS_OWNER_VALUE is on, given owner.value before it runs,
+        // all under the owner's lock that detachListener also takes.
         synchronized (owner) {
             owner.adapter = adapter;
-            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.l4)) {
+            if ((Boolean) AdsRuntime.INSTANCE.flags.get(FeatureFlags.PASS_OWNER_VALUE)) {
                 adapter.slot.value = owner.value;
             }
             owner.adapter.run();
@@ -543,10 +544,10 @@ public final class SwitchingDelegate implements StepFlow, MatchStrategy, JavaScr
                 ViewTrackerState tracker = (ViewTrackerState) target;
                 AdViewEvent event = (AdViewEvent) object;
                 AdWebView view = event.view;
-                // A missing view, or one that is destroyed, sets tracker.c to 1; otherwise it is
+                // A missing view, or one that is destroyed, sets tracker.state to 1; otherwise it is
                 // left unchanged.
                 if (view == null || view.isDestroyed()) {
-                    tracker.c = 1;
+                    tracker.state = 1;
                 }
                 return;
             }
