@@ -248,7 +248,6 @@ final class DataTransport {
  * reported feature, and the time of the last report.
  */
 final class FeatureUsageTracker {
-    static final CastLogger LOG = new CastLogger("FeatureUsageAnalytics");
     /** The tracker's version: stored data of another version is dropped. */
     static final String VERSION = "1";
     static FeatureUsageTracker instance;

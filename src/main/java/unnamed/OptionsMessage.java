@@ -38,8 +38,3 @@ public final class OptionsMessage extends ProtoMessageBase {
         }
     }
 }
-
-/** The options' level where none is set (BuilderOption.DEFAULT's). */
-final class OptionDefaults {
-    static final int LEVEL = 0;
-}

@@ -270,9 +270,6 @@ object TextChecks {
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }
 
-/** The phone's screen orientations. */
-enum class ScreenOrientation { PORTRAIT, LANDSCAPE }
-
 /** The app's image loader, for views. */
 object ImageLoading {
     @JvmStatic
